@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members; subclasses inherit nothing beyond Object.
+ */
+public abstract class AbstractBase {
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Has no members; subclasses inherit only its type.
+ */
+public abstract class EmptyBase {}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares no members; subclasses share only this common type.
+ */
+public abstract class EmptyBase {}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Holds no state, so every instance is interchangeable.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,6 @@
+package app;
+
+/**
+ * Declares no members, so only its type distinguishes it.
+ */
+public final class EmptyToken {}

@@ -1,0 +1,14 @@
+package app;
+
+public final class SystemTicker extends Ticker {
+    public static final SystemTicker INSTANCE = new SystemTicker();
+
+    @Override // app.Ticker
+    public final long read() {
+        // Nanosecond timer for elapsed time only; not tied to wall-clock time.
+        return System.nanoTime();
+    }
+
+    private SystemTicker() {
+    }
+}

@@ -1,0 +1,26 @@
+package app;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import fr.greweb.reactnativeviewshot.RNViewShotModule;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Exposes the view-shot native module to React Native and contributes no view managers.
+ */
+public final class ViewShotPackage implements ModulePackage {
+    @Override
+    public final List<com.facebook.react.bridge.NativeModule> createNativeModules(ReactApplicationContext reactApplicationContext) {
+        // A new module instance is built on each call, bound to the given context.
+        return Arrays.asList(new com.facebook.react.bridge.NativeModule[]{new RNViewShotModule(reactApplicationContext)});
+    }
+
+    @Override
+    public final List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
+        return Collections.emptyList();
+    }
+}

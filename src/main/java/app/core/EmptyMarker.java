@@ -1,0 +1,4 @@
+package app.core;
+
+// Marker type for the extra constructor of FrameRenderedListener.
+public final class EmptyMarker {}

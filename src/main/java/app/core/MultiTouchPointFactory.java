@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Creates the events for the pool of {@link MultiTouchTracker}.
+ */
+final class MultiTouchPointFactory implements ObjectPool.Factory {
+  @Override
+  public Object create() {
+    // Supplies new Segment instances for the pool.
+    return new SegmentProvider.Segment();
+  }
+}

@@ -1,0 +1,59 @@
+package app.core;
+
+import android.content.DialogInterface;
+import android.widget.CompoundButton;
+
+import com.zenrenor.singsharp.core.SingSharpApplication;
+
+/**
+ * One instance is both the switch listener and the handler for the dialog's Turn off button.
+ */
+final class PracticeReminderSwitchListener implements
+		CompoundButton.OnCheckedChangeListener, DialogInterface.OnClickListener {
+
+    private final SettingsActivity2 settingsActivity;
+
+    PracticeReminderSwitchListener(SettingsActivity2 SettingsActivity2) {
+        settingsActivity = SettingsActivity2;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton iButtonView, boolean iChecked) {
+        if (iChecked) {
+            ((SingSharpApplication) settingsActivity.getApplication()).logEvent(
+                    "Setting Event", "Practice Reminder", "Turn On");
+            // Turning on is saved at once; turning off only asks, and the setting stays "Y" until
+            // the user confirms.
+            settingsActivity.settings.updateSetting("PRACTICE_REMINDER", "Y");
+        } else {
+            AppUtils.createDialogWithResIds(
+                    settingsActivity.activity, R.string.turn_off_practice_reminder_title,
+                    R.string.turn_off_practice_reminder_text,
+                    R.string.turn_off, this, -1, null,
+                    R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface iDialog, int iWhich) {
+                            ((SingSharpApplication)settingsActivity.getApplication())
+                                    .logEvent("Setting Event", "Practice Reminder", "Cancel Turn Off");
+                            // Re-checking fires onCheckedChanged(true) again, which logs "Turn On"
+                            // and rewrites "Y".
+                            settingsActivity.practiceReminderSwitch.setChecked(true);
+                        }
+                    }
+            );
+        }
+    }
+
+    @Override
+    public final void onClick(DialogInterface iDialog, int iWhich) {
+        ((SingSharpApplication) settingsActivity.getApplication())
+                .logEvent("Setting Event", "Practice Reminder", "Turn Off");
+        settingsActivity.settings.updateSetting("PRACTICE_REMINDER", "N");
+        // The scheduler is created on first use and kept on the activity, where the new-song
+        // listener reuses it.
+        if ( settingsActivity.notifier == null ) {
+            settingsActivity.notifier = new ReminderScheduler(settingsActivity.activity);
+        }
+        settingsActivity.notifier.cancelPracticeReminder();
+    }
+}

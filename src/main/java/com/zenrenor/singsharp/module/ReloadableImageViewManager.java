@@ -1,0 +1,41 @@
+package com.zenrenor.singsharp.module;
+
+import android.view.View;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.SimpleViewManager;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.zenrenor.singsharp.custom.ReloadableImage;
+
+import o.getDefaultMotionSpecResource;
+
+/**
+ * View manager registered as "ReloadableImageView". Each created view is a ReloadableImage.
+ */
+public class ReloadableImageViewManager extends SimpleViewManager<View> {
+	public static final String REACT_CLASS = "ReloadableImageView";
+	ReactApplicationContext mCallerContext;
+
+	public ReloadableImageViewManager(ReactApplicationContext reactContext) {
+		mCallerContext = reactContext;
+	}
+
+	@Override
+	public String getName() {
+		return REACT_CLASS;
+	}
+
+	@Override
+	public View createViewInstance(ThemedReactContext context) {
+		return new ReloadableImage(context);
+	}
+
+	/**
+	 * The "src" string is passed unchanged to the view.
+	 */
+	@getDefaultMotionSpecResource(r8lambdaSTcUG4vamUM2pIAW4iCd746KP4 = "src")
+	public void setSrc(ReloadableImage view, String src) {
+		view.createTranslationAppearAnimator(src);
+	}
+
+}

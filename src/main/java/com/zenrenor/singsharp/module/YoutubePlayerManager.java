@@ -1,0 +1,45 @@
+package com.zenrenor.singsharp.module;
+
+import android.view.View;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.SimpleViewManager;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.zenrenor.singsharp.custom.YoutubePlayer;
+
+import o.getDefaultMotionSpecResource;
+
+/**
+ * Creates YoutubePlayer views for JS under the name "YoutubePlayerView".
+ */
+public class YoutubePlayerManager extends SimpleViewManager<View> {
+
+
+    public static final String REACT_CLASS = "YoutubePlayerView";
+    ReactApplicationContext mCallerContext;
+
+    public YoutubePlayerManager(ReactApplicationContext reactContext) {
+        mCallerContext = reactContext;
+    }
+
+    @Override
+    public String getName() {
+        return REACT_CLASS;
+    }
+
+    @Override
+    public View createViewInstance(ThemedReactContext reactContext) {
+        return new YoutubePlayer(reactContext);
+    }
+
+    @getDefaultMotionSpecResource(r8lambdaSTcUG4vamUM2pIAW4iCd746KP4 = "videoId")
+    public void setVideoId(final YoutubePlayer view, final String videoId) {
+        try {
+            view.setVideoId(videoId);
+        } catch (Exception ex) {
+
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing itself; only an abstract base for ValueContract.
+ */
+public abstract class AbstractValueContract<V> implements ValueContract<V> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members; thirteen type parameters, with R passed on to done.
+ */
+public interface ChildrenNodeChildVisitor<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends done<R> {
+}

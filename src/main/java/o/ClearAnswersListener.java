@@ -1,0 +1,30 @@
+package o;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenrenor.singsharp.R;
+
+final class ClearAnswersListener implements View.OnClickListener {
+    ClearAnswersListener(AnswerSheetBinder binder) {
+        this.binder = binder;
+    }
+
+    private AnswerSheetBinder binder;
+
+    @Override
+    public void onClick(View view) {
+        // This indexes answers by slotViews position, so answers must be at least as long as
+        // slotViews.
+        for (int i=0; i < binder.this$0.slotViews.size(); i++) {
+            TextView slotText = binder.this$0.slotViews.get(i).findViewById(R.id.note_quiz_slot_text);
+            slotText.setText("");
+            // Setting -1 lets both fill listeners treat the slot as free again.
+            binder.this$0.answers[i] = -1;
+        }
+        binder.rootView.findViewById(R.id.note_quiz_show_answer_button)
+                .setVisibility(View.INVISIBLE);
+        binder.rootView.findViewById(R.id.note_quiz_show_answer_text)
+                .setVisibility(View.INVISIBLE);
+    }
+}

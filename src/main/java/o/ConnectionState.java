@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * Declaration order fixes each constant's ordinal; reordering changes ordinal() values.
+ */
+public enum ConnectionState {
+   CONNECTING,
+   READY,
+   TRANSIENT_FAILURE,
+   IDLE,
+   SHUTDOWN;
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members, so it only serves as a type or marker instance.
+ */
+public final class DatastoreTestTraceTimelineTestTraceBuilder {
+}

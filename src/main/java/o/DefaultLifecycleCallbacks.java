@@ -1,0 +1,26 @@
+package o;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Every callback defaults to a no-op, so implementers override only what they need.
+ */
+public interface DefaultLifecycleCallbacks extends Notifee {
+    default void onCreate(LifecycleOwner lifecycleOwner) {
+    }
+
+    default void onDestroy(LifecycleOwner lifecycleOwner) {
+    }
+
+    default void onPause(LifecycleOwner lifecycleOwner) {
+    }
+
+    default void onResume(LifecycleOwner lifecycleOwner) {
+    }
+
+    default void onStart(LifecycleOwner lifecycleOwner) {
+    }
+
+    default void onStop(LifecycleOwner lifecycleOwner) {
+    }
+}

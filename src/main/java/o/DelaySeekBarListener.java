@@ -1,0 +1,78 @@
+package o;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.lang.reflect.Method;
+
+/**
+ * Adjusts the playback delay; seek bar progress is in milliseconds.
+ */
+final class DelaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    private PlaybackActivity activity;
+
+    DelaySeekBarListener(PlaybackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags update the label, to two decimals, e.g. progress 1250 shows "1.25s".
+        if (fromUser) {
+            ((TextView) this.activity.findViewById(2131362042)).setText("" + String.format("%.2f", (progress/1000f)) + "s");
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // The delay timer is paused while dragging and restarted on release.
+        this.activity.findViewById(2131362042).setVisibility(View.VISIBLE);
+        if (this.activity.delayTimer != null) {
+            this.activity.delayTimer.cancel();
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        this.activity.findViewById(2131362042).setVisibility(View.INVISIBLE);
+        if (this.activity.delayTimer != null) {
+            this.activity.delayTimer.start();
+        }
+        String message = "delaySeekBar onSeekStop:" + seekBar.getProgress() + "";
+        // Invoke the reflectively resolved event method, caching the lookup
+        try {
+            Object[] args = {"SingboardActivity", message};
+            // Cache key 1099811729 is shared with other listeners, so whichever resolves it first
+            // fills it for all.
+            Object method = ClassResolver.cache.get(1099811729);
+            if (method == null) {
+                method = ((Class<?>) ClassResolver.resolve(Drawable.resolveOpacity(0, 0) + 7,
+                        (char) (19370 - TextUtils.indexOf("", '0')), TextUtils.indexOf("", "", 0)))
+                        .getMethod("jitterDelayMs", String.class, String.class);
+                ClassResolver.cache.put(1099811729, method);
+            }
+            ((Method) method).invoke(null, args);
+        } catch (Throwable e) {
+            // A failed invocation is rethrown unchecked, using its cause when present, and the new
+            // delay is then not applied.
+            Throwable cause = e.getCause();
+            throw sneakyThrow(cause != null ? cause : e);
+        }
+        float delaySec = seekBar.getProgress()/1000f;
+        PitchRenderer renderer = this.activity.renderer;
+        // The delay is applied only when a renderer exists, to both its field and its controller.
+        if (renderer != null) {
+            renderer.delaySec = delaySec;
+            renderer.controller.setDelay(delaySec);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

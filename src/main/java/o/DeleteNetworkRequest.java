@@ -1,0 +1,6 @@
+package o;
+
+import java.io.IOException;
+
+public final class DeleteNetworkRequest extends IOException {
+}

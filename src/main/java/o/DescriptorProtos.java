@@ -1,0 +1,9 @@
+package o;
+
+public interface DescriptorProtos {
+    long isValidPerfMetric();
+
+    void jitterDelayMs(long value);
+
+    void performOnCurrentTab();
+}

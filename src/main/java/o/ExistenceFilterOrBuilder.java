@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond what zzbeu declares.
+ */
+public interface ExistenceFilterOrBuilder extends zzbeu {
+}

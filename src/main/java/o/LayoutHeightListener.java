@@ -1,0 +1,38 @@
+package o;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+
+final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    private PlaybackActivity activity;
+    private View view;
+
+    LayoutHeightListener(PlaybackActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // Removed first so the measurement runs once; later layouts would otherwise resize again.
+        this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.activity.rowHeight = view.getMeasuredHeight();
+        // Resizes only while view 2131362283 is invisible.
+        if (this.activity.findViewById(2131362283).getVisibility() == View.INVISIBLE) {
+            ViewGroup.LayoutParams lp = (RelativeLayout.LayoutParams) this.activity.findViewById(2131362283).getLayoutParams();
+            // Exactly one segment gives one row height; outside SHOW mode the list is empty, so
+            // two rows.
+            if (this.activity.renderer.controller.displayMode == PlaybackConstants.DisplayMode.SHOW.value ? this.activity.renderer.controller.segments.size() == 1 : new ArrayList().size() == 1) {
+                lp.height = this.activity.rowHeight;
+            } else {
+                lp.height = this.activity.rowHeight * 2;
+            }
+            this.activity.findViewById(2131362283).setLayoutParams(lp);
+        }
+    }
+}

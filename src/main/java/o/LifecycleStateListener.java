@@ -1,0 +1,11 @@
+package o;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+public interface LifecycleStateListener extends Notifee {
+    /**
+     * Receives each lifecycle event together with the owner it came from.
+     */
+    void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event);
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members, so it is usable only as a type or an empty instance.
+ */
+public final class LinkedHashTreeMapAvlIterator {
+}

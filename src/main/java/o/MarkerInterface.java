@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Package-private and declares no members, so implementing it requires nothing.
+ */
+interface MarkerInterface {
+}

@@ -1,0 +1,43 @@
+package o;
+
+import android.media.MediaPlayer;
+
+import java.io.File;
+
+final class MediaPlayerListener implements MediaPlayer.OnPreparedListener {
+    final TrackPlayer trackPlayer;
+
+    MediaPlayerListener(TrackPlayer trackPlayer) {
+        this.trackPlayer = trackPlayer;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer media) {
+        // Path is built by plain string concatenation, so fileName must begin with a path
+        // separator.
+        File file = new File(TrackPlayer.getContext(this.trackPlayer).getFilesDir() + TrackPlayer.getTrack(this.trackPlayer).fileName);
+        file.setReadable(true);
+        file.setWritable(true);
+        // If the file is absent, or MusicPlayer throws, control falls through to the error path
+        // below.
+        if (file.exists()) {
+            try {
+                this.trackPlayer.musicPlayer = new MusicPlayer(TrackPlayer.getContext(this.trackPlayer).getFilesDir() + TrackPlayer.getTrack(this.trackPlayer).fileName, new PreparedListener(this), new MediaPlayer.OnCompletionListener() {
+                    private MediaPlayerListener owner = MediaPlayerListener.this;
+
+                    @Override
+                    public final void onCompletion(MediaPlayer media) {
+
+                    }
+                });
+                // Returning here skips the error reporting.
+                return;
+            } catch (IllegalStateException e) {
+                // Reported as a background track error below.
+            }
+        }
+        // The error code is stored as the duration as well as sent as the status.
+        TrackPlayer.setDuration(this.trackPlayer, PlaybackConstants.Status.BACKGROUND_TRACK_ERROR.code);
+        TrackPlayer.getStateMachine(this.trackPlayer).notifyStatus(PlaybackConstants.Status.BACKGROUND_TRACK_ERROR.code);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Adds no members to ResultBody and only narrows its type.
+ */
+public interface OriginalFilePath extends ResultBody
+{
+}

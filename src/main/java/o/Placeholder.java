@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no fields, methods or constructors beyond the implicit default.
+ */
+public final class Placeholder {
+}

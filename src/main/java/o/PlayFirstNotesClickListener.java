@@ -1,0 +1,111 @@
+package o;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.zenrenor.singsharp.main.music_sense_fragment.MusicSenseActivity;
+
+/**
+ * On click, plays the exercise's first notes through a MidiPlayerTask and moves a highlight across
+ * five views as playback progresses.
+ */
+final class PlayFirstNotesClickListener implements View.OnClickListener {
+     final TransactionOptionsReadOnlyBuilder builder;
+
+     PlayFirstNotesClickListener(TransactionOptionsReadOnlyBuilder builder) {
+          this.builder = builder;
+     }
+
+     @Override
+     public final void onClick(View v) {
+          // Each note goes in its own one-element row; for example, notes {60, 64} become {{60},
+          // {64}}.
+          int[][] data = new int[TransactionOptionsReadOnlyBuilder.getExercise(builder).firstNotes.length][1];
+          for (int i2 = 0; i2 < TransactionOptionsReadOnlyBuilder.getExercise(builder).firstNotes.length; i2++) {
+               data[i2][0] = TransactionOptionsReadOnlyBuilder.getExercise(builder).firstNotes[i2];
+          }
+          try {
+               MidiPlayerTask midiPlayerTask = new MidiPlayerTask(((MusicSenseActivity) builder.getActivity()).getPlaybackEngine(), ((MusicSenseActivity) builder.getActivity()).getPlaybackSettings(), data, new MidiPlayerTask.Listener() {
+                    @Override
+                    public final void onStart(float f2) {
+                         // Playback start switches the screen to the PLAYING state.
+                         builder.setState(PlaybackConstants.State.PLAYING.value);
+                    }
+
+                    @Override
+                    public final void onProgress(Float... fArr) {
+                         // Progress can arrive after the screen is gone, and those updates are
+                         // skipped.
+                         if (builder.getActivity() == null) {
+                              return;
+                         }
+                         // -1 switches to answering. Other values change highlights only when the
+                         // truncated tenths are a multiple of 6: 1.2 gives 12, so the index is 1.2
+                         // / 0.6 = 2. Progress of 3.0 or more gives index 5 or higher and leaves
+                         // the highlights unchanged.
+                         if (fArr[0].floatValue() == -1.0f) {
+                              builder.setState(PlaybackConstants.State.ANSWERING.value);
+                         } else if (((int) (fArr[0].floatValue() * 10.0f)) % 6 == 0) {
+                              // Each 0.6 of progress moves the highlight to the next of the five views
+                              if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 0) {
+                                   // Exactly one of the five views is highlighted and the other
+                                   // four are cleared.
+                                   builder.setHighlighted(true, 2131362394);
+                                   builder.setHighlighted(false, 2131362410);
+                                   builder.setHighlighted(false, 2131362426);
+                                   builder.setHighlighted(false, 2131362442);
+                                   builder.setHighlighted(false, 2131362458);
+                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 1) {
+                                   builder.setHighlighted(false, 2131362394);
+                                   builder.setHighlighted(true, 2131362410);
+                                   builder.setHighlighted(false, 2131362426);
+                                   builder.setHighlighted(false, 2131362442);
+                                   builder.setHighlighted(false, 2131362458);
+                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 2) {
+                                   builder.setHighlighted(false, 2131362394);
+                                   builder.setHighlighted(false, 2131362410);
+                                   builder.setHighlighted(true, 2131362426);
+                                   builder.setHighlighted(false, 2131362442);
+                                   builder.setHighlighted(false, 2131362458);
+                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 3) {
+                                   builder.setHighlighted(false, 2131362394);
+                                   builder.setHighlighted(false, 2131362410);
+                                   builder.setHighlighted(false, 2131362426);
+                                   builder.setHighlighted(true, 2131362442);
+                                   builder.setHighlighted(false, 2131362458);
+                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 4) {
+                                   builder.setHighlighted(false, 2131362394);
+                                   builder.setHighlighted(false, 2131362410);
+                                   builder.setHighlighted(false, 2131362426);
+                                   builder.setHighlighted(false, 2131362442);
+                                   builder.setHighlighted(true, 2131362458);
+                              }
+                         }
+                    }
+
+                    @Override
+                    public final void onFinish(int n2) {
+                         if (n2 == -1) {
+                              // Finish code -1 shows a dialog whose button finishes the activity.
+                              // Any other code does nothing.
+                              AppUtils.showDialogRes(builder.getActivity(), -1, 2131820791, false, 2131820947, new DialogInterface.OnClickListener() {
+                                   @Override
+                                   public final void onClick(DialogInterface dialogInterface, int n) {
+                                        builder.getActivity().finish();
+                                   }
+                              }, -1, null);
+                         }
+                    }
+               });
+               // Exceptions while building or starting the task are ignored, so the start time
+               // below is still recorded.
+               midiPlayerTask.execute(new Void[0]);
+          } catch (Exception unused) {
+          }
+          // The start time is set only on the first click, in whole epoch seconds; for example,
+          // 12345 ms gives 12. startTimeSeconds must be non-null because it is unboxed here.
+          if (builder.startTimeSeconds.longValue() == 0) {
+               builder.startTimeSeconds = Long.valueOf(System.currentTimeMillis() / 1000);
+          }
+     }
+}

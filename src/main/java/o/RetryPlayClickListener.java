@@ -1,0 +1,30 @@
+package o;
+
+import android.view.View;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
+/**
+ * Retry after a player error. It reuses the player that reported the error instead of initializing
+ * the view again.
+ */
+final class RetryPlayClickListener implements View.OnClickListener {
+    private YouTubePlayer youTubePlayer;
+    private ExplainPlayerListener owner;
+
+    RetryPlayClickListener(ExplainPlayerListener o, YouTubePlayer b) {
+        this.owner = o;
+        this.youTubePlayer = b;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Hides the error and open views and shows the 2131362540 view while the video reloads.
+        this.owner.container.findViewById(2131362373).setVisibility(8);
+        this.owner.container.findViewById(2131362846).setVisibility(8);
+        this.owner.container.findViewById(2131362540).setVisibility(0);
+        // The same load-then-cue sequence as onReady, from 0 seconds.
+        youTubePlayer.loadVideo(this.owner.videoId, 0.0f);
+        youTubePlayer.cueVideo(this.owner.videoId, 0.0f);
+    }
+}

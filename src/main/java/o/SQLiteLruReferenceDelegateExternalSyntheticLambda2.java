@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Declares no fields or methods, so instances hold no state; final forbids subclassing.
+ */
+public final class SQLiteLruReferenceDelegateExternalSyntheticLambda2 {}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Has no fields or methods.
+ */
+public final class SchemeByteUtils {}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Declares no members, so only the type itself can carry meaning.
+ */
+public final class Sentinel {}

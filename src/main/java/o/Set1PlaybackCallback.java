@@ -1,0 +1,59 @@
+package o;
+
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+
+import com.zenrenor.singsharp.R;
+
+/**
+ * Keeps the quiz controls in step with set 1 playback and slides its marker along the track.
+ */
+final class Set1PlaybackCallback implements MidiPlayerTask.PlaybackListener {
+    final Set1ClickListener outer;
+
+    Set1PlaybackCallback(Set1ClickListener cb) {
+        outer = cb;
+    }
+
+    @Override
+    public final void onProgress(float duration) {
+        SenseQuizFragment.log("MidiPlayerTask", "processStart called");
+        outer.fragment.setControlState(NoteBarUtils.PlaybackState.PLAYING.code);
+        try {
+            // The travel distance is track width minus marker width, so the marker stops flush
+            // with the far end.
+            int distance = (outer.fragment.rootView.findViewById(R.id.play_track_high2).getMeasuredWidth() - outer.fragment.rootView.findViewById(R.id.play_track2).getMeasuredWidth());
+            // Layout direction 1 is right-to-left, so the marker moves left instead.
+            if (outer.fragment.getResources().getConfiguration().getLayoutDirection() == 1) {
+                distance = -(outer.fragment.rootView.findViewById(R.id.play_track_high2).getMeasuredWidth() - outer.fragment.rootView.findViewById(R.id.play_track2).getMeasuredWidth());
+            }
+
+            TranslateAnimation swipe = new TranslateAnimation(0.0f, distance, 0.0f, 0.0f);
+            swipe.setInterpolator(new LinearInterpolator());
+            // The duration arrives in seconds. 2.5 becomes 2500ms.
+            swipe.setDuration((long) (duration * 1000));
+            // The marker snaps back to its start when the animation ends.
+            swipe.setFillAfter(false);
+            outer.fragment.rootView.findViewById(R.id.play_track1).startAnimation(swipe);
+
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    @Override
+    public final void onFinished(Float... results) {
+         // Only -1 in the first result re-enables answering. An empty results array throws here.
+         if (results[0] == -1) {
+            outer.fragment.setControlState(NoteBarUtils.PlaybackState.ANSWERING.code);
+        }
+    }
+
+    @Override
+    public final void onError(int errCode) {
+        // Only error code -1 shows the error dialog.
+        if (errCode == -1) {
+            AppUtils.showDialogRes(outer.fragment.getActivity(), -1, R.string.error, false, R.string.ok, new Set1ExitDialogListener(this), -1, null);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Every execute call invokes getFieldCount.performOnCurrentTab on the calling thread.
+ */
+public final class StrictPolicy implements Executor {
+    @Override
+    public final void execute(Runnable runnable) {
+        getFieldCount.performOnCurrentTab();
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies text on demand as a CharSequence.
+ */
+public interface TitleAndButtonsMeasurerKt {
+    CharSequence createTranslationAppearAnimator();
+}

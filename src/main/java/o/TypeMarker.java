@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Has no members, so implementing it only tags a class with this type.
+ */
+public interface TypeMarker
+{
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to RuleGroup.Rule; it narrows that type's visibility.
+ */
+interface ValidationRule extends RuleGroup.Rule {
+}

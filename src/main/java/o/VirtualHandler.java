@@ -1,0 +1,8 @@
+package o;
+
+public class VirtualHandler extends getGetHandler {
+    @Override
+    public boolean isVirtual() {
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no fields or methods, and final prevents subclassing.
+ */
+public final class addInfoFromAnimator {
+}

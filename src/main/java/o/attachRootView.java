@@ -1,0 +1,23 @@
+package o;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class attachRootView {
+
+    public static final attachRootView createTranslationAppearAnimator = new attachRootView();
+
+    private attachRootView() {
+    }
+
+    /**
+     * Returns the app's no-backup files directory, which Android leaves out of automatic backup.
+     */
+    public final File performOnCurrentTab(Context context) {
+        ConstraintLayoutLayoutParams.performOnCurrentTab(context, "");
+        File file = context.getNoBackupFilesDir();
+        ConstraintLayoutLayoutParams.jitterDelayMs(file, "");
+        return file;
+    }
+}

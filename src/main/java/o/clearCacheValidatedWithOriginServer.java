@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no state or behaviour, so only the type itself is usable.
+ */
+public final class clearCacheValidatedWithOriginServer {
+}

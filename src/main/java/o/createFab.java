@@ -1,0 +1,8 @@
+package o;
+
+class createFab extends FabBase {
+   /**
+    * Adds nothing to FabBase beyond a public no-argument constructor.
+    */
+   public createFab() {}
+}
