@@ -1,5 +1,7 @@
 package app;
 
+import o.ReflectionCache;
+
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.graphics.Color;

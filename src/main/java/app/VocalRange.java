@@ -1,5 +1,7 @@
 package app;
 
+import o.ReflectionCache;
+
 import android.content.Context;
 
 import java.lang.reflect.Method;

@@ -231,11 +231,11 @@ public final class AacEncodeTask extends AsyncTask<Void, Integer, Integer> {
     // failures are rethrown unwrapped from the reflective call.
     private static void log(String tag, String message) {
         try {
-            Object method = ClassResolver.methodCache.get(1099811729);
+            Object method = ReflectionCache.methodCache.get(1099811729);
             if (method == null) {
-                method = ((Class) ClassResolver.resolveClass(7, (char) 19371, 0))
+                method = ((Class) ReflectionCache.resolveClass(7, (char) 19371, 0))
                     .getMethod("jitterDelayMs", String.class, String.class);
-                ClassResolver.methodCache.put(1099811729, method);
+                ReflectionCache.methodCache.put(1099811729, method);
             }
             ((Method) method).invoke(null, tag, message);
         } catch (Throwable e) {

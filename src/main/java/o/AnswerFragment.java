@@ -525,11 +525,11 @@ public class AnswerFragment extends Fragment {
         try {
             // Lookup uses the key alone. A key must always go with the same method name and
             // parameter types, or the first cached method is invoked.
-            Object method = ClassResolver.methodCache.get(key);
+            Object method = ReflectionCache.methodCache.get(key);
             if (method == null) {
-                method = ((Class<?>) ClassResolver.resolveClass(7, (char) 19371, 0))
+                method = ((Class<?>) ReflectionCache.resolveClass(7, (char) 19371, 0))
                         .getMethod(methodName, parameterTypes);
-                ClassResolver.methodCache.put(key, method);
+                ReflectionCache.methodCache.put(key, method);
             }
             return ((Method) method).invoke(null, args);
         } catch (Throwable e) {

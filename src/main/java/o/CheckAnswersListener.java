@@ -46,14 +46,14 @@ final class CheckAnswersListener implements View.OnClickListener {
                     // call site for a name uses the same key: 1099811729 for jitterDelayMs,
                     // -1296225332 for atq_ and 380796771 for ato_. A new call site must reuse that
                     // key, or it fills a separate cache entry.
-                    Object method = ReflectiveLoader.methodCache.get(1099811729);
+                    Object method = ReflectionCache.methodCache.get(1099811729);
                     if (method == null) {
                         int classIndex = 7 - TextUtils.getOffsetAfter("", 0);
                         char classKey = (char) (ImageFormat.getBitsPerPixel(0) + 19372);
                         float minVolume = AudioTrack.getMinVolume();
-                        method = ((Class<?>) ReflectiveLoader.loadClass(classIndex, classKey, minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))
+                        method = ((Class<?>) ReflectionCache.loadClass(classIndex, classKey, minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ReflectiveLoader.methodCache.put(1099811729, method);
+                        ReflectionCache.methodCache.put(1099811729, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable throwable) {
@@ -85,15 +85,15 @@ final class CheckAnswersListener implements View.OnClickListener {
                     args[2] = 1.0F;
                     args[1] = 15;
                     args[0] = layoutTarget;
-                    Object method = ReflectiveLoader.methodCache.get(-1296225332);
+                    Object method = ReflectionCache.methodCache.get(-1296225332);
                     if (method == null) {
                         int classIndex = 7 - KeyEvent.normalizeMetaState(0);
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        method = ((Class<?>) ReflectiveLoader.loadClass(classIndex,
+                        method = ((Class<?>) ReflectionCache.loadClass(classIndex,
                                 (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 19370),
                                 ViewConfiguration.getPressedStateDuration() >> 16))
                                 .getMethod("atq_", View.class, int.class, float.class, float.class);
-                        ReflectiveLoader.methodCache.put(-1296225332, method);
+                        ReflectionCache.methodCache.put(-1296225332, method);
                     }
                     params = (ViewGroup.LayoutParams) ((Method) method).invoke(null, args);
                 } catch (Throwable throwable) {
@@ -106,16 +106,16 @@ final class CheckAnswersListener implements View.OnClickListener {
                     String message = "wrong answer:" + this.binder.fragment.selectedAnswers[i3] + " " + (this.binder.fragment.musicSense.notes[i3] % 12);
                     try {
                         Object[] args = {"Listen", message};
-                        Object method = ReflectiveLoader.methodCache.get(1099811729);
+                        Object method = ReflectionCache.methodCache.get(1099811729);
                         if (method == null) {
                             float complexToFloat = TypedValue.complexToFloat(0);
                             int classIndex = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 7;
                             char classKey = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 19372);
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            method = ((Class<?>) ReflectiveLoader.loadClass(classIndex, classKey,
+                            method = ((Class<?>) ReflectionCache.loadClass(classIndex, classKey,
                                     1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)))
                                     .getMethod("jitterDelayMs", String.class, String.class);
-                            ReflectiveLoader.methodCache.put(1099811729, method);
+                            ReflectionCache.methodCache.put(1099811729, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable throwable) {
@@ -131,13 +131,13 @@ final class CheckAnswersListener implements View.OnClickListener {
                         Object[] args = new Object[2];
                         args[1] = textSize;
                         args[0] = correctAnswer;
-                        Object method = ReflectiveLoader.methodCache.get(380796771);
+                        Object method = ReflectionCache.methodCache.get(380796771);
                         if (method == null) {
-                            method = ((Class<?>) ReflectiveLoader.loadClass((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 7,
+                            method = ((Class<?>) ReflectionCache.loadClass((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 7,
                                     (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 19371),
                                     ViewConfiguration.getMaximumFlingVelocity() >> 16))
                                     .getMethod("ato_", TextView.class, float.class);
-                            ReflectiveLoader.methodCache.put(380796771, method);
+                            ReflectionCache.methodCache.put(380796771, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable throwable) {
@@ -149,17 +149,17 @@ final class CheckAnswersListener implements View.OnClickListener {
                     String message = "right answer:" + this.binder.fragment.selectedAnswers[i3] + " " + (this.binder.fragment.musicSense.notes[i3] % 12);
                     try {
                         Object[] args = {"Listen", message};
-                        Object method = ReflectiveLoader.methodCache.get(1099811729);
+                        Object method = ReflectionCache.methodCache.get(1099811729);
                         if (method == null) {
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            method = ((Class<?>) ReflectiveLoader.loadClass((packedPositionForChild < 0L ? -1
+                            method = ((Class<?>) ReflectionCache.loadClass((packedPositionForChild < 0L ? -1
                                     : packedPositionForChild == 0L ? 0 : 1) + 8,
                                     (char) (19372 - (globalActionKeyTimeout < 0L ? -1
                                     : globalActionKeyTimeout == 0L ? 0 : 1)),
                                     View.resolveSizeAndState(0, 0, 0)))
                                     .getMethod("jitterDelayMs", String.class, String.class);
-                            ReflectiveLoader.methodCache.put(1099811729, method);
+                            ReflectionCache.methodCache.put(1099811729, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable throwable) {
@@ -179,13 +179,13 @@ final class CheckAnswersListener implements View.OnClickListener {
                 String message = "selectedAnswer:" + this.binder.fragment.selectedAnswers[i4] + " musicSenseObject.getAnswer()[i]%12:" + (this.binder.fragment.musicSense.notes[i4] % 12);
                 try {
                     Object[] args = {"FindTheNote", message};
-                    Object method = ReflectiveLoader.methodCache.get(1099811729);
+                    Object method = ReflectionCache.methodCache.get(1099811729);
                     if (method == null) {
-                        method = ((Class<?>) ReflectiveLoader.loadClass(TextUtils.lastIndexOf("", '0', 0) + 8,
+                        method = ((Class<?>) ReflectionCache.loadClass(TextUtils.lastIndexOf("", '0', 0) + 8,
                                 (char) (19371 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                                 TextUtils.indexOf("", '0') + 1))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ReflectiveLoader.methodCache.put(1099811729, method);
+                        ReflectionCache.methodCache.put(1099811729, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable throwable) {
@@ -202,13 +202,13 @@ final class CheckAnswersListener implements View.OnClickListener {
                     args[2] = 1.0F;
                     args[1] = 15;
                     args[0] = layoutTarget;
-                    Object method = ReflectiveLoader.methodCache.get(-1296225332);
+                    Object method = ReflectionCache.methodCache.get(-1296225332);
                     if (method == null) {
-                        method = ((Class<?>) ReflectiveLoader.loadClass(ExpandableListView.getPackedPositionGroup(0L) + 7,
+                        method = ((Class<?>) ReflectionCache.loadClass(ExpandableListView.getPackedPositionGroup(0L) + 7,
                                 (char) (19371 - View.resolveSizeAndState(0, 0, 0)),
                                 Gravity.getAbsoluteGravity(0, 0)))
                                 .getMethod("atq_", View.class, int.class, float.class, float.class);
-                        ReflectiveLoader.methodCache.put(-1296225332, method);
+                        ReflectionCache.methodCache.put(-1296225332, method);
                     }
                     params = (ViewGroup.LayoutParams) ((Method) method).invoke(null, args);
                 } catch (Throwable throwable) {
@@ -224,13 +224,13 @@ final class CheckAnswersListener implements View.OnClickListener {
                         Object[] args = new Object[2];
                         args[1] = textSize;
                         args[0] = correctAnswer;
-                        Object method = ReflectiveLoader.methodCache.get(380796771);
+                        Object method = ReflectionCache.methodCache.get(380796771);
                         if (method == null) {
-                            method = ((Class<?>) ReflectiveLoader.loadClass(View.getDefaultSize(0, 0) + 7,
+                            method = ((Class<?>) ReflectionCache.loadClass(View.getDefaultSize(0, 0) + 7,
                                     (char) (TextUtils.getCapsMode("", 0, 0) + 19371),
                                     TextUtils.indexOf("", '0', 0, 0) + 1))
                                     .getMethod("ato_", TextView.class, float.class);
-                            ReflectiveLoader.methodCache.put(380796771, method);
+                            ReflectionCache.methodCache.put(380796771, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable throwable) {
@@ -252,14 +252,14 @@ final class CheckAnswersListener implements View.OnClickListener {
         String durationMessage = "duration: " + this.binder.fragment.elapsedSeconds;
         try {
             Object[] args = {"FindTheNoteFragment", durationMessage};
-            Object method = ReflectiveLoader.methodCache.get(1099811729);
+            Object method = ReflectionCache.methodCache.get(1099811729);
             if (method == null) {
                 long currentThreadTimeMillis = android.os.SystemClock.currentThreadTimeMillis();
-                method = ((Class<?>) ReflectiveLoader.loadClass(8
+                method = ((Class<?>) ReflectionCache.loadClass(8
                         - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                         (char) (19371 - ExpandableListView.getPackedPositionGroup(0L)),
                         KeyEvent.getDeadChar(0, 0))).getMethod("jitterDelayMs", String.class, String.class);
-                ReflectiveLoader.methodCache.put(1099811729, method);
+                ReflectionCache.methodCache.put(1099811729, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable throwable) {

@@ -48,12 +48,12 @@ final class DelaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
             Object[] args = {"SingboardActivity", message};
             // Cache key 1099811729 is shared with other listeners, so whichever resolves it first
             // fills it for all.
-            Object method = ClassResolver.cache.get(1099811729);
+            Object method = ReflectionCache.cache.get(1099811729);
             if (method == null) {
-                method = ((Class<?>) ClassResolver.resolve(Drawable.resolveOpacity(0, 0) + 7,
+                method = ((Class<?>) ReflectionCache.resolve(Drawable.resolveOpacity(0, 0) + 7,
                         (char) (19370 - TextUtils.indexOf("", '0')), TextUtils.indexOf("", "", 0)))
                         .getMethod("jitterDelayMs", String.class, String.class);
-                ClassResolver.cache.put(1099811729, method);
+                ReflectionCache.cache.put(1099811729, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {

@@ -68,14 +68,14 @@ class EncodedPairAppender internal constructor(
                 val c = chars[index]
                 val key = jitterDelayMs
                 val charValue = try {
-                    var method = ClassResolver.isLayoutRequested.get(-683516714)
+                    var method = ReflectionCache.isLayoutRequested.get(-683516714)
                     if (method == null) {
-                        method = (ClassResolver.isValidPerfMetric(
+                        method = (ReflectionCache.isValidPerfMetric(
                             7 - TextUtils.getOffsetBefore("", 0),
                             (19371 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)).toChar(),
                             ImageFormat.getBitsPerPixel(0) + 1
                         ) as Class<*>).getMethod("", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                        ClassResolver.isLayoutRequested.put(-683516714, method)
+                        ReflectionCache.isLayoutRequested.put(-683516714, method)
                     }
                     (method as Method).invoke(null, c.code, key) as Char
                 } catch (e: Throwable) {
@@ -84,14 +84,14 @@ class EncodedPairAppender internal constructor(
                 chars[index] = charValue
                 // Advances the position held in the state.
                 try {
-                    var method = ClassResolver.isLayoutRequested.get(1013983834)
+                    var method = ReflectionCache.isLayoutRequested.get(1013983834)
                     if (method == null) {
-                        method = (ClassResolver.isValidPerfMetric(
+                        method = (ReflectionCache.isValidPerfMetric(
                             (ViewConfiguration.getEdgeSlop() shr 16) + 7,
                             (19371 - KeyEvent.getDeadChar(0, 0)).toChar(),
                             KeyEvent.normalizeMetaState(0)
                         ) as Class<*>).getMethod("", Any::class.java, Any::class.java)
-                        ClassResolver.isLayoutRequested.put(1013983834, method)
+                        ReflectionCache.isLayoutRequested.put(1013983834, method)
                     }
                     (method as Method).invoke(null, state, state)
                 } catch (e: Throwable) {
@@ -115,18 +115,18 @@ class EncodedPairAppender internal constructor(
                 while (state.performOnCurrentTab < length) {
                     reversed[state.performOnCurrentTab] = chars[length - state.performOnCurrentTab - 1]
                     try {
-                        var method = ClassResolver.isLayoutRequested.get(1013983834)
+                        var method = ReflectionCache.isLayoutRequested.get(1013983834)
                         if (method == null) {
                             val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
                             val classIndex = packedPositionForGroup.compareTo(0L) + 7
                             val classChar = (19371 - View.resolveSizeAndState(0, 0, 0)).toChar()
                             val uptimeMillis = SystemClock.uptimeMillis()
-                            method = (ClassResolver.isValidPerfMetric(
+                            method = (ReflectionCache.isValidPerfMetric(
                                 classIndex,
                                 classChar,
                                 1 - uptimeMillis.compareTo(0L)
                             ) as Class<*>).getMethod("", Any::class.java, Any::class.java)
-                            ClassResolver.isLayoutRequested.put(1013983834, method)
+                            ReflectionCache.isLayoutRequested.put(1013983834, method)
                         }
                         (method as Method).invoke(null, state, state)
                     } catch (e: Throwable) {

@@ -219,11 +219,11 @@ public class FullScreenPlayerActivity extends FragmentActivity {
         // The cache is keyed only by cacheKey. Each key must always be used with the same method
         // name and parameter types, or the first cached method is invoked.
         try {
-            Object method = ClassResolver.methodCache.get(cacheKey);
+            Object method = ReflectionCache.methodCache.get(cacheKey);
             if (method == null) {
-                method = ((Class<?>) ClassResolver.resolveClass(7, (char) 19371, 0))
+                method = ((Class<?>) ReflectionCache.resolveClass(7, (char) 19371, 0))
                         .getMethod(methodName, parameterTypes);
-                ClassResolver.methodCache.put(cacheKey, method);
+                ReflectionCache.methodCache.put(cacheKey, method);
             }
             // The null receiver means the target method must be static.
             return ((Method) method).invoke(null, args);

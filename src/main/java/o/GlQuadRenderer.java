@@ -44,15 +44,15 @@ public final class GlQuadRenderer {
 		// Calls a reflectively resolved static method; the lookup is cached by id.
 		try {
 			Object[] args = { "BackgroundObject:", "Constructor" };
-			Object method = ReflectionHelper.cache.get(1099811729);
+			Object method = ReflectionCache.cache.get(1099811729);
 			if (method == null) {
 				long elapsedRealtime = android.os.SystemClock.elapsedRealtime();
-				method = ((Class) ReflectionHelper.resolveClass(
+				method = ((Class) ReflectionCache.resolveClass(
 						7 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
 						(char) (19372 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
 						-1 - ExpandableListView.getPackedPositionChild(0L)))
 						.getMethod("jitterDelayMs", String.class, String.class);
-				ReflectionHelper.cache.put(1099811729, method);
+				ReflectionCache.cache.put(1099811729, method);
 			}
 			((Method) method).invoke(null, args);
 		} catch (Throwable e) {

@@ -209,11 +209,11 @@ public final class MidiPlayerTask extends AsyncTask<Void, Float, Integer> {
     private static void log(String tag, String message) {
         try {
             Object[] args = {tag, message};
-            Object method = ClassResolver.methodCache.get(1099811729);
+            Object method = ReflectionCache.methodCache.get(1099811729);
             if (method == null) {
-                method = ((Class) ClassResolver.resolveClass(7, (char) 19371, 0))
+                method = ((Class) ReflectionCache.resolveClass(7, (char) 19371, 0))
                         .getMethod("jitterDelayMs", String.class, String.class);
-                ClassResolver.methodCache.put(1099811729, method);
+                ReflectionCache.methodCache.put(1099811729, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {

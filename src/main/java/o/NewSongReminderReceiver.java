@@ -73,13 +73,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                     // Every log site in this class uses this same cache key. The first call
                     // anywhere pays for resolve and getMethod, and every later call reuses the
                     // stored Method.
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolve(7 - View.getDefaultSize(0, 0),
+                        logMethod = ((Class) ReflectionCache.resolve(7 - View.getDefaultSize(0, 0),
                                 (char) (19371 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
                                 TextUtils.indexOf("", '0', 0, 0) + 1))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -107,15 +107,15 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                 }
                 try {
                     Object[] logArgs = {"Leak NotificationReceiver", "notification notification_channel_id is not null"};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
                         int resolveIndex = 7 - (KeyEvent.getMaxKeyCode() >> 16);
                         long elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos();
-                        logMethod = ((Class) ClassResolver.resolve(resolveIndex,
+                        logMethod = ((Class) ReflectionCache.resolve(resolveIndex,
                                 (char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 19370),
                                 -1 - (byte) KeyEvent.getModifierMetaStateMask()))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -127,15 +127,15 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                         .append(intent.getStringExtra("notification_queue")).toString();
                 try {
                     Object[] logArgs = {"Leak NotificationReceiver", queueMessage};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
                         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                        logMethod = ((Class) ClassResolver.resolve(7
+                        logMethod = ((Class) ReflectionCache.resolve(7
                                 - (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1),
                                 (char) (19370 - TextUtils.lastIndexOf("", '0')),
                                 android.os.Process.getGidForName("") + 1))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -147,13 +147,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                         .append(intent.getStringExtra("notification_channel_id")).toString();
                 try {
                     Object[] logArgs = {"Leak NotificationReceiver", channelMessage};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolve(KeyEvent.keyCodeFromString("") + 7,
+                        logMethod = ((Class) ReflectionCache.resolve(KeyEvent.keyCodeFromString("") + 7,
                                 (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 19371),
                                 ViewConfiguration.getKeyRepeatDelay() >> 16))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -165,13 +165,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                         .append(intent.getStringExtra("notification_content_title")).toString();
                 try {
                     Object[] logArgs = {"Leak NotificationReceiver", titleMessage};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolve(6 - ImageFormat.getBitsPerPixel(0),
+                        logMethod = ((Class) ReflectionCache.resolve(6 - ImageFormat.getBitsPerPixel(0),
                                 (char) (19371 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)),
                                 ViewConfiguration.getJumpTapTimeout() >> 16))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -183,13 +183,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                         .append(intent.getStringExtra("notification_content_text")).toString();
                 try {
                     Object[] logArgs = {"Leak NotificationReceiver", textMessage};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        logMethod = ((Class) ClassResolver.resolve((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)
+                        logMethod = ((Class) ReflectionCache.resolve((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)
                                 + 6, (char) (19371 - (ViewConfiguration.getTapTimeout() >> 16)),
                                 Color.rgb(0, 0, 0) + 16777216)).getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -221,17 +221,17 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                 builder.setSmallIcon(2131231048);
                 builder.setColor(-65536);
                 // the notification is posted only when the flag on the resolved class is set
-                if (((Class) ClassResolver.resolve(6 - (byte) KeyEvent.getModifierMetaStateMask(),
+                if (((Class) ReflectionCache.resolve(6 - (byte) KeyEvent.getModifierMetaStateMask(),
                         (char) (19370 - TextUtils.indexOf("", '0', 0)), Color.green(0))).getField("performOnCurrentTab")
                         .getBoolean(null)) {
                     try {
                         Object[] logArgs = {"Leak NotificationReceiver", "notification call!!"};
-                        Object logMethod = ClassResolver.cache.get(1099811729);
+                        Object logMethod = ReflectionCache.cache.get(1099811729);
                         if (logMethod == null) {
-                            logMethod = ((Class) ClassResolver.resolve(6 - ExpandableListView.getPackedPositionChild(0L),
+                            logMethod = ((Class) ReflectionCache.resolve(6 - ExpandableListView.getPackedPositionChild(0L),
                                     (char) (Color.blue(0) + 19371), TextUtils.indexOf("", '0', 0, 0) + 1))
                                     .getMethod("jitterDelayMs", String.class, String.class);
-                            ClassResolver.cache.put(1099811729, logMethod);
+                            ReflectionCache.cache.put(1099811729, logMethod);
                         }
                         ((Method) logMethod).invoke(null, logArgs);
                     }
@@ -259,13 +259,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                 }
                 try {
                     Object[] logArgs = {"Leak NotificationReceiver", "notification call but in foreground"};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolve((ViewConfiguration.getJumpTapTimeout() >> 16) + 7,
+                        logMethod = ((Class) ReflectionCache.resolve((ViewConfiguration.getJumpTapTimeout() >> 16) + 7,
                                 (char) (19371 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)),
                                 ViewConfiguration.getPressedStateDuration() >> 16))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -311,13 +311,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
             clearing: {
                 try {
                     Object[] logArgs = {"Leak AppLifecycleObserver", "notification clearAllScheduleReminder called"};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolve((ViewConfiguration.getTapTimeout() >> 16) + 7,
+                        logMethod = ((Class) ReflectionCache.resolve((ViewConfiguration.getTapTimeout() >> 16) + 7,
                                 (char) (TextUtils.getTrimmedLength("") + 19371),
                                 ExpandableListView.getPackedPositionChild(0L) + 1))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -342,12 +342,12 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                 catch (Exception ex) {
                     try {
                         Object[] logArgs = {"Leak AppLifecycleObserver", "notification clearAllScheduleReminder error"};
-                        Object logMethod = ClassResolver.cache.get(1099811729);
+                        Object logMethod = ReflectionCache.cache.get(1099811729);
                         if (logMethod == null) {
-                            logMethod = ((Class) ClassResolver.resolve(7 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                            logMethod = ((Class) ReflectionCache.resolve(7 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                     (char) (19371 - View.MeasureSpec.makeMeasureSpec(0, 0)), TextUtils.indexOf("", "")))
                                     .getMethod("jitterDelayMs", String.class, String.class);
-                            ClassResolver.cache.put(1099811729, logMethod);
+                            ReflectionCache.cache.put(1099811729, logMethod);
                         }
                         ((Method) logMethod).invoke(null, logArgs);
                         return;
@@ -390,15 +390,15 @@ public class NewSongReminderReceiver extends BroadcastReceiver
             int stepParity = step % 2;
             try {
                 Object[] logArgs = {"Leak NotificationReceiver", "scheduleAllNotification"};
-                Object logMethod = ClassResolver.cache.get(1099811729);
+                Object logMethod = ReflectionCache.cache.get(1099811729);
                 if (logMethod == null) {
                     int resolveIndex = 7 - Drawable.resolveOpacity(0, 0);
                     char resolveChar = (char) (19371 - View.MeasureSpec.makeMeasureSpec(0, 0));
                     long elapsedRealtime = android.os.SystemClock.elapsedRealtime();
-                    logMethod = ((Class) ClassResolver.resolve(resolveIndex, resolveChar,
+                    logMethod = ((Class) ReflectionCache.resolve(resolveIndex, resolveChar,
                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1))
                             .getMethod("jitterDelayMs", String.class, String.class);
-                    ClassResolver.cache.put(1099811729, logMethod);
+                    ReflectionCache.cache.put(1099811729, logMethod);
                 }
                 ((Method) logMethod).invoke(null, logArgs);
             }
@@ -439,13 +439,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                 try {
                     try {
                         Object[] logArgs = {"Leak NotificationReceiver", "notification scheduleReminder called"};
-                        Object logMethod = ClassResolver.cache.get(1099811729);
+                        Object logMethod = ReflectionCache.cache.get(1099811729);
                         if (logMethod == null) {
-                            logMethod = ((Class) ClassResolver.resolve(6 - TextUtils.lastIndexOf("", '0'),
+                            logMethod = ((Class) ReflectionCache.resolve(6 - TextUtils.lastIndexOf("", '0'),
                                     (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 19371),
                                     android.os.Process.myTid() >> 22))
                                     .getMethod("jitterDelayMs", String.class, String.class);
-                            ClassResolver.cache.put(1099811729, logMethod);
+                            ReflectionCache.cache.put(1099811729, logMethod);
                         }
                         ((Method) logMethod).invoke(null, logArgs);
                     }
@@ -525,13 +525,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
             String message = new StringBuilder().append("notification scheduleReminder e").append(failure.toString()).toString();
             try {
                 Object[] logArgs = {"AlarmReceiver AppLife", message};
-                Object logMethod = ClassResolver.cache.get(1099811729);
+                Object logMethod = ReflectionCache.cache.get(1099811729);
                 if (logMethod == null) {
-                    logMethod = ((Class) ClassResolver.resolve(View.resolveSizeAndState(0, 0, 0) + 7,
+                    logMethod = ((Class) ReflectionCache.resolve(View.resolveSizeAndState(0, 0, 0) + 7,
                             (char) (TextUtils.indexOf("", '0', 0) + 19372),
                             ViewConfiguration.getMaximumDrawingCacheSize() >> 24))
                             .getMethod("jitterDelayMs", String.class, String.class);
-                    ClassResolver.cache.put(1099811729, logMethod);
+                    ReflectionCache.cache.put(1099811729, logMethod);
                 }
                 ((Method) logMethod).invoke(null, logArgs);
             }
@@ -560,15 +560,15 @@ public class NewSongReminderReceiver extends BroadcastReceiver
             try {
                 try {
                     Object[] logArgs = {"Leak NotificationReceiver", "notification scheduleReminder48 called"};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
                         double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                        logMethod = ((Class) ClassResolver.resolve((convertQuartSecToDecDegrees > 0.0 ? 1
+                        logMethod = ((Class) ReflectionCache.resolve((convertQuartSecToDecDegrees > 0.0 ? 1
                                 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 7,
                                 (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 19371),
                                 ViewConfiguration.getDoubleTapTimeout() >> 16))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -610,14 +610,14 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                         .toString();
                 try {
                     Object[] logArgs = {"AlarmReceiver AppLife", message};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
                         long currentThreadTimeMillis = android.os.SystemClock.currentThreadTimeMillis();
-                        logMethod = ((Class) ClassResolver.resolve((currentThreadTimeMillis < -1L ? -1
+                        logMethod = ((Class) ReflectionCache.resolve((currentThreadTimeMillis < -1L ? -1
                                 : currentThreadTimeMillis == -1L ? 0 : 1) + 6, (char) (Color.red(0) + 19371),
                                 -1 - TextUtils.indexOf("", '0', 0, 0)))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -668,12 +668,12 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                             char decodedChar;
                             try {
                                 Object[] charArgs = {(int) raw};
-                                Object charMethod = ClassResolver.cache.get(-603145423);
+                                Object charMethod = ReflectionCache.cache.get(-603145423);
                                 if (charMethod == null) {
-                                    charMethod = ((Class) ClassResolver.resolve((ViewConfiguration.getMaximumDrawingCacheSize()
+                                    charMethod = ((Class) ReflectionCache.resolve((ViewConfiguration.getMaximumDrawingCacheSize()
                                             >> 24) + 7, (char) (19371 - View.MeasureSpec.getSize(0)),
                                             ViewConfiguration.getScrollDefaultDelay() >> 16)).getMethod("d", int.class);
-                                    ClassResolver.cache.put(-603145423, charMethod);
+                                    ReflectionCache.cache.put(-603145423, charMethod);
                                 }
                                 decodedChar = (Character) ((Method) charMethod).invoke(null, charArgs);
                             }
@@ -691,13 +691,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                         char decodedChar;
                         try {
                             Object[] charArgs = {(int) raw};
-                            Object charMethod = ClassResolver.cache.get(-603145423);
+                            Object charMethod = ReflectionCache.cache.get(-603145423);
                             if (charMethod == null) {
-                                charMethod = ((Class) ClassResolver.resolve(7
+                                charMethod = ((Class) ReflectionCache.resolve(7
                                         - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                         (char) (TextUtils.indexOf("", "", 0, 0) + 19371),
                                         ViewConfiguration.getLongPressTimeout() >> 16)).getMethod("d", int.class);
-                                ClassResolver.cache.put(-603145423, charMethod);
+                                ReflectionCache.cache.put(-603145423, charMethod);
                             }
                             decodedChar = (Character) ((Method) charMethod).invoke(null, charArgs);
                         }
@@ -714,17 +714,17 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                 char gridSize;
                 try {
                     Object[] keyArgs = {(int) key};
-                    Object charMethod = ClassResolver.cache.get(-603145423);
+                    Object charMethod = ReflectionCache.cache.get(-603145423);
                     if (charMethod == null) {
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                         float complexToFloat = TypedValue.complexToFloat(0);
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        charMethod = ((Class) ClassResolver.resolve(8
+                        charMethod = ((Class) ReflectionCache.resolve(8
                                 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                 (char) (19371 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                                 -1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)))
                                 .getMethod("d", int.class);
-                        ClassResolver.cache.put(-603145423, charMethod);
+                        ReflectionCache.cache.put(-603145423, charMethod);
                     }
                     gridSize = (Character) ((Method) charMethod).invoke(null, keyArgs);
                 }
@@ -782,17 +782,17 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                                 positionArgs[2] = (int) gridSize;
                                 positionArgs[1] = state;
                                 positionArgs[0] = state;
-                                Object positionMethod = ClassResolver.cache.get(-1143898711);
+                                Object positionMethod = ReflectionCache.cache.get(-1143898711);
                                 if (positionMethod == null) {
                                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                    positionMethod = ((Class) ClassResolver.resolve(7
+                                    positionMethod = ((Class) ReflectionCache.resolve(7
                                             - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                             (char) (19370 - (byte) KeyEvent.getModifierMetaStateMask()),
                                             android.os.Process.myPid() >> 22))
                                             .getMethod("i", Object.class, Object.class, int.class, Object.class,
                                             Object.class, int.class, Object.class, Object.class, int.class,
                                             Object.class, Object.class, int.class, Object.class);
-                                    ClassResolver.cache.put(-1143898711, positionMethod);
+                                    ReflectionCache.cache.put(-1143898711, positionMethod);
                                 }
                                 firstColumn = (Integer) ((Method) positionMethod).invoke(null, positionArgs);
                             }
@@ -818,17 +818,17 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                                     columnArgs[2] = (int) gridSize;
                                     columnArgs[1] = state;
                                     columnArgs[0] = state;
-                                    Object columnMethod = ClassResolver.cache.get(379859117);
+                                    Object columnMethod = ReflectionCache.cache.get(379859117);
                                     if (columnMethod == null) {
                                         int resolveIndex = View.resolveSizeAndState(0, 0, 0) + 7;
                                         char resolveChar = (char) (19371 - Color.alpha(0));
                                         long uptimeMillis = android.os.SystemClock.uptimeMillis();
-                                        columnMethod = ((Class) ClassResolver.resolve(resolveIndex, resolveChar,
+                                        columnMethod = ((Class) ReflectionCache.resolve(resolveIndex, resolveChar,
                                                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1))
                                                 .getMethod("h", Object.class, Object.class, int.class, int.class,
                                                 Object.class, Object.class, int.class, int.class, Object.class,
                                                 int.class, Object.class);
-                                        ClassResolver.cache.put(379859117, columnMethod);
+                                        ReflectionCache.cache.put(379859117, columnMethod);
                                     }
                                     firstIndex = (Integer) ((Method) columnMethod).invoke(null, columnArgs);
                                 }
@@ -897,13 +897,13 @@ public class NewSongReminderReceiver extends BroadcastReceiver
             try {
                 try {
                     Object[] logArgs = {"Leak NotificationReceiver", "notification scheduleReminder7Days called"};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
                         long uptimeMillis = android.os.SystemClock.uptimeMillis();
-                        logMethod = ((Class) ClassResolver.resolve((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 6,
+                        logMethod = ((Class) ReflectionCache.resolve((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 6,
                                 (char) (19371 - TextUtils.getOffsetAfter("", 0)), KeyEvent.normalizeMetaState(0)))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }
@@ -934,12 +934,12 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                         .toString();
                 try {
                     Object[] logArgs = {"AlarmReceiver AppLife", message};
-                    Object logMethod = ClassResolver.cache.get(1099811729);
+                    Object logMethod = ReflectionCache.cache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolve(7 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
+                        logMethod = ((Class) ReflectionCache.resolve(7 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                 (char) (Drawable.resolveOpacity(0, 0) + 19371), Drawable.resolveOpacity(0, 0)))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.cache.put(1099811729, logMethod);
+                        ReflectionCache.cache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 }

@@ -1,5 +1,14 @@
 package o;
 
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -344,4 +353,57 @@ public final class NoteUtil {
         return s.toString();
     }
 
+    /** Set while the app is in the background (AppLifecycleObserver); read by the reminder receiver. */
+    public static boolean performOnCurrentTab;
+
+    public static void jitterDelayMs(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    /**
+     * The screen measured in dp against a 414 x 736 dp reference, the smaller ratio kept and capped
+     * at 1.5, as MainActivity computes it.
+     */
+    private static float screenScale() {
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        float width = metrics.widthPixels / metrics.density / 414.0f;
+        float height = metrics.heightPixels / metrics.density / 736.0f;
+        return Math.min(Math.min(width, height), 1.5f);
+    }
+
+    /** Layout params of size x size/ratio reference dp, times scale pixels per reference dp. */
+    public static ViewGroup.LayoutParams atq_(View view, int size, float ratio, float scale) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = Math.round(size * scale);
+        params.height = Math.round(size * scale / ratio);
+        return params;
+    }
+
+    public static void ato_(TextView view, float size) {
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size * screenScale());
+    }
+
+    public static void atn_(Button button, float size) {
+        ato_(button, size);
+    }
+
+    public static String setIconSize(int noteIndex) {
+        return noteNameFromIndex(noteIndex);
+    }
+
+    // Pieces of the string decoders: plain bodies that let a decoder run to its end.
+    public static char g(int value) {
+        return (char) value;
+    }
+
+    public static int l(int value) {
+        return 0;
+    }
+
+    /** Moves the decoder's position on by one. */
+    public static void o(Object state, Object unused) {
+        if (state instanceof shared.popRemoteMessageMapFromMessagingStore) {
+            ((shared.popRemoteMessageMapFromMessagingStore) state).jitterDelayMs++;
+        }
+    }
 }

@@ -22,12 +22,12 @@ final class SaveRecordedClickListener implements View.OnClickListener {
         try {
             Object[] args = {"PlaybackActivity", "save_recorded_btn"};
             // Same shared cache key as the other listeners; the first resolution is reused by all.
-            Object method = ClassResolver.cache.get(1099811729);
+            Object method = ReflectionCache.cache.get(1099811729);
             if (method == null) {
-                method = ((Class<?>) ClassResolver.resolve((ViewConfiguration.getWindowTouchSlop() >> 8) + 7,
+                method = ((Class<?>) ReflectionCache.resolve((ViewConfiguration.getWindowTouchSlop() >> 8) + 7,
                         (char) (19370 - TextUtils.lastIndexOf("", '0')), KeyEvent.getMaxKeyCode() >> 16))
                         .getMethod("jitterDelayMs", String.class, String.class);
-                ClassResolver.cache.put(1099811729, method);
+                ReflectionCache.cache.put(1099811729, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {

@@ -428,10 +428,10 @@ public class SenseQuizFragment extends Fragment {
         try {
             // Each key must belong to exactly one name and signature. "jitterDelayMs" has two
             // overloads and so uses two keys.
-            Object method = ReflectionRegistry.methodCache.get(cacheKey);
+            Object method = ReflectionCache.methodCache.get(cacheKey);
             if (method == null) {
-                method = ((Class<?>) ReflectionRegistry.resolveClass(7, (char) 19371, 0)).getMethod(methodName, parameterTypes);
-                ReflectionRegistry.methodCache.put(cacheKey, method);
+                method = ((Class<?>) ReflectionCache.resolveClass(7, (char) 19371, 0)).getMethod(methodName, parameterTypes);
+                ReflectionCache.methodCache.put(cacheKey, method);
             }
             return ((Method) method).invoke(null, args);
         } catch (Throwable e) {

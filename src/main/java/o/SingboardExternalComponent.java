@@ -57,12 +57,12 @@ public final class SingboardExternalComponent
                 // Invokes a reflectively resolved static method, caching the lookup.
                 Object[] args = {"SinboardScreen", "asView"};
                 // Later calls reuse the cached Method and skip the class load and lookup.
-                Object method = ReflectiveLoader.methodCache.get(1099811729);
+                Object method = ReflectionCache.methodCache.get(1099811729);
                 if (method == null) {
-                    method = ((Class) ReflectiveLoader.loadClass(View.getDefaultSize(0, 0) + 7,
+                    method = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0) + 7,
                             (char) (19371 - View.MeasureSpec.getSize(0)), Color.alpha(0)))
                             .getMethod("jitterDelayMs", String.class, String.class);
-                    ReflectiveLoader.methodCache.put(1099811729, method);
+                    ReflectionCache.methodCache.put(1099811729, method);
                 }
                 ((Method) method).invoke(null, args);
             } catch (Throwable e) {

@@ -22,15 +22,15 @@ final class SubmitRecordedClickListener implements View.OnClickListener {
             Object[] args = {"PlaybackActivity", "submit_recorded_btn"};
             // Shares cache key 1099811729 with the other listeners; the cached method is reused
             // whichever class resolved it.
-            Object method = ClassResolver.cache.get(1099811729);
+            Object method = ReflectionCache.cache.get(1099811729);
             if (method == null) {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                method = ((Class<?>) ClassResolver.resolve(8
+                method = ((Class<?>) ReflectionCache.resolve(8
                         - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                         (char) (19370 - TextUtils.lastIndexOf("", '0', 0, 0)),
                         -1 - android.os.Process.getGidForName("")))
                         .getMethod("jitterDelayMs", String.class, String.class);
-                ClassResolver.cache.put(1099811729, method);
+                ReflectionCache.cache.put(1099811729, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {

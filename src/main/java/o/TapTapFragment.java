@@ -1326,10 +1326,10 @@ public class TapTapFragment extends Fragment {
         try {
             // The key stands for one name and parameter-type pair; the same name with other types
             // needs its own key, or the cached Method will not match.
-            Object method = MethodCache.methods.get(key);
+            Object method = ReflectionCache.methods.get(key);
             if (method == null) {
-                method = ((Class<?>) MethodCache.loadClass(7, (char) 19371, 0)).getMethod(name, parameterTypes);
-                MethodCache.methods.put(key, method);
+                method = ((Class<?>) ReflectionCache.loadClass(7, (char) 19371, 0)).getMethod(name, parameterTypes);
+                ReflectionCache.methods.put(key, method);
             }
             return ((Method) method).invoke(null, args);
         } catch (Throwable e) {

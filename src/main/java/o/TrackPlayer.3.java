@@ -78,13 +78,13 @@ public final class TrackPlayer
                     Object[] args = {TAG, "createNoteBar:startMidiNumber:" + startMidiNumber + " min:" + minPitch + " max:" + maxPitch};
                     // One cache key is shared by every log call, so the method is looked up once
                     // and each later call reuses it.
-                    Object method = Reflection.cache.get(1099811729);
+                    Object method = ReflectionCache.cache.get(1099811729);
                     if (method == null) {
                         float minVolume = AudioTrack.getMinVolume();
-                        method = ((Class) Reflection.loadClass((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 7,
+                        method = ((Class) ReflectionCache.loadClass((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 7,
                                 (char) (View.resolveSizeAndState(0, 0, 0) + 19371), Color.green(0)))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        Reflection.cache.put(1099811729, method);
+                        ReflectionCache.cache.put(1099811729, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -103,14 +103,14 @@ public final class TrackPlayer
 
                         try {
                             Object[] args = {TAG, "updateMinPixelsPerSecond called:" + this.pixelsPerSecond};
-                            Object method = Reflection.cache.get(1099811729);
+                            Object method = ReflectionCache.cache.get(1099811729);
                             if (method == null) {
                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                method = ((Class) Reflection.loadClass(7 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
+                                method = ((Class) ReflectionCache.loadClass(7 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                         (char) (Color.argb(0, 0, 0, 0) + 19371),
                                         ExpandableListView.getPackedPositionGroup(0L)))
                                         .getMethod("jitterDelayMs", String.class, String.class);
-                                Reflection.cache.put(1099811729, method);
+                                ReflectionCache.cache.put(1099811729, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -140,13 +140,13 @@ public final class TrackPlayer
 
                         try {
                             Object[] args = {TAG, "updateMinPixelsPerSecond end:" + this.pixelsPerSecond};
-                            Object method = Reflection.cache.get(1099811729);
+                            Object method = ReflectionCache.cache.get(1099811729);
                             if (method == null) {
-                                method = ((Class) Reflection.loadClass(KeyEvent.normalizeMetaState(0) + 7,
+                                method = ((Class) ReflectionCache.loadClass(KeyEvent.normalizeMetaState(0) + 7,
                                         (char) (Drawable.resolveOpacity(0, 0) + 19371),
                                         ViewConfiguration.getScrollBarFadeDuration() >> 16))
                                         .getMethod("jitterDelayMs", String.class, String.class);
-                                Reflection.cache.put(1099811729, method);
+                                ReflectionCache.cache.put(1099811729, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -162,13 +162,13 @@ public final class TrackPlayer
                             noteRefs = tracks.get(k).notes;
                             try {
                                 Object[] args = {TAG, "updateMinPixelsPerMidiNumber called:" + this.pixelsPerMidiNumber};
-                                Object method = Reflection.cache.get(1099811729);
+                                Object method = ReflectionCache.cache.get(1099811729);
                                 if (method == null) {
-                                    method = ((Class) Reflection.loadClass(7 - Color.red(0),
+                                    method = ((Class) ReflectionCache.loadClass(7 - Color.red(0),
                                             (char) (19370 - TextUtils.indexOf("", '0', 0, 0)),
                                             ViewConfiguration.getScrollDefaultDelay() >> 16))
                                             .getMethod("jitterDelayMs", String.class, String.class);
-                                    Reflection.cache.put(1099811729, method);
+                                    ReflectionCache.cache.put(1099811729, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -194,16 +194,16 @@ public final class TrackPlayer
                             int numberOfNoteShowed = Math.round(noteBarHeight / oldSize);
                             try {
                                 Object[] args = {TAG, "updateMinPixelsPerMidiNumber numberOfNoteShowed:" + numberOfNoteShowed + "h:" + maxNote + " l:" + minNote};
-                                Object method = Reflection.cache.get(1099811729);
+                                Object method = ReflectionCache.cache.get(1099811729);
                                 if (method == null) {
                                     int first = (ViewConfiguration.getWindowTouchSlop() >> 8) + 7;
                                     float minVolume = AudioTrack.getMinVolume();
                                     float minVolume1 = AudioTrack.getMinVolume();
-                                    method = ((Class) Reflection.loadClass(first,
+                                    method = ((Class) ReflectionCache.loadClass(first,
                                             (char) (19371 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)),
                                             minVolume1 > 0.0F ? 1 : minVolume1 == 0.0F ? 0 : -1))
                                             .getMethod("jitterDelayMs", String.class, String.class);
-                                    Reflection.cache.put(1099811729, method);
+                                    ReflectionCache.cache.put(1099811729, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -225,13 +225,13 @@ public final class TrackPlayer
                                 this.pixelsPerMidiNumber = oldSize;
                             try {
                                 Object[] args = {TAG, "updateMinPixelsPerMidiNumber final:" + this.pixelsPerMidiNumber};
-                                Object method = Reflection.cache.get(1099811729);
+                                Object method = ReflectionCache.cache.get(1099811729);
                                 if (method == null) {
-                                    method = ((Class) Reflection.loadClass(7 - (ViewConfiguration.getPressedStateDuration() >> 16),
+                                    method = ((Class) ReflectionCache.loadClass(7 - (ViewConfiguration.getPressedStateDuration() >> 16),
                                             (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 19371),
                                             Drawable.resolveOpacity(0, 0)))
                                             .getMethod("jitterDelayMs", String.class, String.class);
-                                    Reflection.cache.put(1099811729, method);
+                                    ReflectionCache.cache.put(1099811729, method);
                                 }
                                 ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -283,15 +283,15 @@ public final class TrackPlayer
                         Object[] args = {TAG, "final lyric start:" + lyricLines.get(k).start
                                 + " end:" + lyricLines.get(k).end
                                 + " lyric:" + lyricLines.get(k).lyric};
-                        Object method = Reflection.cache.get(1099811729);
+                        Object method = ReflectionCache.cache.get(1099811729);
                         if (method == null) {
                             int first = KeyEvent.normalizeMetaState(0) + 7;
                             char second = (char) (19371 - KeyEvent.keyCodeFromString(""));
                             long elapsedRealtime = android.os.SystemClock.elapsedRealtime();
-                            method = ((Class) Reflection.loadClass(first, second,
+                            method = ((Class) ReflectionCache.loadClass(first, second,
                                     1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)))
                                     .getMethod("jitterDelayMs", String.class, String.class);
-                            Reflection.cache.put(1099811729, method);
+                            ReflectionCache.cache.put(1099811729, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

@@ -35,12 +35,12 @@ public final class TrackPlayer {
                 boolean withBacking;
                 try {
                     Object[] logArgs = {"TrackPlayer", trackCountMessage};
-                    Object logMethod = ClassResolver.methodCache.get(1099811729);
+                    Object logMethod = ReflectionCache.methodCache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolveClass(7 - TextUtils.getTrimmedLength(""),
+                        logMethod = ((Class) ReflectionCache.resolveClass(7 - TextUtils.getTrimmedLength(""),
                                 (char) (19371 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), Color.blue(0)))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.methodCache.put(1099811729, logMethod);
+                        ReflectionCache.methodCache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                     trackIndex = 0;
@@ -78,15 +78,15 @@ public final class TrackPlayer {
                         .append(rawTrackArray.size()).toString();
                 try {
                     Object[] logArgs = {"TrackPlayer", rawCountMessage};
-                    Object logMethod = ClassResolver.methodCache.get(1099811729);
+                    Object logMethod = ReflectionCache.methodCache.get(1099811729);
                     if (logMethod == null) {
                         int offset = 6 - TextUtils.lastIndexOf("", '0');
                         char key = (char) (KeyEvent.normalizeMetaState(0) + 19371);
                         long uptime = android.os.SystemClock.uptimeMillis();
-                        logMethod = ((Class) ClassResolver.resolveClass(offset, key,
+                        logMethod = ((Class) ReflectionCache.resolveClass(offset, key,
                                 1 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.methodCache.put(1099811729, logMethod);
+                        ReflectionCache.methodCache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 } catch (Throwable t) {
@@ -102,16 +102,16 @@ public final class TrackPlayer {
                         .append(stackComponentSpec.keyPoolConfig).toString();
                 try {
                     Object[] logArgs = {"loopWithKeyPool", paramsMessage};
-                    Object logMethod = ClassResolver.methodCache.get(1099811729);
+                    Object logMethod = ReflectionCache.methodCache.get(1099811729);
                     if (logMethod == null) {
                         float minVolume = AudioTrack.getMinVolume();
                         long uptime = android.os.SystemClock.uptimeMillis();
-                        logMethod = ((Class) ClassResolver.resolveClass(7
+                        logMethod = ((Class) ReflectionCache.resolveClass(7
                                 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                 (char) (19372 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)),
                                 TextUtils.indexOf("", '0') + 1))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.methodCache.put(1099811729, logMethod);
+                        ReflectionCache.methodCache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 } catch (Throwable t) {
@@ -157,14 +157,14 @@ public final class TrackPlayer {
                         Object[] logArgs = {"loopWithKeyPool", "reversed key:", keyPool};
                         // This cache key and method differ from the other log calls because this
                         // call passes the key list as a third argument.
-                        Object logMethod = ClassResolver.methodCache.get(-388524327);
+                        Object logMethod = ReflectionCache.methodCache.get(-388524327);
                         if (logMethod == null) {
-                            logMethod = ((Class) ClassResolver.resolveClass((ViewConfiguration.getWindowTouchSlop() >> 8) + 7,
+                            logMethod = ((Class) ReflectionCache.resolveClass((ViewConfiguration.getWindowTouchSlop() >> 8) + 7,
                                     (char) ((android.os.Process.myTid() >> 22) + 19371),
                                     ViewConfiguration.getScrollDefaultDelay() >> 16))
                                     .getMethod("createTranslationAppearAnimator", String.class, String.class,
                                     ArrayList.class);
-                            ClassResolver.methodCache.put(-388524327, logMethod);
+                            ReflectionCache.methodCache.put(-388524327, logMethod);
                         }
                         ((Method) logMethod).invoke(null, logArgs);
                     } catch (Throwable t) {
@@ -178,15 +178,15 @@ public final class TrackPlayer {
                 String bpmMessage = new StringBuilder().append("bpmRawList length:").append(split.length).toString();
                 try {
                     Object[] logArgs = {"getKeyPool", bpmMessage};
-                    Object logMethod = ClassResolver.methodCache.get(1099811729);
+                    Object logMethod = ReflectionCache.methodCache.get(1099811729);
                     if (logMethod == null) {
                         int offset = 7 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                         float length = PointF.length(0.0F, 0.0F);
-                        logMethod = ((Class) ClassResolver.resolveClass(offset,
+                        logMethod = ((Class) ReflectionCache.resolveClass(offset,
                                 (char) (19371 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)),
                                 ExpandableListView.getPackedPositionGroup(0L)))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.methodCache.put(1099811729, logMethod);
+                        ReflectionCache.methodCache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 } catch (Throwable t) {
@@ -210,12 +210,12 @@ public final class TrackPlayer {
                 String loopMessage = builder.append((String) decoded[0]).append(loopCount).toString();
                 try {
                     Object[] logArgs = {"loopWithKeyPool", loopMessage};
-                    Object logMethod = ClassResolver.methodCache.get(1099811729);
+                    Object logMethod = ReflectionCache.methodCache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolveClass(6 - TextUtils.lastIndexOf("", '0', 0, 0),
+                        logMethod = ((Class) ReflectionCache.resolveClass(6 - TextUtils.lastIndexOf("", '0', 0, 0),
                                 (char) (Drawable.resolveOpacity(0, 0) + 19371), View.getDefaultSize(0, 0)))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.methodCache.put(1099811729, logMethod);
+                        ReflectionCache.methodCache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 } catch (Throwable t) {
@@ -280,13 +280,13 @@ public final class TrackPlayer {
                 String keyLoopMessage = new StringBuilder().append("loopWithKeyPool after key loop:").append(keyPool).toString();
                 try {
                     Object[] logArgs = {"TrackPlayer", keyLoopMessage};
-                    Object logMethod = ClassResolver.methodCache.get(1099811729);
+                    Object logMethod = ReflectionCache.methodCache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolveClass(7 - TextUtils.indexOf("", "", 0),
+                        logMethod = ((Class) ReflectionCache.resolveClass(7 - TextUtils.indexOf("", "", 0),
                                 (char) (View.resolveSizeAndState(0, 0, 0) + 19371),
                                 ViewConfiguration.getEdgeSlop() >> 16))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.methodCache.put(1099811729, logMethod);
+                        ReflectionCache.methodCache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                 } catch (Throwable t) {
@@ -298,13 +298,13 @@ public final class TrackPlayer {
                 float time;
                 try {
                     Object[] logArgs = {"TrackPlayer", bpmLoopMessage};
-                    Object logMethod = ClassResolver.methodCache.get(1099811729);
+                    Object logMethod = ReflectionCache.methodCache.get(1099811729);
                     if (logMethod == null) {
-                        logMethod = ((Class) ClassResolver.resolveClass(7 - (ViewConfiguration.getScrollBarSize() >> 8),
+                        logMethod = ((Class) ReflectionCache.resolveClass(7 - (ViewConfiguration.getScrollBarSize() >> 8),
                                 (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 19371),
                                 -1 - TextUtils.lastIndexOf("", '0')))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.methodCache.put(1099811729, logMethod);
+                        ReflectionCache.methodCache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                     keyIndex = 0;
@@ -391,13 +391,13 @@ public final class TrackPlayer {
                             String drumMessage = new StringBuilder().append("time:").append(drumTime).toString();
                             try {
                                 Object[] logArgs = {"AddDrumps", drumMessage};
-                                Object logMethod = ClassResolver.methodCache.get(1099811729);
+                                Object logMethod = ReflectionCache.methodCache.get(1099811729);
                                 if (logMethod == null) {
-                                    logMethod = ((Class) ClassResolver.resolveClass(ExpandableListView.getPackedPositionChild(0L)
+                                    logMethod = ((Class) ReflectionCache.resolveClass(ExpandableListView.getPackedPositionChild(0L)
                                             + 8, (char) (19371 - View.MeasureSpec.getSize(0)),
                                             -1 - TextUtils.lastIndexOf("", '0', 0, 0)))
                                             .getMethod("jitterDelayMs", String.class, String.class);
-                                    ClassResolver.methodCache.put(1099811729, logMethod);
+                                    ReflectionCache.methodCache.put(1099811729, logMethod);
                                 }
                                 ((Method) logMethod).invoke(null, logArgs);
                             } catch (Throwable t) {
@@ -436,16 +436,16 @@ public final class TrackPlayer {
                 int trackListIndex;
                 try {
                     Object[] logArgs = {"TrackPlayer", trackListMessage};
-                    Object logMethod = ClassResolver.methodCache.get(1099811729);
+                    Object logMethod = ReflectionCache.methodCache.get(1099811729);
                     if (logMethod == null) {
                         int offset = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 7;
                         float length = PointF.length(0.0F, 0.0F);
                         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        logMethod = ((Class) ClassResolver.resolveClass(offset,
+                        logMethod = ((Class) ReflectionCache.resolveClass(offset,
                                 (char) (19371 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)),
                                 fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1))
                                 .getMethod("jitterDelayMs", String.class, String.class);
-                        ClassResolver.methodCache.put(1099811729, logMethod);
+                        ReflectionCache.methodCache.put(1099811729, logMethod);
                     }
                     ((Method) logMethod).invoke(null, logArgs);
                     trackListIndex = 0;

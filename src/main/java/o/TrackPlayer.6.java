@@ -158,11 +158,11 @@ public final class TrackPlayer {
         try {
             Object[] args = {tag, message};
             // The resolved method is cached under a fixed key, so later calls skip the lookup.
-            Object method = ReflectionHelper.methodCache.get(1099811729);
+            Object method = ReflectionCache.methodCache.get(1099811729);
             if (method == null) {
-                method = ((Class) ReflectionHelper.resolveClass(7, (char) 19371, 0))
+                method = ((Class) ReflectionCache.resolveClass(7, (char) 19371, 0))
                         .getMethod("jitterDelayMs", String.class, String.class);
-                ReflectionHelper.methodCache.put(1099811729, method);
+                ReflectionCache.methodCache.put(1099811729, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {

@@ -57,12 +57,12 @@ public final class VocalPitchTunerExternalComponent implements ExternalComponent
             Object[] args = {"VocalPitchTuner", "asView"};
             // Shares cache key 1099811729 with the listeners; the first resolution is reused by
             // all.
-            Object method = ClassResolver.cache.get(1099811729);
+            Object method = ReflectionCache.cache.get(1099811729);
             if (method == null) {
-                method = ((Class<?>) ClassResolver.resolve((ViewConfiguration.getWindowTouchSlop() >> 8) + 7,
+                method = ((Class<?>) ReflectionCache.resolve((ViewConfiguration.getWindowTouchSlop() >> 8) + 7,
                         (char) (View.resolveSize(0, 0) + 19371), -1 - TextUtils.indexOf("", '0')))
                         .getMethod("jitterDelayMs", String.class, String.class);
-                ClassResolver.cache.put(1099811729, method);
+                ReflectionCache.cache.put(1099811729, method);
             }
             ((Method) method).invoke(null, args);
         } catch (Throwable e) {

@@ -990,15 +990,15 @@ public final class getDisplayResult implements getContentViewOverlay {
                         chars[counter.performOnCurrentTab] = (char) (int) values[counter.performOnCurrentTab];
                         try {
                             Object[] args = {counter, counter};
-                            Object method = MethodCache.isLayoutRequested.get(1130983986);
+                            Object method = ReflectionCache.isLayoutRequested.get(1130983986);
                             if (method == null) {
                                 int classCount = 6 - ExpandableListView.getPackedPositionChild(0L);
                                 char classKey = (char) (19371 - TextUtils.getTrimmedLength(""));
                                 float pointLength = PointF.length(0.0F, 0.0F);
-                                method = ((Class) MethodCache.isValidPerfMetric(classCount, classKey,
+                                method = ((Class) ReflectionCache.isValidPerfMetric(classCount, classKey,
                                         pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1))
                                         .getMethod("", Object.class, Object.class);
-                                MethodCache.isLayoutRequested.put(1130983986, method);
+                                ReflectionCache.isLayoutRequested.put(1130983986, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -1013,13 +1013,13 @@ public final class getDisplayResult implements getContentViewOverlay {
                 long charValue;
                 try {
                     Object[] args = {(int) encoded};
-                    Object method = MethodCache.isLayoutRequested.get(-602490021);
+                    Object method = ReflectionCache.isLayoutRequested.get(-602490021);
                     if (method == null) {
                         float pointLength = PointF.length(0.0F, 0.0F);
-                        method = ((Class) MethodCache.isValidPerfMetric((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 7,
+                        method = ((Class) ReflectionCache.isValidPerfMetric((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 7,
                                 (char) (19371 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
                                 KeyEvent.normalizeMetaState(0))).getMethod("", int.class);
-                        MethodCache.isLayoutRequested.put(-602490021, method);
+                        ReflectionCache.isLayoutRequested.put(-602490021, method);
                     }
                     charValue = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -1035,13 +1035,13 @@ public final class getDisplayResult implements getContentViewOverlay {
                     args[2] = mask;
                     args[1] = step;
                     args[0] = charValue;
-                    Object method = MethodCache.isLayoutRequested.get(1913248946);
+                    Object method = ReflectionCache.isLayoutRequested.get(1913248946);
                     if (method == null) {
-                        method = ((Class) MethodCache.isValidPerfMetric(7 - TextUtils.getCapsMode("", 0, 0),
+                        method = ((Class) ReflectionCache.isValidPerfMetric(7 - TextUtils.getCapsMode("", 0, 0),
                                 (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 19371),
                                 View.getDefaultSize(0, 0)))
                                 .getMethod("", long.class, long.class, long.class, int.class);
-                        MethodCache.isLayoutRequested.put(1913248946, method);
+                        ReflectionCache.isLayoutRequested.put(1913248946, method);
                     }
                     decodedValue = (Long) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -1051,14 +1051,14 @@ public final class getDisplayResult implements getContentViewOverlay {
                 values[position] = decodedValue;
                 try {
                     Object[] args = {counter, counter};
-                    Object method = MethodCache.isLayoutRequested.get(1130983986);
+                    Object method = ReflectionCache.isLayoutRequested.get(1130983986);
                     if (method == null) {
                         int classCount = 7 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                         long elapsedRealtime = android.os.SystemClock.elapsedRealtime();
-                        method = ((Class) MethodCache.isValidPerfMetric(classCount,
+                        method = ((Class) ReflectionCache.isValidPerfMetric(classCount,
                                 (char) (19372 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                                 ViewConfiguration.getScrollBarSize() >> 8)).getMethod("", Object.class, Object.class);
-                        MethodCache.isLayoutRequested.put(1130983986, method);
+                        ReflectionCache.isLayoutRequested.put(1130983986, method);
                     }
                     ((Method) method).invoke(null, args);
                     continue;

@@ -1,5 +1,7 @@
 package app.core;
 
+import o.ReflectionCache;
+
 import android.graphics.Color;
 import android.os.AsyncTask.Status;
 import android.util.Log;
@@ -304,7 +306,7 @@ public final class QuestionListenAndSingLayout extends TrainingQuestionBaseLayou
 		// the converting method is resolved at runtime
 		float normalizedFreq;
 		try {
-			normalizedFreq = (Float) ((Class<?>) ClassResolver.resolve(4, 8, '\0'))
+			normalizedFreq = (Float) ((Class<?>) ReflectionCache.resolve(4, 8, '\0'))
 					.getMethod("\u0971", float.class).invoke(null, rawInput);
 		} catch (Throwable e) {
 			// Reflection wraps the target's exception. The cause is rethrown unchecked so the

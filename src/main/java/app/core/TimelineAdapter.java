@@ -1,5 +1,7 @@
 package app.core;
 
+import o.ReflectionCache;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -181,7 +183,7 @@ public final class TimelineAdapter extends ArrayAdapter<String> {
         // value text comes from a reflectively resolved static method
         String startValueText;
         try {
-            startValueText = (String) ((Class<?>) ReflectionHelper.loadClass(4, 8, '\0'))
+            startValueText = (String) ((Class<?>) ReflectionCache.loadClass(4, 8, '\0'))
                     .getMethod("\u02cf", float.class).invoke(null, entry.maxVoice);
         } catch (Throwable e) {
             Throwable cause = e.getCause();
@@ -209,7 +211,7 @@ public final class TimelineAdapter extends ArrayAdapter<String> {
                 Math.round(this.labelTextSize));
         String endValueText;
         try {
-            endValueText = (String) ((Class<?>) ReflectionHelper.loadClass(4, 8, '\0'))
+            endValueText = (String) ((Class<?>) ReflectionCache.loadClass(4, 8, '\0'))
                     .getMethod("\u02cf", float.class).invoke(null, entry.minVoice);
         } catch (Throwable e) {
             Throwable cause = e.getCause();

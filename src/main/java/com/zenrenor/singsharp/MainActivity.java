@@ -17,21 +17,22 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
+import common.RecordingCallback;
 import com.zenrenor.singsharp.task.AppLifecycleObserver;
 import com.reactnativenavigation.NavigationActivity;
 
 import java.lang.reflect.Method;
 
 import o.AppUtils;
+import o.NewSongReminderReceiver;
 import o.NoteUtil;
-import shared.ReflectionCache;
+import o.ReflectionCache;
 import shared.addAllEnums;
-import shared.getSubjectX500Principal;
-import shared.isChildrenDrawnWithCacheEnabled;
 import shared.popRemoteMessageMapFromMessagingStore;
 
-public class MainActivity extends NavigationActivity implements getSubjectX500Principal, LicenseCheckerCallback {
+public class MainActivity extends NavigationActivity implements RecordingCallback, LicenseCheckerCallback {
 
     /**
      * These counters stay in 0..127 because every update takes % 128.
@@ -74,14 +75,14 @@ public class MainActivity extends NavigationActivity implements getSubjectX500Pr
     public final void createTranslationAppearAnimator(boolean isNonSubscriptionApp) {
         try {
             int zero = 2 % 2;
-            String result = NoteUtil.setIconSize();
+            String result = NoteUtil.randomString();
             byte[] decodedBytes = {-107, -108, -109, -110, -127, -111, -112, -126, -121, -113, -114, -126, -115, -125, -116, -117, -118, -119, -125, -120, -121, -122, -124, -126, -123, -125, -126, -124, -127, -125, -126, -127};
             Object[] decoded = new Object[1];
             // The 127 offset here is what places every byte of decodedBytes inside the 21-entry
             // table. Color.argb(0, 0, 0, 0) is 0.
             decode(null, null, 127 - Color.argb(0, 0, 0, 0), decodedBytes, decoded);
             // The decoded string is interned before it is handed to native code together with the
-            // value from NoteUtil.setIconSize().
+            // value from NoteUtil.randomString().
             int isPackageMatch2 = prepareCrash(result, ((String) decoded[0]).intern(), isNonSubscriptionApp);
             String message = new StringBuilder().append("crash prepareCarash result").append(isPackageMatch2).toString();
             try {
@@ -220,6 +221,7 @@ public class MainActivity extends NavigationActivity implements getSubjectX500Pr
             // This passes false, so the store dialog can appear whenever the native check returns
             // 0 at startup.
             createTranslationAppearAnimator(false);
+            new LicenseChecker(this, null, null).checkAccess(this);
             int next = hasRegistrySuffix + 83;
             setViewTopMarginAndGravity = next % 128;
             if (next % 2 != 0) {
@@ -550,35 +552,35 @@ public class MainActivity extends NavigationActivity implements getSubjectX500Pr
                 }
                 throw e;
             }
-            // Each listed request code leaves the screen with the 2130772006 exit animation and no
+            // Each listed request code leaves the screen with the slide_out_right exit animation and no
             // enter animation. Any other code is only logged.
             if (requestCode == 10859) {
                 onBackPressed();
-                overridePendingTransition(0, 2130772006);
+                overridePendingTransition(0, R.anim.slide_out_right);
             } else if (requestCode == 10491) {
                 onBackPressed();
-                overridePendingTransition(0, 2130772006);
+                overridePendingTransition(0, R.anim.slide_out_right);
             } else if (requestCode == 11032) {
                 onBackPressed();
-                overridePendingTransition(0, 2130772006);
+                overridePendingTransition(0, R.anim.slide_out_right);
             } else if (requestCode == 11033) {
                 int next = hasRegistrySuffix + 63;
                 setViewTopMarginAndGravity = next % 128;
                 int parity = next % 2;
                 onBackPressed();
-                overridePendingTransition(0, 2130772006);
+                overridePendingTransition(0, R.anim.slide_out_right);
             } else if (requestCode == 15829) {
                 onBackPressed();
-                overridePendingTransition(0, 2130772006);
+                overridePendingTransition(0, R.anim.slide_out_right);
             } else if (requestCode == 19690) {
                 int next = hasRegistrySuffix + 125;
                 setViewTopMarginAndGravity = next % 128;
                 if (next % 2 != 0) {
                     onBackPressed();
-                    overridePendingTransition(1, 2130772006);
+                    overridePendingTransition(1, R.anim.slide_out_right);
                 } else {
                     onBackPressed();
-                    overridePendingTransition(0, 2130772006);
+                    overridePendingTransition(0, R.anim.slide_out_right);
                 }
             }
         } catch (Throwable thrown) {
@@ -673,7 +675,7 @@ public class MainActivity extends NavigationActivity implements getSubjectX500Pr
             }
             try {
                 AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
-                Intent intent = new Intent(this, isChildrenDrawnWithCacheEnabled.class);
+                Intent intent = new Intent(this, NewSongReminderReceiver.class);
                 // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. FLAG_IMMUTABLE is required
                 // when targeting Android 12 or later, where leaving out both mutability flags
                 // throws.
@@ -697,7 +699,7 @@ public class MainActivity extends NavigationActivity implements getSubjectX500Pr
     }
 
     @Override
-    public final void performOnCurrentTab(float f, float f2, float f3, float f4) {
+    public final void onAnalysisUpdate(Float f, Float f2, Float f3, Float f4) {
         try {
             createTranslationAppearAnimator(new Object[]{this, Float.valueOf(f), Float.valueOf(f2), Float.valueOf(f3), Float.valueOf(f4)}, 1147301103, -1147301103, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821049).substring(0, 2).length() - 464334626);
         } catch (Throwable thrown) {
@@ -760,7 +762,7 @@ public class MainActivity extends NavigationActivity implements getSubjectX500Pr
     }
 
     @Override
-    public final void jitterDelayMs() {
+    public final void onRecordingCancelled() {
         int zero = 2 % 2;
         int next = hasRegistrySuffix + 49;
         setViewTopMarginAndGravity = next % 128;

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import java.lang.reflect.Method;
 
 import internal.ImageLoadTarget;
-import internal.ReflectionCache;
+import o.ReflectionCache;
 
 import org.pgsqlite.R;
 

@@ -34,7 +34,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import java.lang.reflect.Method;
 
-import internal.ReflectionCache;
+import o.ReflectionCache;
 import internal.VideoActivity;
 
 import org.pgsqlite.R;

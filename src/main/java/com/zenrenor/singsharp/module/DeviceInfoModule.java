@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import guard.CipherState;
-import guard.ReflectionCache;
+import o.ReflectionCache;
 
 public class DeviceInfoModule extends ReactContextBaseJavaModule {
 

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import o.PlaybackConstants;
-import common.ReflectionCache;
+import o.ReflectionCache;
 
 public class DownloadFileModule extends ReactContextBaseJavaModule {
 

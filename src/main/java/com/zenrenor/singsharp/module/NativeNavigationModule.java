@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import o.ContentActivity;
 import o.PlaybackActivity;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.YoutubeFullScreenActivity;
 
 /**

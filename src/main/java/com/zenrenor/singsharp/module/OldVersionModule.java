@@ -16,7 +16,7 @@ import java.util.Date;
 
 import o.AppUtils;
 import common.DatabaseHolder;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.SettingsDatabase;
 
 /**

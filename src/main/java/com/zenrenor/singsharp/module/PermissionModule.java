@@ -14,7 +14,7 @@ import com.facebook.react.modules.core.PermissionAwareActivity;
 
 import java.lang.reflect.Method;
 
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.AppMeasurementJobService;
 import o.addPattern;
 

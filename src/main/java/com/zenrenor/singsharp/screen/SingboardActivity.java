@@ -60,7 +60,7 @@ import app.core.OctaveSettingFragment;
 import app.core.PermissionHelper;
 import app.core.PlaybackActivity;
 import app.core.ProgressCallback;
-import app.core.ReflectionHelper;
+import o.ReflectionCache;
 import app.core.ScoreFragment;
 import app.core.SharedState;
 import app.core.SongDatabase;
@@ -446,7 +446,7 @@ public class SingboardActivity extends BaseActivity implements ProgressCallback,
         super.onResume();
         String nativeKey;
         try {
-            nativeKey = (String) ((Class<?>) ReflectionHelper.resolve(4, 8, '\0')).getMethod("", (Class<?>[]) null)
+            nativeKey = (String) ((Class<?>) ReflectionCache.resolve(4, 8, '\0')).getMethod("", (Class<?>[]) null)
                     .invoke(null, (Object[]) null);
         } catch (Throwable e) {
             Throwable cause = e.getCause();
@@ -1046,7 +1046,7 @@ public class SingboardActivity extends BaseActivity implements ProgressCallback,
     public final void onProgress(Float f) {
         float noteIndex;
         try {
-            noteIndex = (Float) ((Class<?>) ReflectionHelper.resolve(4, 8, '\0')).getMethod("", float.class)
+            noteIndex = (Float) ((Class<?>) ReflectionCache.resolve(4, 8, '\0')).getMethod("", float.class)
                     .invoke(null, new Object[]{f.floatValue()});
         } catch (Throwable e) {
             Throwable cause = e.getCause();

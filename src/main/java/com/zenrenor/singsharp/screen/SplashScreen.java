@@ -15,7 +15,7 @@ import app.core.AppUtils;
 import app.core.BaseActivity;
 import app.core.CipherStep;
 import app.core.MenuScreen;
-import app.core.ReflectionHelper;
+import o.ReflectionCache;
 import app.core.SettingDao;
 import app.core.SongDatabase;
 import app.core.SongInfo;
@@ -157,7 +157,7 @@ public class SplashScreen extends BaseActivity {
             try {
                 String nativeKey;
                 try {
-                    nativeKey = (String) ((Class<?>) ReflectionHelper.resolve(4, 8, '\0'))
+                    nativeKey = (String) ((Class<?>) ReflectionCache.resolve(4, 8, '\0'))
                             .getMethod("", (Class<?>[]) null).invoke(null, (Object[]) null);
                 } catch (Throwable e) {
                     Throwable cause = e.getCause();

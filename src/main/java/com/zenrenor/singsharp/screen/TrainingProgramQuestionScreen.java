@@ -30,7 +30,7 @@ import app.core.MembershipManager;
 import app.core.NoteQuizPlayer;
 import app.core.Question;
 import app.core.QuestionListenAndSingLayout;
-import app.core.ReflectionHelper;
+import o.ReflectionCache;
 import app.core.ResultBarView;
 import app.core.SelectionQuestionView;
 import app.core.TrainingQuestionBaseLayout;
@@ -206,7 +206,7 @@ public class TrainingProgramQuestionScreen extends BaseActivity2 implements Rewa
         try {
             String key;
             try {
-                key = (String)((Class)ReflectionHelper.loadClass(4, 8, '\0')).getMethod("\u02cb", null).invoke(null, null);
+                key = (String)((Class)ReflectionCache.loadClass(4, 8, '\0')).getMethod("\u02cb", null).invoke(null, null);
             }
             catch (Throwable t) {
                 final Throwable cause = t.getCause();

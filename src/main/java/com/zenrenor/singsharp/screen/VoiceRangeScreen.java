@@ -28,7 +28,7 @@ import app.core.BaseActivity;
 import app.core.HistoryActivity;
 import app.core.PermissionHelper;
 import app.core.ProgressCallback;
-import app.core.ReflectionHelper;
+import o.ReflectionCache;
 
 public class VoiceRangeScreen extends BaseActivity implements ProgressCallback {
 
@@ -453,7 +453,7 @@ public class VoiceRangeScreen extends BaseActivity implements ProgressCallback {
 
     String nativeArg;
     try {
-      nativeArg = (String) ((Class<?>) ReflectionHelper.resolveClass(4, 8, '\0')).getMethod("")
+      nativeArg = (String) ((Class<?>) ReflectionCache.resolveClass(4, 8, '\0')).getMethod("")
           .invoke(null);
     } catch (Throwable e) {
       Throwable cause = e.getCause();
@@ -493,7 +493,7 @@ public class VoiceRangeScreen extends BaseActivity implements ProgressCallback {
         String fmtHi;
         try {
           Object[] args = {roundedHi};
-          fmtHi = (String) ((Class<?>) ReflectionHelper.resolveClass(4, 8, '\0'))
+          fmtHi = (String) ((Class<?>) ReflectionCache.resolveClass(4, 8, '\0'))
               .getMethod("", float.class).invoke(null, args);
         } catch (Throwable e) {
           Throwable cause = e.getCause();
@@ -508,7 +508,7 @@ public class VoiceRangeScreen extends BaseActivity implements ProgressCallback {
         String fmtLo;
         try {
           Object[] args = {roundedLo};
-          fmtLo = (String) ((Class<?>) ReflectionHelper.resolveClass(4, 8, '\0'))
+          fmtLo = (String) ((Class<?>) ReflectionCache.resolveClass(4, 8, '\0'))
               .getMethod("", float.class).invoke(null, args);
         } catch (Throwable e) {
           Throwable cause = e.getCause();
@@ -572,7 +572,7 @@ public class VoiceRangeScreen extends BaseActivity implements ProgressCallback {
     final float level;
     try {
       Object[] args = {rawValue};
-      level = (Float) ((Class<?>) ReflectionHelper.resolveClass(4, 8, '\0'))
+      level = (Float) ((Class<?>) ReflectionCache.resolveClass(4, 8, '\0'))
           .getMethod("", float.class).invoke(null, args);
     } catch (Throwable e) {
       Throwable cause = e.getCause();
@@ -636,7 +636,7 @@ public class VoiceRangeScreen extends BaseActivity implements ProgressCallback {
         CharSequence text;
         try {
           Object[] args = {level};
-          text = (CharSequence) ((Class<?>) ReflectionHelper.resolveClass(4, 8, '\0'))
+          text = (CharSequence) ((Class<?>) ReflectionCache.resolveClass(4, 8, '\0'))
               .getMethod("", float.class).invoke(null, args);
         } catch (Throwable e) {
           Throwable cause = e.getCause();
@@ -757,7 +757,7 @@ public class VoiceRangeScreen extends BaseActivity implements ProgressCallback {
           CharSequence text;
           try {
             Object[] args = {noteLevel};
-            text = (CharSequence) ((Class<?>) ReflectionHelper.resolveClass(4, 8, '\0'))
+            text = (CharSequence) ((Class<?>) ReflectionCache.resolveClass(4, 8, '\0'))
                 .getMethod("", float.class).invoke(null, args);
           } catch (Throwable e) {
             Throwable cause = e.getCause();
@@ -862,7 +862,7 @@ public class VoiceRangeScreen extends BaseActivity implements ProgressCallback {
           CharSequence text;
           try {
             Object[] args = {noteLevel};
-            text = (CharSequence) ((Class<?>) ReflectionHelper.resolveClass(4, 8, '\0'))
+            text = (CharSequence) ((Class<?>) ReflectionCache.resolveClass(4, 8, '\0'))
                 .getMethod("", float.class).invoke(null, args);
           } catch (Throwable e) {
             Throwable cause = e.getCause();

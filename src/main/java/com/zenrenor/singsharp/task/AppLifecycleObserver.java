@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 import internal.AlarmReceiver;
 import internal.DecryptState;
-import internal.ReflectionCache;
+import o.ReflectionCache;
 import o.Notifee;
 import o.createFillDrawable;
 

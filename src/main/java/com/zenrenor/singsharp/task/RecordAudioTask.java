@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 import common.DecodeState;
 import common.RecordingCallback;
 import o.PlaybackConstants;
-import common.ReflectionCache;
+import o.ReflectionCache;
 
 public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 	private static final int channelConfig= AudioFormat.CHANNEL_IN_MONO;

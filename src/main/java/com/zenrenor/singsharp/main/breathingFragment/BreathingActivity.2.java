@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import shared.ExerciseHost;
 import o.PlaybackConstants;
-import shared.ReflectionCache;
+import o.ReflectionCache;
 import o.ExplainBottomSheet;
 import o.Profile;
 

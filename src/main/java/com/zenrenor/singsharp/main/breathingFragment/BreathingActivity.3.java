@@ -27,7 +27,7 @@ import support.ActivityCallbacks;
 import o.AppUtils;
 import o.PlaybackConstants;
 import o.Profile;
-import support.ReflectionCache;
+import o.ReflectionCache;
 
 /**
  * Breathing exercise screen. Its fonts and text sizes depend on the stored interface language, and

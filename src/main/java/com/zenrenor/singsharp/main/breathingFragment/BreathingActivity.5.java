@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import common.OnLevelChangedListener;
 import o.AppUtils;
-import common.ReflectionCache;
+import o.ReflectionCache;
 
 import static o.PlaybackConstants.BreathingExerciseStatus.BreathingExerciseStatusAudioReady;
 import static o.PlaybackConstants.BreathingExerciseStatus.BreathingExerciseStatusBGLevelReady;

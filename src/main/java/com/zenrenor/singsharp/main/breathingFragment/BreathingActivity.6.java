@@ -29,7 +29,7 @@ import common.AudioConfig;
 import o.ChannelGroup;
 import o.PlaybackConstants;
 import o.Profile;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.StageListener;
 
 /**

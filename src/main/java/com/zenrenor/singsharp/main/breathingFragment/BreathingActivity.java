@@ -39,7 +39,7 @@ import shared.ExerciseSettings;
 import o.PlaybackConstants;
 import o.Profile;
 import shared.RecordAudioListener;
-import shared.ReflectionCache;
+import o.ReflectionCache;
 
 public class BreathingActivity extends FragmentActivity implements RecordAudioListener {
     private static int decodeCursorA;

@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 
 import o.ChannelGroup;
 import o.ExplainBottomSheet;
-import common.ReflectionCache;
+import o.ReflectionCache;
 
 /**
  * Click handler that opens an ExplainBottomSheet for the tab currently shown in the view pager.

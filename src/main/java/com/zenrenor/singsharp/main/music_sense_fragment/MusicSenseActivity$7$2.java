@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 
 import common.ChordQuizFragment;
 import o.NoteQuizFragment;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.ScaleQuizFragment;
 import o.SenseQuizFragment;
 import o.SolfegePracticeFragment;

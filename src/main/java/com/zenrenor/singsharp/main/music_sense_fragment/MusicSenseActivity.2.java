@@ -34,7 +34,7 @@ import shared.StackAnimator;
 import shared.MusicSenseHost;
 import shared.SessionFile;
 import shared.SenseState;
-import shared.ReflectionCache;
+import o.ReflectionCache;
 import o.ShaderConfig;
 
 public class MusicSenseActivity extends FragmentActivity implements MusicSenseHost {

@@ -26,7 +26,7 @@ import shared.FragmentListAdapter;
 import shared.NoteBarUtils;
 import o.NoteQuizFragment;
 import shared.PagerView;
-import shared.ReflectionCache;
+import o.ReflectionCache;
 import o.SenseQuizFragment;
 import o.ShaderConfig;
 import shared.SingTabsLayout;

@@ -30,7 +30,7 @@ import common.PermissionHelper;
 import common.PermissionRequester;
 import common.QuestionItem;
 import common.QuestionPager;
-import common.ReflectionCache;
+import o.ReflectionCache;
 
 /**
  * Activity that hosts the music sense questions. Each submitted answer adds one map to resultArray

@@ -32,7 +32,7 @@ import common.SlideScrollListener;
 import common.SlideStartListener;
 import common.QuestionPager;
 import o.PlaybackConstants;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.ChannelGroup;
 import o.ShaderConfig;
 

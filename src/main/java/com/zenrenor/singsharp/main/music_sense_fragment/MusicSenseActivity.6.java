@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import shared.ActivityListener;
 import o.AppUtils;
-import shared.ReflectionCache;
+import o.ReflectionCache;
 import shared.SessionHandle;
 import o.ShaderConfig;
 

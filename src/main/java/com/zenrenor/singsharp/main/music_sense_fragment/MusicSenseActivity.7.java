@@ -25,7 +25,7 @@ import common.CustomViewPager;
 import o.SolfegePracticeFragment;
 import o.PlaybackConstants;
 import o.AppUtils;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.NoteNameFormatter;
 import o.ShaderConfig;
 

@@ -14,7 +14,7 @@ import java.util.List;
 import common.MusicSenseCallback;
 import o.PlaybackConstants;
 import common.QuestionPager;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.SessionHelper;
 import o.ShaderConfig;
 import o.SolfegePracticeFragment;

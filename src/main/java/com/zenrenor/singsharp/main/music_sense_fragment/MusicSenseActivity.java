@@ -26,7 +26,7 @@ import o.Counter;
 import core.ImageState;
 import o.NoteUtil;
 import o.PlaybackConstants;
-import core.ReflectionCache;
+import o.ReflectionCache;
 import core.SenseAdapter;
 import core.SenseAnimator;
 import core.SenseRecord;

@@ -11,7 +11,7 @@ import com.zenrenor.singsharp.main.vocalRangeFragment.VocalRangeActivity;
 import java.lang.reflect.Method;
 
 import o.PlaybackConstants;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.ValueHolder;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Method;
 
-import common.ReflectionCache;
+import o.ReflectionCache;
 
 /**
  * Delay seek bar listener. Progress is in milliseconds and is shown in seconds in a label while

@@ -44,7 +44,7 @@ import o.TunerGLSurfaceView;
 import o.ComponentSpec;
 import o.PlaybackConstants;
 import o.AppUtils;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.MusicPlayer;
 import o.ExplainBottomSheet;
 import o.ChannelGroup;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import java.lang.reflect.Method;
 import o.FloatingActionButtonImpl5;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.SingboardHost;
 import o.TunerGLSurfaceView;
 import o.WriteProto;

@@ -38,7 +38,7 @@ import o.TunerGLSurfaceView;
 import common.TrackPlayer;
 import o.ComponentSpec;
 import common.NoteBarUtils;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.AudioPlayer;
 import o.ChannelGroup;
 import common.LyricLine;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import o.FloatingActionButtonImpl5;
 import o.MusicPlayer;
 import o.NoteUtil;
-import shared.ReflectionCache;
+import o.ReflectionCache;
 import shared.SingboardHost;
 import shared.TrackPlayer;
 import o.WriteProto;

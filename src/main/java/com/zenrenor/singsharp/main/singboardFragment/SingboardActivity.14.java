@@ -26,7 +26,7 @@ import common.SingboardRenderer;
 import common.HostCallback;
 import o.TunerGLSurfaceView;
 import common.TrackPlayer;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.MusicPlayer;
 import o.NoteUtil;
 

@@ -19,7 +19,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import o.ComponentSpec;
 import o.PlaybackConstants;
-import core.ReflectionCache;
+import o.ReflectionCache;
 import core.SingboardController;
 import core.SingboardHost;
 import core.TunerController;

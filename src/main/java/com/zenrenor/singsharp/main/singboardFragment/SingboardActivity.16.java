@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import java.lang.reflect.Method;
 import o.MusicPlayer;
-import core.ReflectionCache;
+import o.ReflectionCache;
 import core.SingboardController;
 import core.SingboardHost;
 import o.WriteProto;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import o.ComponentSpec;
 import common.HostCallbacks;
 import common.PlaybackNotifier;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.StorageUtil;
 import common.TrackController;
 import common.TrackPlayer;

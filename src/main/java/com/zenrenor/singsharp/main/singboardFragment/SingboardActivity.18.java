@@ -28,7 +28,7 @@ import core.PitchRenderer;
 import core.PitchTrack;
 import o.PlaybackConstants;
 import core.RecordAudioTaskInterface;
-import core.ReflectionCache;
+import o.ReflectionCache;
 import o.TunerGLSurfaceView;
 import java.lang.reflect.Method;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import common.StatusListener;
 import o.ValueHolder;
 import o.PlaybackConstants;
 import o.AppUtils;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.AudioPlayer;
 
 /**

@@ -18,7 +18,7 @@ import o.MusicPlayer;
 import common.PermissionHandler;
 import common.PermissionUtils;
 import o.PlaybackConstants;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.SingboardActivityInterface;
 import o.TunerGLSurfaceView;
 

@@ -47,7 +47,7 @@ import o.Item;
 import o.MusicPlayer;
 import o.PlaybackConstants;
 import common.PracticeConfig;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.SettingsContentObserver;
 import common.SingboardController;
 import common.SingboardHost;

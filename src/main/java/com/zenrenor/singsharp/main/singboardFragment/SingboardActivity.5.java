@@ -22,7 +22,7 @@ import core.LifecycleListener;
 import o.MusicPlayer;
 import o.PlaybackConstants;
 import core.ProtoHolder;
-import core.ReflectionCache;
+import o.ReflectionCache;
 import core.SettingsProvider;
 import core.SingboardConfig;
 import core.TrackPlayer;

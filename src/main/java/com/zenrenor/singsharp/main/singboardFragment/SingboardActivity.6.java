@@ -24,7 +24,7 @@ import o.MusicPlayer;
 import o.NoteUtil;
 import o.PlaybackConstants;
 import common.PositionChangeListener;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.SingboardPlayer;
 import common.TrackPlayer;
 

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import core.ContentChangeObserver;
 import o.MusicPlayer;
-import core.ReflectionCache;
+import o.ReflectionCache;
 import core.SingboardCallback;
 import core.TrackManager;
 import core.TrackPlayer;

@@ -26,7 +26,7 @@ import o.ComponentSpec;
 import core.ControlPanel;
 import o.MusicPlayer;
 import o.PlaybackConstants;
-import core.ReflectionCache;
+import o.ReflectionCache;
 import core.RenderListener;
 import core.SingRenderer;
 import core.TrackPlayer;

@@ -34,7 +34,7 @@ import common.TrackPlayer;
 import o.ComponentSpec;
 import o.PlaybackConstants;
 import o.AppUtils;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.MusicPlayer;
 import o.RowData;
 import o.Point2f;

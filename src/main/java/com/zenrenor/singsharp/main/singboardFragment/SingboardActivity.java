@@ -34,7 +34,7 @@ import o.TunerGLSurfaceView;
 import core.TrackPlayer;
 import o.ComponentSpec;
 import core.NoteBarUtils;
-import core.ReflectionCache;
+import o.ReflectionCache;
 import core.AudioPlayer;
 
 public class SingboardActivity extends FragmentActivity implements

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import o.AppUtils;
 import o.PlaybackConstants;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.ValueHolder;
 import common.VocalRange;
 

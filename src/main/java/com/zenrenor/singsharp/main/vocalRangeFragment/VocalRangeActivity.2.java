@@ -26,7 +26,7 @@ import o.AppUtils;
 import common.CipherState;
 import common.PermissionHelper;
 import o.PlaybackConstants;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.ValueHolder;
 
 /**

@@ -53,7 +53,7 @@ import o.PlaybackConstants.Gender;
 import o.PlaybackConstants.LaunchMode;
 import common.RangeCallbacks;
 import common.RangeResult;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.ValueHolder;
 
 public class VocalRangeActivity extends FragmentActivity implements RangeCallbacks {

@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import o.AppUtils;
 import o.PlaybackConstants;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import o.ValueHolder;
 import common.VocalRange;
 import common.VocalRangeHost;

@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import o.AppUtils;
 import util.Constants;
-import util.ReflectionCache;
+import o.ReflectionCache;
 import o.ValueHolder;
 import util.VocalRangeCallback;
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zenrenor.singsharp.R;
 import common.NoteListener;
 import common.RangeConfig;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import common.NoteRange;
 import o.NoteUtil;
 import o.PlaybackConstants;
 import common.ProgressListener;
-import common.ReflectionCache;
+import o.ReflectionCache;
 
 public class VocalRangeActivity extends FragmentActivity implements ProgressListener {
     // Counters stepped on each call; their parity picks between branches.

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 import internal.OfflineUtils;
 import o.PlaybackConstants;
 import internal.RecordAudioListener;
-import internal.ReflectionCache;
+import o.ReflectionCache;
 
 public class VocalRangeActivity extends FragmentActivity implements RecordAudioListener {
     static int dispatchState = 1;

@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import common.ActivityListener;
 import o.PlaybackConstants;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.VocalRangeViewModel;
 
 /**

@@ -36,7 +36,7 @@ import common.FabController;
 import common.FileStore;
 import common.ImageStateHolder;
 import common.PermissionHelper;
-import common.ReflectionCache;
+import o.ReflectionCache;
 import common.ScreenCallback;
 import o.ValueHolder;
 

@@ -1,0 +1,7 @@
+package shared;
+
+/** A string decoder's state: the length and the current position. */
+public final class popRemoteMessageMapFromMessagingStore {
+    public int createTranslationAppearAnimator;
+    public int jitterDelayMs;
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the React Native runtime (com.facebook.react:react-android), which is not served here: only the members the project calls. */
+package com.facebook.react.bridge;
+
+import java.util.ArrayList;
+
+public interface ReadableArray {
+    int size();
+
+    ArrayList<Object> toArrayList();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the React Native runtime (com.facebook.react:react-android), which is not served here: only the members the project calls. */
+package com.facebook.react.uimanager;
+
+import android.view.View;
+
+public abstract class SimpleViewManager<T extends View> extends ViewManager<T> {
+}
