@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Gson adapter for ConfigData, using the same index-keyed format as the other adapters. The write
- * and read indices differ per field; for example, port is written under 26 but read under 101.
+ * and read indices differ per field; for example, maxOrdering is written under 26 but read under 101.
  */
 public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarker {
     private Gson gson;
@@ -38,52 +38,52 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
 
         // Each String field is emitted only when non-null. Every int and boolean is always
         // written, so a default 0 or false still appears in the output.
-        if (input.label != null) {
+        if (input.createTime != null) {
             inWriter.writeFieldName(out, 29);
-            out.value(input.label);
+            out.value(input.createTime);
         }
 
         // Output key order follows this method, not the class. Read matches by index, so it
         // accepts keys in any order.
         inWriter.writeFieldName(out, 26);
-        out.value(input.port);
+        out.value(input.maxOrdering);
         inWriter.writeFieldName(out, 32);
         out.value(input.debug);
         inWriter.writeFieldName(out, 24);
-        out.value(input.enabled);
+        out.value(input.hasProgress);
 
-        if (input.host != null) {
+        if (input.tutorId != null) {
             inWriter.writeFieldName(out, 3);
-            out.value(input.host);
+            out.value(input.tutorId);
         }
 
         inWriter.writeFieldName(out, 43);
-        out.value(input.retryDelay);
+        out.value(input.packageVersion);
         inWriter.writeFieldName(out, 5);
-        out.value(input.pollInterval);
+        out.value(input.score);
 
-        if (input.name != null) {
+        if (input.lessonName != null) {
             inWriter.writeFieldName(out, 39);
-            out.value(input.name);
+            out.value(input.lessonName);
         }
 
         inWriter.writeFieldName(out, 33);
-        out.value(input.limit);
+        out.value(input.reset);
         inWriter.writeFieldName(out, 15);
-        out.value(input.timeoutMs);
+        out.value(input.day);
         inWriter.writeFieldName(out, 58);
-        out.value(input.retries);
+        out.value(input.questionType);
         inWriter.writeFieldName(out, 95);
-        out.value(input.maxSize);
+        out.value(input.ordering);
 
-        if (input.path != null) {
+        if (input.packageId != null) {
             inWriter.writeFieldName(out, 61);
-            out.value(input.path);
+            out.value(input.packageId);
         }
 
-        if (input.tag != null) {
+        if (input.uid != null) {
             inWriter.writeFieldName(out, 31);
-            out.value(input.tag);
+            out.value(input.uid);
         }
 
         out.endObject();
@@ -119,7 +119,7 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 12:
                     if (hasValue) {
                         try {
-                            result.pollInterval = in.nextInt();
+                            result.score = in.nextInt();
                             break;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
@@ -133,7 +133,7 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                         // Gson's Boolean adapter also accepts a string, parsed with
                         // Boolean.parseBoolean, so any text other than "true" (case ignored) reads
                         // as false.
-                        result.enabled = gson.getAdapter(Boolean.class).read(in);
+                        result.hasProgress = gson.getAdapter(Boolean.class).read(in);
                         break;
                     }
                     in.nextNull();
@@ -144,9 +144,9 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 84:
                     if (!hasValue) {
                         in.nextNull();
-                        result.tag = null;
+                        result.uid = null;
                     } else {
-                        result.tag = in.peek() != JsonToken.BOOLEAN?
+                        result.uid = in.peek() != JsonToken.BOOLEAN?
                                 in.nextString():Boolean.toString(in.nextBoolean());
                     }
                     break;
@@ -154,9 +154,9 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 98:
                     if (!hasValue) {
                         in.nextNull();
-                        result.host = null;
+                        result.tutorId = null;
                     } else {
-                        result.host = in.peek() != JsonToken.BOOLEAN?
+                        result.tutorId = in.peek() != JsonToken.BOOLEAN?
                                 in.nextString():Boolean.toString(in.nextBoolean());
                     }
                     break;
@@ -164,9 +164,9 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 81:
                     if (!hasValue) {
                         in.nextNull();
-                        result.path = null;
+                        result.packageId = null;
                     } else {
-                        result.path = in.peek() != JsonToken.BOOLEAN?
+                        result.packageId = in.peek() != JsonToken.BOOLEAN?
                                 in.nextString():Boolean.toString(in.nextBoolean());
                     }
                     break;
@@ -174,7 +174,7 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 35:
                     if (hasValue) {
                         try {
-                            result.limit = in.nextInt();
+                            result.reset = in.nextInt();
                             break;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
@@ -194,7 +194,7 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 53:
                     if (hasValue) {
                         try {
-                            result.retryDelay = in.nextInt();
+                            result.packageVersion = in.nextInt();
                             break;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
@@ -208,7 +208,7 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                         // nextInt also accepts a quoted number such as "8080". A value like
                         // 8080.5, or one beyond int range, throws JsonSyntaxException.
                         try {
-                            result.port = in.nextInt();
+                            result.maxOrdering = in.nextInt();
                             break;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
@@ -220,7 +220,7 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 17:
                     if (hasValue) {
                         try {
-                            result.timeoutMs = in.nextInt();
+                            result.day = in.nextInt();
                             break;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
@@ -232,9 +232,9 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 5:
                     if (!hasValue) {
                         in.nextNull();
-                        result.name = null;
+                        result.lessonName = null;
                     } else {
-                        result.name = in.peek() != JsonToken.BOOLEAN?
+                        result.lessonName = in.peek() != JsonToken.BOOLEAN?
                                 in.nextString():Boolean.toString(in.nextBoolean());
                     }
                     break;
@@ -242,9 +242,9 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 36:
                     if (!hasValue) {
                         in.nextNull();
-                        result.label = null;
+                        result.createTime = null;
                     } else {
-                        result.label = in.peek() != JsonToken.BOOLEAN?
+                        result.createTime = in.peek() != JsonToken.BOOLEAN?
                                 in.nextString():Boolean.toString(in.nextBoolean());
                     }
                     break;
@@ -252,7 +252,7 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 74:
                     if (hasValue) {
                         try {
-                            result.maxSize = in.nextInt();
+                            result.ordering = in.nextInt();
                             break;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
@@ -264,7 +264,7 @@ public final class ConfigAdapter extends TypeAdapter implements GsonAdapterMarke
                 case 3:
                     if (hasValue) {
                         try {
-                            result.retries = in.nextInt();
+                            result.questionType = in.nextInt();
                             break;
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);

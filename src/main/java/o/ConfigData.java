@@ -1,24 +1,24 @@
 package o;
 
 /**
- * Field holder serialized by ConfigAdapter.
+ * A lesson progress record from JavaScript (SaveProgressModule), also serialized by ConfigAdapter.
  */
 public class ConfigData {
-    public int retries;
-    public int timeoutMs;
-    public String tag;
-    public boolean enabled;
-    public int maxSize;
+    public int questionType;
+    public int day;
+    public String uid;
+    public boolean hasProgress;
+    public int ordering;
     /**
      * Package-private, unlike the rest; ConfigAdapter reaches it from package o.
      */
     boolean debug;
-    public String host;
-    public String path;
-    public int port;
-    public String name;
-    public int limit;
-    public String label;
-    public int retryDelay;
-    public int pollInterval;
+    public String tutorId;
+    public String packageId;
+    public int maxOrdering;
+    public String lessonName;
+    public int reset;
+    public String createTime;
+    public int packageVersion;
+    public int score;
 }

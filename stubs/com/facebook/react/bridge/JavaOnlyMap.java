@@ -36,5 +36,12 @@ public class JavaOnlyMap implements WritableMap {
     @Override public void putMap(String key, ReadableMap value) { values.put(key, value); }
     @Override public void putArray(String key, ReadableArray value) { values.put(key, value); }
 
+    @Override
+    public WritableMap copy() {
+        JavaOnlyMap out = new JavaOnlyMap();
+        out.values.putAll(values);
+        return out;
+    }
+
     @Override public String toString() { return toHashMap().toString(); }
 }

@@ -13,6 +13,13 @@ public class AppPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         List<NativeModule> modules = new ArrayList<>();
+        modules.add(new DownloadFileModule(reactContext));
+        modules.add(new FileSystemModule(reactContext));
+        modules.add(new IAPHelperModule(reactContext));
+        modules.add(new OldVersionModule(reactContext));
+        modules.add(new PermissionModule(reactContext));
+        modules.add(new SafeAreaInsetModule(reactContext));
+        modules.add(new SaveProgressModule(reactContext));
         return modules;
     }
 

@@ -8,8 +8,8 @@ import com.facebook.react.bridge.Promise;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.PurchaseQueryListener;
-import common.PurchaseQueryParams;
+import o.PurchasesResponseListener;
+import o.QueryPurchasesParams;
 
 /**
  * Once billing is ready, queries in-app purchases and consumes those in state 4. Resolves false
@@ -28,13 +28,13 @@ class BillingConnectionListener implements IAPHelperModule.ConnectionListener {
     @Override
     public void onReady() {
         BillingClient billingClient = module.billingClient;
-        PurchaseQueryParams.Builder builder = new PurchaseQueryParams.Builder((byte) 0);
-        builder.productType = "inapp";
-        if (builder.productType == null) {
+        QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder((byte) 0);
+        builder.setIconSize = "inapp";
+        if (builder.setIconSize == null) {
             throw new IllegalArgumentException("Product type must be set");
         }
 
-        billingClient.isValidPerfMetric(new PurchaseQueryParams(builder), new PurchaseQueryListener() {
+        billingClient.isValidPerfMetric(new QueryPurchasesParams(builder), new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
                 if (billingResult.createTranslationAppearAnimator != BillingClient.BillingResponseCode.OK) {

@@ -278,9 +278,9 @@ public class DownloadFileModule extends ReactContextBaseJavaModule {
 
                         String gen;
                         // Any gender value matching neither constant is treated as male.
-                        if(gender == PlaybackConstants.OverwritingInputMerger.MALE.performOnCurrentTab)
+                        if(gender == PlaybackConstants.Gender.MALE.value)
                             gen = "male";
-                        else if(gender == PlaybackConstants.OverwritingInputMerger.FEMALE.performOnCurrentTab)
+                        else if(gender == PlaybackConstants.Gender.FEMALE.value)
                             gen = "female";
                         else
                             gen = "male";

@@ -88,8 +88,8 @@ public class OldVersionModule extends ReactContextBaseJavaModule {
                     String mepStr = cursor.getString(2);
                     log("OldVersionModule", "DK = " + mepStr);
                     log("OldVersionModule", "DK = " + cursor.getString(2));
-                    mepStr = AppUtils.normalizeValue(mepStr);
-                    Date mepDate = AppUtils.parseDate(mepStr, "MEMBERSHIP_EXPIRY", prefs.getString("MEMBERSHIP_EXPIRY", null));
+                    mepStr = AppUtils.decrypt(mepStr);
+                    Date mepDate = AppUtils.parseTimestamp(mepStr, "MEMBERSHIP_EXPIRY", prefs.getString("MEMBERSHIP_EXPIRY", null));
                     log("OldVersionModule", "MEMBERSHIP_EXPIRY found:" + (int) (mepDate.getTime() / 1000.0f));
                     // Converts milliseconds to seconds. For example, 1,700,000,000,000 ms becomes
                     // about 1,700,000,000 s.

@@ -14,9 +14,10 @@ import com.facebook.react.modules.core.PermissionAwareActivity;
 
 import java.lang.reflect.Method;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import o.ReflectionCache;
-import o.AppMeasurementJobService;
-import o.addPattern;
 
 /**
  * Bridge module "PermissionModule". It registers itself as the activity's permission listener for
@@ -47,9 +48,9 @@ public class PermissionModule extends ReactContextBaseJavaModule
     public void check(String permission, Promise promise) {
         // When the permission is not granted, the second check decides whether JavaScript receives
         // "denied" or "notdetermined".
-        int id = AppMeasurementJobService.checkSelfPermission(reactContext, permission);
+        int id = ContextCompat.checkSelfPermission(reactContext, permission);
         if (id != PackageManager.PERMISSION_GRANTED) {
-            if (addPattern.kQ_(getCurrentActivity(), permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getCurrentActivity(), permission)) {
                 promise.resolve(deniedString);
             } else {
                 promise.resolve(notdeterminedString);

@@ -151,7 +151,7 @@ public class SaveProgressModule extends ReactContextBaseJavaModule {
             dataMap.putString("create_time", configData.createTime);
             progressMap.putMap("data", dataMap);
 
-            ((MainApplication) reactContext.getApplicationContext()).sendProgressMap(progressMap);
+            ((MainApplication) reactContext.getApplicationContext()).sendEvent(progressMap);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,0 +1,6 @@
+/* Stand-in for Play Billing (com.android.billingclient:billing, not served here), under the member names the code calls: answers unpaid. */
+package o;
+
+/** The client's connection settings (none are set by the app). */
+public final class ConnectionConfig {
+}
