@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.core.app.NotificationCompat;
+
 import java.lang.reflect.Method;
 import java.util.Calendar;
 
@@ -217,7 +219,7 @@ public class NewSongReminderReceiver extends BroadcastReceiver
                     channel.enableVibration(true);
                     notificationManager.createNotificationChannel(channel);
                 }
-                Notifications.Builder builder = new Notifications.Builder(context, channelId);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
                 builder.setSmallIcon(2131231048);
                 builder.setColor(-65536);
                 // the notification is posted only when the flag on the resolved class is set

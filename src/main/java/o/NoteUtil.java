@@ -400,6 +400,19 @@ public final class NoteUtil {
         return 0;
     }
 
+    public static char d(int value) {
+        return (char) value;
+    }
+
+    public static int h(Object a, Object b, int c, int d, Object e, Object f, int g, int h, Object i, int j, Object k) {
+        return 0;
+    }
+
+    public static int i(Object a, Object b, int c, Object d, Object e, int f, Object g, Object h, int i, Object j,
+                        Object k, int l, Object m) {
+        return 0;
+    }
+
     /** Moves the decoder's position on by one. */
     public static void o(Object state, Object unused) {
         if (state instanceof shared.popRemoteMessageMapFromMessagingStore) {

@@ -4,4 +4,15 @@ package o;
 public final class PlaybackConstants {
     private PlaybackConstants() {
     }
+
+    /** The audio output a latency is kept for; ids are android.media.AudioDeviceInfo types. */
+    public enum OutputDevice {
+        UNKNOWN(0), DEFAULT(2), WIREDHEADSET(3), BLUETOOTH(8), TYPE_USB_HEADSET(22);
+
+        public final int id;
+
+        OutputDevice(int id) {
+            this.id = id;
+        }
+    }
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 
-import internal.AlarmReceiver;
 import internal.DecryptState;
+import o.NewSongReminderReceiver;
 import o.ReflectionCache;
 import o.Notifee;
 import o.createFillDrawable;
@@ -53,7 +53,7 @@ public class AppLifecycleObserver implements Notifee {
         try
         {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            Intent intentNotification = new Intent(context, AlarmReceiver.class);
+            Intent intentNotification = new Intent(context, NewSongReminderReceiver.class);
 
             PendingIntent pendingIntentEveryDay = null;
             pendingIntentEveryDay = PendingIntent.getBroadcast(context, 10501, intentNotification, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -84,11 +84,11 @@ public class AppLifecycleObserver implements Notifee {
         {
             log("Leak AppLifecycleObserver", "notification scheduleReminder called");
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            Intent intentTest = new Intent(context, AlarmReceiver.class);
+            Intent intentTest = new Intent(context, NewSongReminderReceiver.class);
             alarmManager.cancel(PendingIntent.getBroadcast(context, 10501, intentTest, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
             AlarmManager alarmManagerNewLevel = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            Intent intentNotificationNewLevel = new Intent(context, AlarmReceiver.class);
+            Intent intentNotificationNewLevel = new Intent(context, NewSongReminderReceiver.class);
             intentNotificationNewLevel.putExtra("notification_queue","2");
             intentNotificationNewLevel.putExtra("notification_channel_id", "NotiTypeNewSongReminder");
             intentNotificationNewLevel.putExtra("notification_content_title", "New Song is Available...");
@@ -122,11 +122,11 @@ public class AppLifecycleObserver implements Notifee {
         try {
             log("Leak AppLifecycleObserver", "notification scheduleReminder48 called");
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            Intent intentTest = new Intent(context, AlarmReceiver.class);
+            Intent intentTest = new Intent(context, NewSongReminderReceiver.class);
             alarmManager.cancel(PendingIntent.getBroadcast(context, 10502, intentTest, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
             AlarmManager alarmManagerNewLevel = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            Intent intentNotificationNewLevel = new Intent(context, AlarmReceiver.class);
+            Intent intentNotificationNewLevel = new Intent(context, NewSongReminderReceiver.class);
             Object[] decodedQueue = new Object[1];
             decodeString(new char[]{'\u064e'}, new char[]{}, (char) 46178, new char[]{}, -1699650083, decodedQueue);
             intentNotificationNewLevel.putExtra("notification_queue", ((String) decodedQueue[0]).intern());
@@ -149,11 +149,11 @@ public class AppLifecycleObserver implements Notifee {
             try {
                 log("Leak AppLifecycleObserver", "notification scheduleReminder7Days called");
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                Intent intentTest = new Intent(context, AlarmReceiver.class);
+                Intent intentTest = new Intent(context, NewSongReminderReceiver.class);
                 alarmManager.cancel(PendingIntent.getBroadcast(context, 10503, intentTest, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
                 AlarmManager alarmManagerNewLevel = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                Intent intentNotificationNewLevel = new Intent(context, AlarmReceiver.class);
+                Intent intentNotificationNewLevel = new Intent(context, NewSongReminderReceiver.class);
                 intentNotificationNewLevel.putExtra("notification_queue", "1");
                 intentNotificationNewLevel.putExtra("notification_channel_id", "NotiTypeNewSongReminder");
                 intentNotificationNewLevel.putExtra("notification_content_title", "Let's have fun Singing...");
