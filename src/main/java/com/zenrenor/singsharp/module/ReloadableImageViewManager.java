@@ -35,7 +35,7 @@ public class ReloadableImageViewManager extends SimpleViewManager<View> {
 	 */
 	@getDefaultMotionSpecResource(r8lambdaSTcUG4vamUM2pIAW4iCd746KP4 = "src")
 	public void setSrc(ReloadableImage view, String src) {
-		view.createTranslationAppearAnimator(src);
+		view.loadImage(src);
 	}
 
 }

@@ -35,7 +35,7 @@ public class YoutubePlayerManager extends SimpleViewManager<View> {
     @getDefaultMotionSpecResource(r8lambdaSTcUG4vamUM2pIAW4iCd746KP4 = "videoId")
     public void setVideoId(final YoutubePlayer view, final String videoId) {
         try {
-            view.setVideoId(videoId);
+            view.initYoutubeView(videoId);
         } catch (Exception ex) {
 
         }

@@ -35,7 +35,7 @@ public class YoutubePlayerTextManager extends SimpleViewManager<View> {
     @getDefaultMotionSpecResource(r8lambdaSTcUG4vamUM2pIAW4iCd746KP4 = "videoId")
     public void setVideoId(final YoutubePlayerText view, final String videoId) {
         try {
-            view.setVideoId(videoId);
+            view.setupPlayer(videoId);
         } catch (Exception ex) {
 
         }

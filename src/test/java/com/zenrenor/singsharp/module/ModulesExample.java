@@ -11,7 +11,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.reactnativenavigation.NavigationActivity;
+import com.zenrenor.singsharp.MainActivity;
 import com.zenrenor.singsharp.MainApplication;
 
 import org.junit.Test;
@@ -37,7 +37,7 @@ import java.util.TreeMap;
 public class ModulesExample {
     /** Module name, method name, arguments (a Promise is added where the method takes one). */
     private static final Object[][] CALLS = {
-            {"DownloadFileModule", "downloadVocalSongByFilename", "/nonexistent", "s1", "s1_male_1"},
+            {"DownloadFileModule", "downloadVocalSongByFilename", System.getProperty("java.io.tmpdir"), "s1", "s1_male_1"},
             {"FileSystemModule", "exists", "/"},
             {"IAPHelperModule", "getAvailableItemsByType", "subs"},
             {"OldVersionModule", "getMembershipExpiry"},
@@ -50,7 +50,7 @@ public class ModulesExample {
     public void callsOneMethodOfEachModule() throws Exception {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         ReactApplicationContext context = app.getReactInstanceManager().getCurrentReactContext();
-        Robolectric.buildActivity(NavigationActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         TreeMap<String, NativeModule> modules = new TreeMap<>();
         for (ReactPackage reactPackage : app.getReactInstanceManager().getPackages()) {
             for (NativeModule module : reactPackage.createNativeModules(context)) modules.put(module.getName(), module);

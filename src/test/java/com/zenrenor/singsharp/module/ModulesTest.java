@@ -21,7 +21,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.firebase.storage.FirebaseStorage;
-import com.reactnativenavigation.NavigationActivity;
+import com.zenrenor.singsharp.MainActivity;
 import com.zenrenor.singsharp.MainApplication;
 
 import org.junit.After;
@@ -233,8 +233,7 @@ public class ModulesTest {
 
     @Test
     public void permissionIsCheckedAndRequested() {
-        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        context.setCurrentActivity(activity);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         PermissionModule permissions = module("PermissionModule");
         Result before = new Result();
         permissions.check(Manifest.permission.RECORD_AUDIO, before);
