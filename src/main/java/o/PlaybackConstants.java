@@ -5,6 +5,17 @@ public final class PlaybackConstants {
     private PlaybackConstants() {
     }
 
+    /** The exercise a RecordAudioTask listens for: it sets the silence threshold and which buffers are reported. */
+    public enum ExerciseMode {
+        UNKNOWN(0), SINGBOARD(1), BREATHING(2), MUSIC_SENSE(3), VOCAL_RANGE(4), VOCAL_TUNER(5);
+
+        public final int value;
+
+        ExerciseMode(int value) {
+            this.value = value;
+        }
+    }
+
     /** The audio output a latency is kept for; ids are android.media.AudioDeviceInfo types. */
     public enum OutputDevice {
         UNKNOWN(0), DEFAULT(2), WIREDHEADSET(3), BLUETOOTH(8), TYPE_USB_HEADSET(22);
@@ -13,6 +24,17 @@ public final class PlaybackConstants {
 
         OutputDevice(int id) {
             this.id = id;
+        }
+    }
+
+    /** The way of singing the pitch analysis is set up for (RecordAudioTask hands it to the JNI library). */
+    public enum PhonationType {
+        DEFAULT(0);
+
+        public final int value;
+
+        PhonationType(int value) {
+            this.value = value;
         }
     }
 }

@@ -143,7 +143,7 @@ public class MusicSenseActivity extends FragmentActivity implements OnPitchDetec
                         if (recorder != null) {
                             // The recorder was only needed to read its buffer size and sample
                             // rate, so it is stopped and dropped before detection starts.
-                            recorder.stop(true);
+                            recorder.stopRecording(true);
                             this.recordTask = null;
                         }
                         // Both fields get the same rounded value. A sample rate of zero makes the

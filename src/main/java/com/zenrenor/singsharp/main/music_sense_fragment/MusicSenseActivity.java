@@ -103,7 +103,7 @@ public class MusicSenseActivity extends FragmentActivity implements AudioRecordL
                                     AsyncTask current = activity.recordTask;
                                     if (current != null
                                             && current.getStatus() == AsyncTask.Status.FINISHED) {
-                                        activity.recordTask.finish(false);
+                                        activity.recordTask.stopRecording(false);
                                         activity.recordTask = null;
                                     }
                                     if (activity.recordTask == null) {
@@ -188,7 +188,7 @@ public class MusicSenseActivity extends FragmentActivity implements AudioRecordL
                                     int step = flowCounter + 89;
                                     flowState = step % 128;
                                     int stepParity = step % 2;
-                                    task.finish(false);
+                                    task.stopRecording(false);
                                     activity.recordTask = null;
                                 }
                                 int offset = ((Context) Class.forName("android.app.ActivityThread")
