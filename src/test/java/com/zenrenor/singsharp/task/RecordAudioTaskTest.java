@@ -1,0 +1,100 @@
+package com.zenrenor.singsharp.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenrenor.singsharp.MicrophoneFeed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import common.RecordingCallback;
+import o.NoteUtil;
+import o.PlaybackConstants;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordAudioTaskTest {
+    /** What the task reported: each buffer's (frequency, amplitude, level, voiced), then the end. */
+    static final class Heard implements RecordingCallback {
+        final List<Float[]> updates = new ArrayList<>();
+        boolean cancelled;
+
+        @Override
+        public void onAnalysisUpdate(Float hz, Float amplitude, Float level, Float voiced) {
+            updates.add(new Float[]{hz, amplitude, level, voiced});
+        }
+
+        @Override
+        public void onRecordingCancelled() {
+            cancelled = true;
+        }
+    }
+
+    private static Heard listen(double hz, String path) throws InterruptedException {
+        MicrophoneFeed.install(hz);
+        Heard heard = new Heard();
+        RecordAudioTask task = new RecordAudioTask(heard, path, PlaybackConstants.ExerciseMode.VOCAL_RANGE.value,
+                PlaybackConstants.PhonationType.DEFAULT.value);
+        task.startRecording();
+        for (int i = 0; i < 2000 && heard.updates.size() < 3; i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper();
+        }
+        task.stopRecording(false);
+        for (int i = 0; i < 2000 && !heard.cancelled; i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(heard.cancelled);
+        return heard;
+    }
+
+    private static String noteHeard(Heard heard) {
+        float note = -1;
+        for (Float[] update : heard.updates) {
+            assertEquals(1f, update[3], 0f);
+            note = NoteUtil.hzToNote(update[0]);
+        }
+        return NoteUtil.noteNameFromIndex(Math.round(note));
+    }
+
+    @Test
+    public void sungTonesComeBackAsTheirNotesAndSilenceAsUnvoiced() throws Exception {
+        assertEquals("A3", noteHeard(listen(220, null)));
+        assertEquals("A4", noteHeard(listen(440, null)));
+        Float[] silent = listen(0, null).updates.get(0);
+        assertTrue(silent[0] < 0);
+        assertEquals(0f, silent[3], 0f);
+    }
+
+    @Test
+    public void aRecordingIsAWavFileOfTheSamplesFed() throws Exception {
+        File wav = new File(Files.createTempDirectory("take").toFile(), "take.wav");
+        listen(330, wav.getPath());
+        ByteBuffer bytes = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        int dataLength = bytes.capacity() - 44;
+        assertTrue(dataLength > 0);
+        assertEquals("RIFF", new String(bytes.array(), 0, 4, "US-ASCII"));
+        assertEquals(dataLength + 36, bytes.getInt(4));
+        assertEquals("WAVEfmt ", new String(bytes.array(), 8, 8, "US-ASCII"));
+        assertEquals(1, bytes.getShort(20));
+        assertEquals(1, bytes.getShort(22));
+        assertEquals(MicrophoneFeed.RATE, bytes.getInt(24));
+        assertEquals(16, bytes.getShort(34));
+        assertEquals("data", new String(bytes.array(), 36, 4, "US-ASCII"));
+        assertEquals(dataLength, bytes.getInt(40));
+        MicrophoneFeed fed = MicrophoneFeed.install(330);
+        for (int i = 0; i < dataLength / 2; i++) {
+            assertEquals(fed.sampleAt(i), bytes.getShort(44 + 2 * i));
+        }
+    }
+}
