@@ -40,9 +40,13 @@ public class RecordAudioTaskTest {
     }
 
     private static Heard listen(double hz, String path) throws InterruptedException {
+        return listen(hz, path, PlaybackConstants.ExerciseMode.VOCAL_RANGE);
+    }
+
+    private static Heard listen(double hz, String path, PlaybackConstants.ExerciseMode mode) throws InterruptedException {
         MicrophoneFeed.install(hz);
         Heard heard = new Heard();
-        RecordAudioTask task = new RecordAudioTask(heard, path, PlaybackConstants.ExerciseMode.VOCAL_RANGE.value,
+        RecordAudioTask task = new RecordAudioTask(heard, path, mode.value,
                 PlaybackConstants.PhonationType.DEFAULT.value);
         task.startRecording();
         for (int i = 0; i < 2000 && heard.updates.size() < 3; i++) {
@@ -74,6 +78,15 @@ public class RecordAudioTaskTest {
         Float[] silent = listen(0, null).updates.get(0);
         assertTrue(silent[0] < 0);
         assertEquals(0f, silent[3], 0f);
+    }
+
+    @Test
+    public void breathingReportsEveryBufferWithItsLevel() throws Exception {
+        Float[] quiet = listen(0, null, PlaybackConstants.ExerciseMode.BREATHING).updates.get(0);
+        assertEquals(0f, quiet[1], 0f);
+        Float[] loud = listen(440, null, PlaybackConstants.ExerciseMode.BREATHING).updates.get(0);
+        assertEquals(100 * 0.5 / Math.sqrt(2), loud[1], 0.1);
+        assertEquals(100 + 20 * Math.log10(0.5 / Math.sqrt(2)), loud[0], 0.1);
     }
 
     @Test
