@@ -13,7 +13,7 @@
 #include <jni.h>
 #include <math.h>
 #include <stdio.h>
-#include <string.h>
+#include <stdlib.h>
 
 #define DEFAULT_RATE 44100
 #define SPECTRUM_N 4096
@@ -27,8 +27,6 @@
 static int session_rate = DEFAULT_RATE;
 static int session_buffer;
 
-static double yin_buf[MAX_LAG + 1];
-static double fft_re[SPECTRUM_N], fft_im[SPECTRUM_N];
 
 static void log_message(const char *tag, JNIEnv *env, jstring message) {
     const char *text = message ? (*env)->GetStringUTFChars(env, message, NULL) : NULL;
@@ -78,6 +76,8 @@ static void fft(double *re, double *im, int n) {
 /* Magnitude spectrum of x[0..n) into out[0..size), size capped at SPECTRUM_N / 2. */
 static void spectrum_of(const double *x, int n, double *out, int size) {
     int m = n < SPECTRUM_N ? n : SPECTRUM_N;
+    double *fft_re = malloc(2 * SPECTRUM_N * sizeof(double)), *fft_im = fft_re + SPECTRUM_N;
+    if (!fft_re) return;
     for (int i = 0; i < SPECTRUM_N; i++) {
         fft_re[i] = i < m ? x[i] * (0.5 - 0.5 * cos(2 * M_PI * i / (m > 1 ? m - 1 : 1))) : 0;
         fft_im[i] = 0;
@@ -85,6 +85,7 @@ static void spectrum_of(const double *x, int n, double *out, int size) {
     fft(fft_re, fft_im, SPECTRUM_N);
     if (size > SPECTRUM_N / 2) size = SPECTRUM_N / 2;
     for (int k = 0; k < size; k++) out[k] = sqrt(fft_re[k] * fft_re[k] + fft_im[k] * fft_im[k]) * 2 / m;
+    free(fft_re);
 }
 
 /*
@@ -100,6 +101,8 @@ static int yin_pitch(const double *x, int n, int rate, double *hz) {
     if (min_lag < 2) min_lag = 2;
     *hz = 0;
     if (max_lag <= min_lag + 1) return 0;
+    double *yin_buf = malloc((max_lag + 1) * sizeof(double));
+    if (!yin_buf) return 0;
     yin_buf[0] = 1;
     double running = 0;
     for (int tau = 1; tau <= max_lag; tau++) {
@@ -123,7 +126,10 @@ static int yin_pitch(const double *x, int n, int rate, double *hz) {
     if (best < 0) {
         best = min_lag;
         for (int tau = min_lag; tau < max_lag; tau++) if (yin_buf[tau] < yin_buf[best]) best = tau;
-        if (yin_buf[best] >= YIN_CANDIDATE) return 0;
+        if (yin_buf[best] >= YIN_CANDIDATE) {
+            free(yin_buf);
+            return 0;
+        }
         voiced = -1;
     }
     double lag = best;
@@ -132,6 +138,7 @@ static int yin_pitch(const double *x, int n, int rate, double *hz) {
         double den = a - 2 * b + c;
         if (den != 0) lag += 0.5 * (a - c) / den;
     }
+    free(yin_buf);
     *hz = rate / lag;
     return voiced;
 }
