@@ -34,7 +34,8 @@ import java.nio.file.Paths;
 /**
  * The host's part of starting the program: launches MainActivity through MainApplication, or, given
  * -Dscreen=NAME and -Ddata=FILE, opens that screen as JavaScript's NativeNavigationModule.navigate
- * does; prints the visible views and writes target/screen.png (and target/dialog.png).
+ * does; prints the visible views and writes target/screen.png (and target/dialog.png). -Dtone=HZ
+ * sings a tone of HZ into the microphone for a second before the screen is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,7 @@ public class Start {
     public void start() throws Exception {
         // Android creates the manifest's providers at process start; Robolectric on demand.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        MicrophoneFeed.install(Double.parseDouble(System.getProperty("tone", "0")));
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
@@ -58,6 +60,10 @@ public class Start {
             }
             Intent intent = shadowOf((Application) app).getNextStartedActivity();
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        }
+        for (long end = System.currentTimeMillis() + (System.getProperty("tone") != null ? 1000 : 0); System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
         }
         ShadowLooper.idleMainLooper();
         System.out.println("== " + activity.getClass().getName());
