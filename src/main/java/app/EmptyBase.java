@@ -3,4 +3,7 @@ package app;
 /**
  * Declares no members; subclasses share only this common type.
  */
-public abstract class EmptyBase {}
+public abstract class EmptyBase {
+    public EmptyBase() {
+    }
+}

@@ -1,6 +1,0 @@
-package app;
-
-/**
- * Has no members; subclasses inherit only its type.
- */
-public abstract class EmptyBase {}

@@ -1,6 +1,0 @@
-package app;
-
-/**
- * Declares no members, so only its type distinguishes it.
- */
-final class EmptyMarker {}

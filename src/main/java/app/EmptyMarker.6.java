@@ -1,7 +1,0 @@
-package app;
-
-/**
- * Declares no members, so instances carry no state.
- */
-public final class EmptyMarker {
-}

@@ -1,6 +1,0 @@
-package o;
-
-/**
- * Has no fields or methods.
- */
-public final class EmptyMarker {}

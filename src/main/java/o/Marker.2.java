@@ -1,6 +1,0 @@
-package o;
-
-/**
- * Declares no members, so only the type itself can carry meaning.
- */
-public final class Marker {}
