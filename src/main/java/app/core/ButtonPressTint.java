@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.view.MotionEventCompat;
+
 /**
  * Darkens the touched image while it is pressed and clears the tint on release. Returning false
  * lets the view's click listener still fire.
@@ -15,7 +17,7 @@ final class ButtonPressTint implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         ImageView imageView = (ImageView) view;
 
-        final int pointerIndex = MotionEventUtil.getActionIndex(motionEvent);
+        final int pointerIndex = MotionEventCompat.getActionIndex(motionEvent);
         switch (pointerIndex) {
             case MotionEvent.ACTION_DOWN:
                 imageView.setColorFilter(Color.argb(100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);

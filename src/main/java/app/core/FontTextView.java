@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.zenrenor.singsharp.R;
+
 public class FontTextView extends TextView {
 
 	private FontWeight fontType;

@@ -104,8 +104,8 @@ public final class MultiTouchTracker implements TouchEventSource {
     synchronized (this) {
       for (int i = 0, size = pendingEvents.size(); i < size; i++) {
         // hand handled events back to the pool while it holds fewer than 100
-        if (eventPool.freeObjects.size() < 100) {
-          eventPool.freeObjects.add(pendingEvents.get(i));
+        if (eventPool.pool.size() < 100) {
+          eventPool.pool.add(pendingEvents.get(i));
         }
       }
       pendingEvents.clear();
