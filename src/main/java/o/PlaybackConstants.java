@@ -5,6 +5,17 @@ public final class PlaybackConstants {
     private PlaybackConstants() {
     }
 
+    /** The exercise a RecordAudioTask listens for: it sets the silence threshold and which buffers are reported. */
+    public enum ExerciseMode {
+        UNKNOWN(0), SINGBOARD(1), BREATHING(2), MUSIC_SENSE(3), VOCAL_RANGE(4), VOCAL_TUNER(5);
+
+        public final int value;
+
+        ExerciseMode(int value) {
+            this.value = value;
+        }
+    }
+
     /** A singer's gender, as JavaScript sends it (DownloadFileModule). */
     public enum Gender {
         MALE(1), FEMALE(2);
@@ -24,6 +35,17 @@ public final class PlaybackConstants {
 
         OutputDevice(int id) {
             this.id = id;
+        }
+    }
+
+    /** The way of singing the pitch analysis is set up for (RecordAudioTask hands it to the JNI library). */
+    public enum PhonationType {
+        DEFAULT(0);
+
+        public final int value;
+
+        PhonationType(int value) {
+            this.value = value;
         }
     }
 
