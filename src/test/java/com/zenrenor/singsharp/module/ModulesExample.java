@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,7 +32,6 @@ import java.util.TreeMap;
  * then prints what each answered. Run: mvn -q test -Dtest=ModulesExample
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesPresent.class)
 public class ModulesExample {
     /** Module name, method name, arguments (a Promise is added where the method takes one). */
     private static final Object[][] CALLS = {
