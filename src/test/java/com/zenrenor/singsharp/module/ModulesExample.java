@@ -29,13 +29,14 @@ import java.util.TreeMap;
 /**
  * The host's part, and no more: takes MainApplication's package list, creates every native module
  * and calls one method of each by name with plain arguments, as JavaScript does through the bridge,
- * then prints what each answered. Run: mvn -q test -Dtest=ModulesExample
+ * then prints what each answered ("<files>" stands for the app's files folder).
+ * Run: mvn -q test -Dtest=ModulesExample [-Dfirebase.storage.dir=FOLDER]
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesExample {
     /** Module name, method name, arguments (a Promise is added where the method takes one). */
     private static final Object[][] CALLS = {
-            {"DownloadFileModule", "downloadVocalSongByFilename", System.getProperty("java.io.tmpdir"), "s1", "s1_male_1"},
+            {"DownloadFileModule", "downloadVocalSongByFilename", "<files>", "s1", "s1_male_1"},
             {"FileSystemModule", "exists", "/"},
             {"IAPHelperModule", "getAvailableItemsByType", "subs"},
             {"OldVersionModule", "getMembershipExpiry"},
@@ -64,6 +65,7 @@ public class ModulesExample {
                 @Override public void reject(String code, String message, Throwable e) { reject(code, message); }
             };
             List<Object> args = new ArrayList<>(Arrays.asList(call).subList(2, call.length));
+            args.replaceAll(arg -> "<files>".equals(arg) ? context.getFilesDir().getPath() : arg);
             for (Method method : module.getClass().getMethods()) {
                 if (!method.getName().equals(call[1])) continue;
                 Class<?>[] types = method.getParameterTypes();
