@@ -419,4 +419,26 @@ public final class NoteUtil {
             ((shared.popRemoteMessageMapFromMessagingStore) state).jitterDelayMs++;
         }
     }
+
+    // Breathing part: layout height helper and the pieces of BreathingActivity's string decoder.
+    /** The view's layout params with the given height in pixels. */
+    public static ViewGroup.LayoutParams atp_(View view, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = height;
+        return params;
+    }
+
+    /** The decoder's length for a table position: none, so the decoder yields no text. */
+    public static int y(int position, int seed) {
+        return 0;
+    }
+
+    public static byte w(int value) {
+        return (byte) value;
+    }
+
+    /** The decoder's first character: leaves the state as it is and hands back the builder. */
+    public static Object C(Object state, int mix, int salt, Object builder) {
+        return builder;
+    }
 }

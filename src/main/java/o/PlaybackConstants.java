@@ -5,6 +5,35 @@ public final class PlaybackConstants {
     private PlaybackConstants() {
     }
 
+    /** The breathing screen's states, in the order an exercise goes through them; Finished is the last. */
+    public enum BreathingExerciseStatus {
+        BreathingExerciseStatusUnknown(0),
+        BreathingExerciseStatusAudioReady(1),
+        BreathingExerciseStatusWaitingConfirmHighNoiseLevel(2),
+        BreathingExerciseStatusBGLevelReady(3),
+        BreathingExerciseStatusWaitingToStart(4),
+        BreathingExerciseStatusCounting(5),
+        BreathingExerciseStatusBroken(6),
+        BreathingExerciseStatusFinished(7);
+
+        public final int value;
+
+        BreathingExerciseStatus(int value) {
+            this.value = value;
+        }
+    }
+
+    /** A breathing lesson's kind: one held breath, or counted bursts or vibrato pulses. */
+    public enum ExerciseType {
+        CONTINUOUS(1), BURST(2), VIBRATO(3);
+
+        public final int value;
+
+        ExerciseType(int value) {
+            this.value = value;
+        }
+    }
+
     /** The audio output a latency is kept for; ids are android.media.AudioDeviceInfo types. */
     public enum OutputDevice {
         UNKNOWN(0), DEFAULT(2), WIREDHEADSET(3), BLUETOOTH(8), TYPE_USB_HEADSET(22);
@@ -13,6 +42,28 @@ public final class PlaybackConstants {
 
         OutputDevice(int id) {
             this.id = id;
+        }
+    }
+
+    /** The kind of a lesson's question, sent back with its result. */
+    public enum QuestionType {
+        BREATHING(3);
+
+        public final int value;
+
+        QuestionType(int value) {
+            this.value = value;
+        }
+    }
+
+    /** The kind of a result map sent to JavaScript. */
+    public enum ResultType {
+        BREATHING(3);
+
+        public final int value;
+
+        ResultType(int value) {
+            this.value = value;
         }
     }
 }

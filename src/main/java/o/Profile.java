@@ -1,24 +1,25 @@
 package o;
 
 /**
- * Data holder with no behavior; the last four fields are package-private.
+ * A breathing lesson as JavaScript sends it (BreathingActivity's "data"); the last four fields are
+ * package-private.
  */
 public class Profile {
-    public String title;
-    public String subtitle;
-    public String url;
-    public int ownerId;
+    public String uid;
+    public String tutorId;
+    public String packageId;
+    public int day;
     public int level;
-    public float weight;
-    public int score;
-    public int rank;
-    public int pageIndex;
-    public Attachment icon;
-    public boolean enabled;
-    public boolean locked;
-    public ChannelGroup[] groups;
-    public int gravity;
-    public int maxItems;
+    public float duration;
+    public int ordering;
+    public int maxOrdering;
+    public int reset;
+    public ExplainUser user;
+    public boolean active;
+    public boolean showInterstitial;
+    public ChannelGroup[] explain;
+    public int packageVersion;
+    public int exerciseType;
     String note;
     String token;
     String path;
