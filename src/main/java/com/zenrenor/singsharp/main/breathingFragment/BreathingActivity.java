@@ -254,12 +254,12 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                 getWindowManager().getDefaultDisplay().getRealSize(point);
                 viewWidth = metrics.widthPixels;
                 viewHeight = metrics.heightPixels;
-                scale = metrics.scale;
+                scale = metrics.density;
                 Intent intent = getIntent();
                 // The "data" extra must hold a Profile as JSON. If Gson yields null, reading
                 // channelGroups throws here.
                 ChannelGroup[] channelGroups = (profile = new Gson()
-                        .fromJson(intent.getStringExtra("data"), Profile.class)).channelGroups;
+                        .fromJson(intent.getStringExtra("data"), Profile.class)).explain;
                 ExplainUser settings = profile.user;
                 boolean valid;
                 try {
@@ -2763,8 +2763,8 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                     findViewById(R.id.btn_resume_burst).setVisibility(View.INVISIBLE);
                     lastTapSeconds = 0;
                     roundCount = 0;
-                    recordedIntervals.clear();
-                    recordedLevels.clear();
+                    sampleIndices.clear();
+                    amplitudes.clear();
                     // The stage is recorded last, after all resets, so a failed reflective call
                     // above leaves everything untouched.
                     currentStage = newStage;
@@ -3433,5 +3433,4 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
     public native void hellologbreath(String message);
     public native void ghurej(String a, String b, int c, int d);
     public native void haljekcv(String hash);
-}
 }
