@@ -1749,7 +1749,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                 RecordAudioTask r = recordTask;
                 Object[] objArray = new Object[1];
                 decodeString(getApplicationContext().getPackageName().codePointAt(1) - 432397972, -19 - TextUtils.getOffsetBefore("", 0), (short) ("%1$d / %2$d".codePointAt(9) + 24), getApplicationContext().getApplicationInfo().targetSdkVersion + 1756951818, (byte) (getApplicationContext().getPackageName().codePointAt(21) - 106), objArray);
-                ghurej(label, ((String) objArray[0]).intern(), r.sampleRate, r.bufferSamples);
+                ghurej(label, ((String) objArray[0]).intern(), r.sampleRate, r.bufferSize);
                 // The flag is set before execute, so it already reads true when the task begins.
                 detecting = true;
                 recordTask.execute();
