@@ -3230,26 +3230,26 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
 
             userMap.putInt("type", PlaybackConstants.ResultType.BREATHING.value);
 
-            WritableMap pendingResult = Arguments.createMap();
-            pendingResult.putString("uid", profile.uid);
-            pendingResult.putString("tutor_id", profile.tutorId);
-            pendingResult.putString("package_id", profile.packageId);
-            pendingResult.putInt("day", profile.day);
-            pendingResult.putInt("ordering", profile.ordering);
-            pendingResult.putInt("max_ordering", profile.maxOrdering);
-            pendingResult.putInt("reset", profile.reset);
-            pendingResult.putInt("package_version", profile.packageVersion);
-            pendingResult.putInt("lesson_type", profile.exerciseType);
-            pendingResult.putInt("level", profile.level);
-            pendingResult.putDouble("score", value);
+            WritableMap dataMap = Arguments.createMap();
+            dataMap.putString("uid", profile.uid);
+            dataMap.putString("tutor_id", profile.tutorId);
+            dataMap.putString("package_id", profile.packageId);
+            dataMap.putInt("day", profile.day);
+            dataMap.putInt("ordering", profile.ordering);
+            dataMap.putInt("max_ordering", profile.maxOrdering);
+            dataMap.putInt("reset", profile.reset);
+            dataMap.putInt("package_version", profile.packageVersion);
+            dataMap.putInt("lesson_type", profile.exerciseType);
+            dataMap.putInt("level", profile.level);
+            dataMap.putDouble("score", value);
             // Epoch seconds, sent as a decimal string.
-            pendingResult.putString("create_time", Long.valueOf(time).toString());
+            dataMap.putString("create_time", Long.valueOf(time).toString());
             // Accumulated seconds rounded to the nearest whole second, e.g. 29.6 becomes 30.
-            pendingResult.putDouble("duration", Math.round(activeSeconds));
-            pendingResult.putDouble("breathe_count", count);
-            pendingResult.putInt("question_type", PlaybackConstants.QuestionType.BREATHING.value);
+            dataMap.putDouble("duration", Math.round(activeSeconds));
+            dataMap.putDouble("breathe_count", count);
+            dataMap.putInt("question_type", PlaybackConstants.QuestionType.BREATHING.value);
 
-            userMap.putMap("data", pendingResult);
+            userMap.putMap("data", dataMap);
 
             // pendingResult receives what copy() returns before userMap is handed to the
             // application.
