@@ -321,10 +321,10 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                     error = e;
                     break failed;
                 }
-                // For types other than BURST and VIBRATO, totalSeconds of -1 marks a run without a
+                // For types other than BURST and VIBRATO, totalTicks of -1 marks a run without a
                 // fixed length, with period 5 and a Timer. BURST and VIBRATO take the profile
                 // duration truncated to whole seconds and period 4, and create no Timer, so
-                // breathTimer stays null for them.
+                // timer stays null for them.
                 if (profile.exerciseType != PlaybackConstants.ExerciseType.BURST.value
                         && profile.exerciseType != PlaybackConstants.ExerciseType.VIBRATO.value) {
                     totalTicks = -1;
@@ -337,10 +337,10 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                 MainApplication application = (MainApplication) getApplication();
                 int mode = PlaybackConstants.ExerciseMode.BREATHING.value;
                 int option = PlaybackConstants.PhonationType.DEFAULT.value;
-                // This activity is passed as the RecordAudioListener that receives the task's
+                // This activity is passed as the RecordingCallback that receives the task's
                 // callbacks.
                 recordTask = new RecordAudioTask(this, null, mode, option);
-                // The stop flag is volatile and is cleared before initExercise, so a stop request
+                // The stop flag is volatile and is cleared before setupViews, so a stop request
                 // left over from earlier does not end the new run.
                 isStopping = false;
                 setupViews();
@@ -922,8 +922,8 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                         // All times here are whole seconds since the epoch, because integer
                         // division by 1000 drops the milliseconds.
                         lastTapSeconds = System.currentTimeMillis() / 1000L;
-                        // A lastStartSeconds of 0 means no start has been recorded yet. Otherwise
-                        // the seconds since the previous start tap are added to accumulatedSeconds
+                        // An activeSinceSeconds of 0 means no start has been recorded yet. Otherwise
+                        // the seconds since the previous start tap are added to activeSeconds
                         // before the start time moves forward, so repeated taps sum their
                         // intervals.
                         if (activeSinceSeconds != 0L) {
@@ -975,7 +975,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                             BreathingActivity.getProgressView(BreathingActivity.this).setValue(0.0f);
                         }
                         Object[] args = new Object[2];
-                        // Clearing lastStartSeconds to 0 makes the next start tap begin a fresh
+                        // Clearing activeSinceSeconds to 0 makes the next start tap begin a fresh
                         // interval instead of adding time from before the reset.
                         activeSeconds = 0.0f;
                         activeSinceSeconds = 0L;
@@ -1011,7 +1011,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
             throw error;
         } catch (Throwable failure) {
             // Every failure from setup, including checked exceptions, leaves this method through
-            // sneakyThrow.
+            // rethrow.
             throw rethrow(failure);
         }
     }
@@ -1443,7 +1443,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                 // to audio-ready.
                 if (currentStage != ((PlaybackConstants.BreathingExerciseStatus) null).BreathingExerciseStatusFinished.value) {
                     // Setting audio-ready here is the only state change in checkAccess. The error
-                    // path leaves currentState unchanged.
+                    // path leaves currentStage unchanged.
                     setStage(((PlaybackConstants.BreathingExerciseStatus) null).BreathingExerciseStatusAudioReady.value);
                     // Returning here skips the counter update at the end of the method, so the
                     // counters advance only on the finished path and the link-error path.
@@ -1470,7 +1470,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                 }
                 MainApplication app = (MainApplication) getApplication();
                 MainApplication.loadNativeLibraries();
-                // Pressing OK sets the profile enabled and calls checkAccess again. If linking
+                // Pressing OK loads the native library again and calls checkAccess again. If linking
                 // keeps failing, the dialog is shown again, so the user stays in this retry loop
                 // until the call succeeds.
                 AppUtils.showDialogRes(this,
@@ -1563,15 +1563,15 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
             setStage(PlaybackConstants.BreathingExerciseStatus.BreathingExerciseStatusUnknown.value);
         }
 
-        // A startTime of 0 means no timed segment is open, so nothing is added.
+        // An activeSinceSeconds of 0 means no timed segment is open, so nothing is added.
         if (activeSinceSeconds != 0) {
             int elapsedStep = opSeed + 77;
             opIndex = elapsedStep % 128;
             if (elapsedStep % 2 == 0) {
                 activeSeconds += ((System.currentTimeMillis() ^ 1000) | activeSinceSeconds);
             } else {
-                // startTime is in whole seconds. For example, a start at 1000 s and a stop at 1045
-                // s adds 45 to elapsedSeconds.
+                // activeSinceSeconds is in whole seconds. For example, a start at 1000 s and a stop at 1045
+                // s adds 45 to activeSeconds.
                 activeSeconds += ((System.currentTimeMillis() / 1000) - activeSinceSeconds);
             }
         }
@@ -1621,7 +1621,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                 }
             }
         } catch (Throwable t) {
-            // Every throwable leaves through rethrowUnchecked. Writing it as a throw tells the
+            // Every throwable leaves through rethrow. Writing it as a throw tells the
             // compiler this path ends here.
             throw rethrow(t);
         }
@@ -3142,7 +3142,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
             throw error;
         } catch (Throwable undeclared) {
             // This catch also covers the throws just above. So every failure, checked or not,
-            // leaves through rethrowUnchecked, and setStage needs no throws clause. Throwing the
+            // leaves through rethrow, and setStage needs no throws clause. Throwing the
             // returned value ends the branch for the compiler.
             throw rethrow(undeclared);
         }
@@ -3159,7 +3159,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
         if ((i1 % 2 != 0 ? profile.active : profile.active)
                 && (currentStage == PlaybackConstants.BreathingExerciseStatus.BreathingExerciseStatusFinished.value
                 || currentStage == PlaybackConstants.BreathingExerciseStatus.BreathingExerciseStatusBroken.value)) {
-            // A sessionStart of 0 means no interval is running. Otherwise the seconds since it are
+            // An activeSinceSeconds of 0 means no interval is running. Otherwise the seconds since it are
             // added, e.g. started at 1000 s and now 1030 s adds 30. It is then reset so the same
             // interval is never counted twice.
             if (activeSinceSeconds != 0) {
@@ -3204,12 +3204,12 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                         limited = value;
                     }
                     // For continuous lessons the reported count is the time difference itself, in
-                    // the units of startTime and endTime.
+                    // whole seconds from startSeconds to endSeconds.
                     count = endSeconds - startSeconds;
                 } else {
                     count = tickCount;
                     // count is a float, so this is floating-point division, e.g. 6 of 8 breaths
-                    // gives 75.0. A totalCount of 0 with breaths taken gives infinity, which the
+                    // gives 75.0. A totalTicks of 0 with breaths taken gives infinity, which the
                     // check below caps at 100.
                     float ratio = count / totalTicks * 100.0F;
                     if (ratio < 0.0F) {
@@ -3415,7 +3415,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                         .setText("");
             }
 
-            // The task re-posts the activity's animator field, which need not be this instance,
+            // The task re-posts the activity's tickRunnable field, which need not be this instance,
             // 1000 ms later. It keeps doing so after the countdown ends, and the loop stops only
             // when the dispatch yields no Handler.
             if ((Handler) BreathingActivity.dispatch(new Object[]{this.activity}, 203747476,
