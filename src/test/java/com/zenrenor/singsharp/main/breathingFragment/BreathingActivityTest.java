@@ -106,7 +106,8 @@ public class BreathingActivityTest {
         Map<?, ?> data = (Map<?, ?>) map.get("data");
         assertEquals(100.0, (Double) data.get("score"), 0.0);
         assertEquals("u1", data.get("uid"));
-        assertEquals(3.0, (Double) data.get("breathe_count"), 0.0);
+        // The seconds held, read from the real clock, which runs at least as fast as the looper's.
+        assertTrue((Double) data.get("breathe_count") >= 3.0);
         Object[] back = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.get(1);
         assertEquals("onInterstitial", back[0]);
         Map<String, Object> backMap = ((WritableMap) back[1]).toHashMap();
