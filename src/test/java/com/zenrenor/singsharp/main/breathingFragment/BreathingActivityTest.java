@@ -41,6 +41,10 @@ public class BreathingActivityTest {
 
     /** Opens the screen with the background it will hear first. */
     private void open(int background) throws Exception {
+        open(background, 1);
+    }
+
+    private void open(int background, int exerciseType) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -59,7 +63,8 @@ public class BreathingActivityTest {
         });
         DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.clear();
         // The Intent NativeNavigationModule.navigate("BreathingViewController", data) builds.
-        String data = new String(Files.readAllBytes(Paths.get("src/test/resources/breathing.json")), "UTF-8");
+        String data = new String(Files.readAllBytes(Paths.get("src/test/resources/breathing.json")), "UTF-8")
+                .replace("\"exerciseType\":1", "\"exerciseType\":" + exerciseType);
         Intent intent = new Intent(app, BreathingActivity.class);
         intent.putExtra("data", data);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -85,6 +90,13 @@ public class BreathingActivityTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    private static void runFor(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 50; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
     }
 
     private String prompt() {
@@ -113,6 +125,26 @@ public class BreathingActivityTest {
         Map<String, Object> backMap = ((WritableMap) back[1]).toHashMap();
         assertEquals(true, backMap.get("interstitial"));
         assertEquals(map, backMap.get("progress"));
+    }
+
+    @Test
+    public void threeBurstsFinishABurstLesson() throws Exception {
+        open(30, 2);
+        runUntil(() -> prompt().equals(activity.getString(R.string.breath_inhale, "3")));
+        activity.findViewById(R.id.startButton).performClick();
+        for (int burst = 0; burst < 3; burst++) {
+            loudness = 16000;
+            runFor(500);
+            loudness = 30;
+            runFor(500);
+        }
+        assertEquals(activity.getString(R.string.breath_success, "3"), prompt());
+
+        activity.onBackPressed();
+        Map<?, ?> data = (Map<?, ?>) ((WritableMap) DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.get(0)[1])
+                .toHashMap().get("data");
+        assertEquals(100.0, (Double) data.get("score"), 0.0);
+        assertEquals(3.0, (Double) data.get("breathe_count"), 0.0);
     }
 
     @Test
