@@ -44,6 +44,9 @@ PY
     [ -n "$p" ] && PKGS+=("$p")
 done
 [ -d src/main/assets ] && ASSETS=1 || ASSETS=
+# R of the React Native libraries the code names (react-native-navigation, react-native-sqlite-storage)
+# and of the bundled code in o/
+PKGS+=(com.reactnativenavigation org.pgsqlite o)
 EXTRA=$(IFS=:; echo "${PKGS[*]:-}")
 aapt package -f -m --auto-add-overlay ${EXTRA:+--extra-packages $EXTRA} \
     -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \

@@ -250,11 +250,11 @@ public final class AppUtils {
             return;
         }
         String key;
-        if(deviceType == NoteBarUtils.OutputDevice.DEFAULT.type) {
+        if(deviceType == PlaybackConstants.OutputDevice.DEFAULT.id) {
             key = "manuallyNoteBarDelayTime_speaker";
-        } else if(deviceType == NoteBarUtils.OutputDevice.WIREDHEADSET.type || deviceType == NoteBarUtils.OutputDevice.TYPE_USB_HEADSET.type) {
+        } else if(deviceType == PlaybackConstants.OutputDevice.WIREDHEADSET.id || deviceType == PlaybackConstants.OutputDevice.TYPE_USB_HEADSET.id) {
             key = "manuallyNoteBarDelayTime_wired";
-        } else if(deviceType == NoteBarUtils.OutputDevice.BLUETOOTH.type) {
+        } else if(deviceType == PlaybackConstants.OutputDevice.BLUETOOTH.id) {
             key = "manuallyNoteBarDelayTime_bluetooth";
         } else {
             key = "manuallyNoteBarDelayTime";
@@ -268,11 +268,11 @@ public final class AppUtils {
         if(prefs == null) {
             return 0;
         }
-        if(deviceType == NoteBarUtils.OutputDevice.DEFAULT.type) {
+        if(deviceType == PlaybackConstants.OutputDevice.DEFAULT.id) {
             key = "manuallyNoteBarDelayTime_speaker";
-        } else if(deviceType == NoteBarUtils.OutputDevice.WIREDHEADSET.type || deviceType == NoteBarUtils.OutputDevice.TYPE_USB_HEADSET.type) {
+        } else if(deviceType == PlaybackConstants.OutputDevice.WIREDHEADSET.id || deviceType == PlaybackConstants.OutputDevice.TYPE_USB_HEADSET.id) {
             key = "manuallyNoteBarDelayTime_wired";
-        } else if(deviceType == NoteBarUtils.OutputDevice.BLUETOOTH.type) {
+        } else if(deviceType == PlaybackConstants.OutputDevice.BLUETOOTH.id) {
             key = "manuallyNoteBarDelayTime_bluetooth";
         } else {
             key = "manuallyNoteBarDelayTime";

@@ -1,9 +1,10 @@
 package o;
 
 /**
- * Holds delegates and a count; this class does not tie count to the array length.
+ * One group of explain items, shown to the users whose gender code equals id; items are drawn in
+ * array order.
  */
 public class ChannelGroup {
-    public ChannelDelegate[] delegates;
-    public int count;
+    public ChannelDelegate[] items;
+    public int id;
 }

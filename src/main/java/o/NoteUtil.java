@@ -406,4 +406,60 @@ public final class NoteUtil {
             ((shared.popRemoteMessageMapFromMessagingStore) state).jitterDelayMs++;
         }
     }
+
+    // Screens part (explain sheet, tuner, YouTube screen, playback).
+    private static final java.util.Map<String, android.graphics.Typeface> fonts = new java.util.HashMap<>();
+
+    /** A font from assets/fonts, loaded once per name; null where the file can't be read. */
+    private static android.graphics.Typeface font(android.content.Context context, String name) {
+        if (!fonts.containsKey(name)) {
+            android.graphics.Typeface typeface = null;
+            try {
+                typeface = android.graphics.Typeface.createFromAsset(context.getAssets(), "fonts/" + name + ".ttf");
+            } catch (RuntimeException e) {
+                jitterDelayMs("NoteUtil", "font " + name + ": " + e.getMessage());
+            }
+            fonts.put(name, typeface);
+        }
+        return fonts.get(name);
+    }
+
+    /** Body text font for the interface language. */
+    public static android.graphics.Typeface ati_(android.content.Context context, String language) {
+        return font(context, "Roboto-Light");
+    }
+
+    /** Regular font for the interface language. */
+    public static android.graphics.Typeface atj_(android.content.Context context, String language) {
+        return font(context, "Roboto-Regular");
+    }
+
+    /** Heading font for the interface language. */
+    public static android.graphics.Typeface atk_(android.content.Context context, String language) {
+        return font(context, "Roboto-Medium");
+    }
+
+    /** Thin font for the interface language. */
+    public static android.graphics.Typeface atl_(android.content.Context context, String language) {
+        return font(context, "Roboto-Thin");
+    }
+
+    /**
+     * Whether the explain sheet has something to show this user: a group for the user's gender
+     * (male when unknown or missing, as the sheet picks it) with at least one item.
+     */
+    public static Boolean isValidPerfMetric(ChannelGroup[] groups, ExplainUser user) {
+        int gender = NoteBarUtils.Gender.MALE.code;
+        if (user != null && user.genderCode != NoteBarUtils.Gender.UNKNOW.code) {
+            gender = user.genderCode;
+        }
+        if (groups != null) {
+            for (ChannelGroup group : groups) {
+                if (group != null && group.id == gender) {
+                    return group.items != null && group.items.length > 0;
+                }
+            }
+        }
+        return false;
+    }
 }

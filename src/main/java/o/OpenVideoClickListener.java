@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens VideoSelectActivity for this player's video. The result returns to the sheet's
+ * Opens FullScreenPlayerActivity for this player's video. The result returns to the sheet's
  * onActivityResult, which does not check the request code.
  */
 final class OpenVideoClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ final class OpenVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.owner.sheet.getActivity(), (Class<?>) VideoSelectActivity.class);
+        Intent intent = new Intent(this.owner.sheet.getActivity(), (Class<?>) FullScreenPlayerActivity.class);
         intent.putExtra("videoId", this.owner.videoId);
         // The zero transitions and the no-animation flag both suppress the switch animation.
         this.owner.sheet.getActivity().overridePendingTransition(0,0);

@@ -4,4 +4,19 @@ package o;
 public final class PlaybackConstants {
     private PlaybackConstants() {
     }
+
+    /** The audio output a latency or note-bar delay is kept for. */
+    public enum OutputDevice {
+        UNKNOWN(0),
+        DEFAULT(1),
+        WIREDHEADSET(2),
+        BLUETOOTH(3),
+        TYPE_USB_HEADSET(4);
+
+        public final int id;
+
+        OutputDevice(int id) {
+            this.id = id;
+        }
+    }
 }

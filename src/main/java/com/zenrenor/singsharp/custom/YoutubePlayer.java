@@ -35,7 +35,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import java.lang.reflect.Method;
 
 import o.ReflectionCache;
-import internal.VideoActivity;
+import o.FullScreenPlayerActivity;
 
 import org.pgsqlite.R;
 
@@ -427,7 +427,7 @@ public class YoutubePlayer extends RelativeLayout {
                         }
                     }
                     // loadVideo followed by cueVideo leaves the video cued rather than playing.
-                    // Playback is opened in VideoActivity from btn_mini_play.
+                    // Playback is opened in FullScreenPlayerActivity from btn_mini_play.
                     youTubePlayer.loadVideo(videoId, 0f);
 
                     try {
@@ -463,7 +463,7 @@ public class YoutubePlayer extends RelativeLayout {
 
                     rootView.findViewById(R.id.btn_mini_play).setOnClickListener(new OnClickListener() {
                         @Override public void onClick(View v) {
-                            Intent startNewActivityIntent = new Intent(context, VideoActivity.class);
+                            Intent startNewActivityIntent = new Intent(context, FullScreenPlayerActivity.class);
                             startNewActivityIntent.putExtra("videoId",videoId);
                             // setFlags replaces all flags, so FLAG_ACTIVITY_NO_ANIMATION is the
                             // only flag on this intent.

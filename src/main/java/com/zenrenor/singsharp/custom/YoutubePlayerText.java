@@ -22,7 +22,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import java.lang.reflect.Method;
 
 import o.ReflectionCache;
-import o.YouTubeView;
+import o.FullScreenPlayerActivity;
 
 import org.pgsqlite.R;
 
@@ -201,11 +201,11 @@ public class YoutubePlayerText extends RelativeLayout {
                 rootView.findViewById(R.id.notConnect).setVisibility(View.INVISIBLE);
                 rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
                 // Once the player is ready, this replaces any earlier retry listener; the button
-                // then opens YouTubeView with the video id instead of retrying here.
+                // then opens FullScreenPlayerActivity with the video id instead of retrying here.
                 rootView.findViewById(R.id.buttonRetry).setOnClickListener( new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(YoutubePlayerText.this.context, YouTubeView.class);
+                        Intent intent = new Intent(YoutubePlayerText.this.context, FullScreenPlayerActivity.class);
                         intent.putExtra("videoId", videoId);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         YoutubePlayerText.this.context.startActivity(intent);

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import o.ContentActivity;
 import o.PlaybackActivity;
 import o.ReflectionCache;
-import common.YoutubeFullScreenActivity;
+import o.FullScreenPlayerActivity;
 
 /**
  * Bridge module that starts native screens by the name JavaScript passes in.
@@ -114,7 +114,7 @@ public class NativeNavigationModule extends ReactContextBaseJavaModule {
             reactContext.startActivity(intent);
             reactContext.getCurrentActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else if(name.equals("YoutubeFullScreenComponent")){
-            Intent intent = new Intent(reactContext, YoutubeFullScreenActivity.class);
+            Intent intent = new Intent(reactContext, FullScreenPlayerActivity.class);
             intent.putExtra("videoId", data);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             reactContext.startActivity(intent);
