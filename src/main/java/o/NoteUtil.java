@@ -444,6 +444,19 @@ public final class NoteUtil {
         return font(context, "Roboto-Thin");
     }
 
+    /** The locale for an interface language tag such as "en" or "zh-TW"; the device's when empty. */
+    public static java.util.Locale performOnCurrentTab(String language) {
+        if (language == null || language.isEmpty()) {
+            return java.util.Locale.getDefault();
+        }
+        return java.util.Locale.forLanguageTag(language.replace('_', '-'));
+    }
+
+    /** The YouTube player's caption language for an interface language. */
+    public static String isValidPerfMetric(String language) {
+        return performOnCurrentTab(language).getLanguage();
+    }
+
     /**
      * Whether the explain sheet has something to show this user: a group for the user's gender
      * (male when unknown or missing, as the sheet picks it) with at least one item.
