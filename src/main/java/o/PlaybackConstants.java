@@ -5,13 +5,9 @@ public final class PlaybackConstants {
     private PlaybackConstants() {
     }
 
-    /** The audio output a latency or note-bar delay is kept for. */
+    /** The audio output a latency is kept for; ids are android.media.AudioDeviceInfo types. */
     public enum OutputDevice {
-        UNKNOWN(0),
-        DEFAULT(1),
-        WIREDHEADSET(2),
-        BLUETOOTH(3),
-        TYPE_USB_HEADSET(4);
+        UNKNOWN(0), DEFAULT(2), WIREDHEADSET(3), BLUETOOTH(8), TYPE_USB_HEADSET(22);
 
         public final int id;
 
