@@ -15,4 +15,15 @@ public final class PlaybackConstants {
             this.id = id;
         }
     }
+
+    /** The pitch tuner's stages. */
+    public enum TunerStage {
+        PREPARING(0), READY(1), STOP(2);
+
+        public final int value;
+
+        TunerStage(int value) {
+            this.value = value;
+        }
+    }
 }

@@ -31,6 +31,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.react.bridge.Arguments;
@@ -40,21 +42,20 @@ import com.zenrenor.singsharp.MainApplication;
 import com.zenrenor.singsharp.R;
 import com.zenrenor.singsharp.task.RecordAudioTask;
 
+import common.RecordingCallback;
+
 import java.lang.reflect.Method;
 import java.util.Locale;
 
 import o.AppUtils;
-import o.CipherState;
+import o.CipherPairState;
 import o.LaunchOptions;
 import o.NoteUtil;
-import o.PermissionCompat;
-import o.PermissionRequester;
-import o.PitchListener;
 import o.PlaybackConstants;
 import o.ReflectionCache;
 
 // Checks the RECORD_AUDIO permission and requests it when missing.
-public class VocalPitchTunerActivity extends FragmentActivity implements PitchListener {
+public class VocalPitchTunerActivity extends FragmentActivity implements RecordingCallback {
     private static char cipherKey = '\u28c0';
     private static char[] cipherTable = {};
 
@@ -270,11 +271,11 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
     }
 
     public final void requestPermission(String requestPermission) {
-        PermissionRequester.requestPermissions(this, new String[]{requestPermission}, 12992);
+        ActivityCompat.requestPermissions(this, new String[]{requestPermission}, 12992);
     }
 
     public final boolean hasPermission(String hasPermission) {
-        return PermissionCompat.checkSelfPermission(this, hasPermission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, hasPermission) == PackageManager.PERMISSION_GRANTED;
     }
 
     private float computeScale() {
@@ -356,22 +357,22 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
 
         TextView desc_title = findViewById(R.id.currPitch);
         float scale = computeScale();
-        invokeHelper(380796771, "", new Class[]{TextView.class, float.class}, desc_title, scale * 24);
+        invokeHelper(380796771, "ato_", new Class[]{TextView.class, float.class}, desc_title, scale * 24);
         TextView desc_text = findViewById(R.id.tuningPageCenterLabel);
         float scale2 = computeScale();
-        invokeHelper(380796771, "", new Class[]{TextView.class, float.class}, desc_text, scale2 * 24);
+        invokeHelper(380796771, "ato_", new Class[]{TextView.class, float.class}, desc_text, scale2 * 24);
 
         TextView songname = findViewById(R.id.tuningPageLeftLabel);
         float scale3 = computeScale();
-        invokeHelper(380796771, "", new Class[]{TextView.class, float.class}, songname, scale3 * 24);
+        invokeHelper(380796771, "ato_", new Class[]{TextView.class, float.class}, songname, scale3 * 24);
 
         TextView rightLabel = findViewById(R.id.tuningPageRightLabel);
         float scale4 = computeScale();
-        invokeHelper(380796771, "", new Class[]{TextView.class, float.class}, rightLabel, scale4 * 24);
+        invokeHelper(380796771, "ato_", new Class[]{TextView.class, float.class}, rightLabel, scale4 * 24);
 
         TextView settingBtn = findViewById(R.id.tuningPageRightMusic);
         float scale5 = computeScale();
-        invokeHelper(380796771, "", new Class[]{TextView.class, float.class}, settingBtn, scale5 * 12f);
+        invokeHelper(380796771, "ato_", new Class[]{TextView.class, float.class}, settingBtn, scale5 * 12f);
 
 
         dialFrame = findViewById(R.id.tunincPageDialFrame);
@@ -391,17 +392,17 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
         dialBottomView = findViewById(R.id.tuningPageBottomDial);
 
         View ashView = findViewById(R.id.bar2);
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "",
+        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "atq_",
                 new Class[]{View.class, int.class, float.class, float.class}, ashView, 60, 1.14f, computeScale() * density);
         ashView.setLayoutParams(params);
 
         View ashlinear = findViewById(R.id.bar2Linear);
-        ViewGroup.LayoutParams params1 = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "",
+        ViewGroup.LayoutParams params1 = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "atq_",
                 new Class[]{View.class, int.class, float.class, float.class}, ashlinear, 60, 1.14f, computeScale() * density);
         ashlinear.setLayoutParams(params1);
 
         View radio = findViewById(R.id.bar2Radio);
-        ViewGroup.LayoutParams params2 = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "",
+        ViewGroup.LayoutParams params2 = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "atq_",
                 new Class[]{View.class, int.class, float.class, float.class}, radio, 60, 1.14f, computeScale() * density);
         radio.setLayoutParams(params2);
 
@@ -428,22 +429,22 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
         });
 
         View warningTextView = findViewById(R.id.warning);
-        ViewGroup.LayoutParams sw = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "",
+        ViewGroup.LayoutParams sw = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "atq_",
                 new Class[]{View.class, int.class, float.class, float.class}, warningTextView, 80, 1.3125f, computeScale() * density);
         warningTextView.setLayoutParams(sw);
 
         View title = findViewById(R.id.warning_top);
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "",
+        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "atq_",
                 new Class[]{View.class, int.class, float.class, float.class}, title, 80, 1.3125f, computeScale() * density);
         title.setLayoutParams(layoutParams);
 
         View findWidth = findViewById(R.id.bar2Center);
-        ViewGroup.LayoutParams upDate = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "",
+        ViewGroup.LayoutParams upDate = (ViewGroup.LayoutParams) invokeHelper(-1296225332, "atq_",
                 new Class[]{View.class, int.class, float.class, float.class}, findWidth, 80, 0.61627907f, computeScale() * density);
         findWidth.setLayoutParams(upDate);
 
         View updateHeight = findViewById(R.id.bar2Center);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) invokeHelper(-1296225332, "",
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) invokeHelper(-1296225332, "atq_",
                 new Class[]{View.class, int.class, float.class, float.class}, updateHeight, 80, 0.61627907f, computeScale() * density);
         marginLayoutParams.setMargins(marginLayoutParams.leftMargin, Math.round(metrics.density * 25.0f), Math.round(metrics.density * 25.0f), marginLayoutParams.bottomMargin);
         findViewById(R.id.bar2Center).setLayoutParams(marginLayoutParams);
@@ -516,7 +517,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
                     R.string.menuReportBug, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ((MainApplication) getApplication()).audioEngine.restart(true);
+                            MainApplication.loadNativeLibraries();
                             beginTuning();
                         }
                     },
@@ -532,7 +533,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
         if (launchData.showInterstitial) {
             WritableMap onBackPressed = Arguments.createMap();
             onBackPressed.putBoolean("interstitial", true);
-            ((MainApplication) getApplicationContext()).sendEventToReact(onBackPressed);
+            ((MainApplication) getApplicationContext()).sendEvent(onBackPressed);
         }
         super.onBackPressed();
     }
@@ -596,7 +597,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
                 MainApplication app = ((MainApplication) this.getApplicationContext());
                 MainApplication.setDebugInfo(this.buildDebugInfo());
 
-                String sessionKey = NoteUtil.getSessionKey();
+                String sessionKey = NoteUtil.randomString();
                 Object[] decoded = new Object[1];
                 decodeString(new char[]{}, (byte) 56, 26, decoded);
                 ubivle(sessionKey, ((String) decoded[0]).intern(), recordTask.sampleRate, recordTask.channelCount);
@@ -664,9 +665,9 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
     }
 
     @Override
-    public final void onPitchDetected(float pitch, float secondValue, float thirdValue, float fourthValue) {
+    public final void onAnalysisUpdate(Float pitch, Float secondValue, Float thirdValue, Float fourthValue) {
         if (recordTask != null && !(pitch < 0)) {
-            float noteIndex = NoteUtil.pitchToNoteIndex(pitch);
+            float noteIndex = NoteUtil.hzToNote(pitch);
             if (noteIndex > 1) {
                 if (findViewById(R.id.warning_top).getVisibility() == View.VISIBLE) {
                     findViewById(R.id.warning_top).clearAnimation();
@@ -689,7 +690,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
     }
 
     @Override
-    public final void onRecordingFinished() {
+    public final void onRecordingCancelled() {
     }
 
     // Rotates the left dial, its label and the top dial to the given angle.
@@ -757,7 +758,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
                     if (activity.leftNoteLabel.getAlpha() != 1) {
                         activity.leftNoteLabel.setAlpha(1);
                     }
-                    String value = NoteUtil.noteName(minNoteIndex);
+                    String value = NoteUtil.noteNameOf(minNoteIndex);
                     activity.leftNoteLabel.setText(value);
                 }
             }
@@ -822,7 +823,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
 
             @Override
             public void onAnimationEnd(Animation a) {
-                String note = NoteUtil.noteName(minNoteIndex);
+                String note = NoteUtil.noteNameOf(minNoteIndex);
                 activity.centerNoteLabel.setText(note);
             }
         });
@@ -937,7 +938,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
                                 activity.rightNoteLabel.setAlpha(1);
                             }
 
-                            String result = NoteUtil.noteName(minNoteIndex);
+                            String result = NoteUtil.noteNameOf(minNoteIndex);
                             activity.rightNoteLabel.setText(result);
                         }
                     }
@@ -1051,17 +1052,17 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
 
     // Decodes an encoded string through a digraph table cipher and stores it in out[0].
     private static void decodeString(char[] encoded, byte offset, int length, Object[] out) {
-        CipherState state = new CipherState();
+        CipherPairState state = new CipherPairState();
         char[] table = cipherTable;
         if (table != null) {
             int tableLength = table.length;
             char[] decodedTable = new char[tableLength];
             for (int i = 0; i < tableLength; i++) {
-                decodedTable[i] = (Character) invokeHelper(-603145423, "", new Class[]{int.class}, (int) table[i]);
+                decodedTable[i] = (Character) invokeHelper(-603145423, "d", new Class[]{int.class}, (int) table[i]);
             }
             table = decodedTable;
         }
-        char width = (Character) invokeHelper(-603145423, "", new Class[]{int.class}, (int) cipherKey);
+        char width = (Character) invokeHelper(-603145423, "d", new Class[]{int.class}, (int) cipherKey);
         char[] result = new char[length];
         int pairedLength;
         if (length % 2 != 0) {
@@ -1073,37 +1074,37 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
         if (pairedLength > 1) {
             state.index = 0;
             while (state.index < pairedLength) {
-                state.firstChar = encoded[state.index];
-                state.secondChar = encoded[state.index + 1];
-                if (state.firstChar == state.secondChar) {
-                    result[state.index] = (char) (state.firstChar - offset);
-                    result[state.index + 1] = (char) (state.secondChar - offset);
+                state.first = encoded[state.index];
+                state.second = encoded[state.index + 1];
+                if (state.first == state.second) {
+                    result[state.index] = (char) (state.first - offset);
+                    result[state.index + 1] = (char) (state.second - offset);
                 } else {
-                    int column = (Integer) invokeHelper(-1143898711, "",
+                    int column = (Integer) invokeHelper(-1143898711, "i",
                             new Class[]{Object.class, Object.class, int.class, Object.class, Object.class, int.class,
                                     Object.class, Object.class, int.class, Object.class, Object.class, int.class,
                                     Object.class},
                             state, state, (int) width, state, state, (int) width, state, state, (int) width, state,
                             state, (int) width, state);
-                    if (column == state.secondColumn) {
-                        int firstIndex = (Integer) invokeHelper(379859117, "",
+                    if (column == state.secondCol) {
+                        int firstIndex = (Integer) invokeHelper(379859117, "h",
                                 new Class[]{Object.class, Object.class, int.class, int.class, Object.class,
                                         Object.class, int.class, int.class, Object.class, int.class, Object.class},
                                 state, state, (int) width, (int) width, state, state, (int) width, (int) width, state,
                                 (int) width, state);
-                        int secondIndex = state.secondRow * width + state.secondColumn;
+                        int secondIndex = state.secondRow * width + state.secondCol;
                         result[state.index] = table[firstIndex];
                         result[state.index + 1] = table[secondIndex];
                     } else if (state.firstRow == state.secondRow) {
-                        state.firstColumn = (state.firstColumn + width - 1) % width;
-                        state.secondColumn = (state.secondColumn + width - 1) % width;
-                        int firstIndex = state.firstRow * width + state.firstColumn;
-                        int secondIndex = state.secondRow * width + state.secondColumn;
+                        state.firstCol = (state.firstCol + width - 1) % width;
+                        state.secondCol = (state.secondCol + width - 1) % width;
+                        int firstIndex = state.firstRow * width + state.firstCol;
+                        int secondIndex = state.secondRow * width + state.secondCol;
                         result[state.index] = table[firstIndex];
                         result[state.index + 1] = table[secondIndex];
                     } else {
-                        int firstIndex = state.firstRow * width + state.secondColumn;
-                        int secondIndex = state.secondRow * width + state.firstColumn;
+                        int firstIndex = state.firstRow * width + state.secondCol;
+                        int secondIndex = state.secondRow * width + state.firstCol;
                         result[state.index] = table[firstIndex];
                         result[state.index + 1] = table[secondIndex];
                     }
