@@ -31,16 +31,16 @@ final class DelaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStartTrackingTouch(SeekBar seekBar) {
         // The delay timer is paused while dragging and restarted on release.
         this.activity.findViewById(2131362042).setVisibility(View.VISIBLE);
-        if (this.activity.delayTimer != null) {
-            this.activity.delayTimer.cancel();
+        if (this.activity.skipDelay != null) {
+            this.activity.skipDelay.cancel();
         }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         this.activity.findViewById(2131362042).setVisibility(View.INVISIBLE);
-        if (this.activity.delayTimer != null) {
-            this.activity.delayTimer.start();
+        if (this.activity.skipDelay != null) {
+            this.activity.skipDelay.start();
         }
         String message = "delaySeekBar onSeekStop:" + seekBar.getProgress() + "";
         // Invoke the reflectively resolved event method, caching the lookup

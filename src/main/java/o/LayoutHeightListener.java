@@ -21,16 +21,16 @@ final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         // Removed first so the measurement runs once; later layouts would otherwise resize again.
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        this.activity.rowHeight = view.getMeasuredHeight();
+        this.activity.lineHeight = view.getMeasuredHeight();
         // Resizes only while view 2131362283 is invisible.
         if (this.activity.findViewById(2131362283).getVisibility() == View.INVISIBLE) {
             ViewGroup.LayoutParams lp = (RelativeLayout.LayoutParams) this.activity.findViewById(2131362283).getLayoutParams();
-            // Exactly one segment gives one row height; outside SHOW mode the list is empty, so
+            // Exactly one lyric line gives one row height; outside SHOW mode the list is empty, so
             // two rows.
-            if (this.activity.renderer.controller.displayMode == PlaybackConstants.DisplayMode.SHOW.value ? this.activity.renderer.controller.segments.size() == 1 : new ArrayList().size() == 1) {
-                lp.height = this.activity.rowHeight;
+            if (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines.size() == 1 : new ArrayList().size() == 1) {
+                lp.height = this.activity.lineHeight;
             } else {
-                lp.height = this.activity.rowHeight * 2;
+                lp.height = this.activity.lineHeight * 2;
             }
             this.activity.findViewById(2131362283).setLayoutParams(lp);
         }

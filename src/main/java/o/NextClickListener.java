@@ -12,12 +12,12 @@ final class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A finished controller makes this button restart instead; a null renderer always
+        // A finished track makes this button restart instead; a null engine always
         // proceeds.
-        if (this.activity.renderer != null && this.activity.renderer.controller.finished) {
+        if (this.activity.playbackEngine != null && this.activity.playbackEngine.trackPlayer.finished) {
             this.activity.restartButtonPressed(null);
         } else {
-            this.activity.proceedToNext();
+            this.activity.togglePlayback();
         }
     }
 }

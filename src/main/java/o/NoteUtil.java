@@ -470,6 +470,11 @@ public final class NoteUtil {
         return performOnCurrentTab(language).getLanguage();
     }
 
+    /** The text scale for an interface language: the same for every language. */
+    public static Float jitterDelayMs(String language) {
+        return 1.0f;
+    }
+
     /**
      * Whether the explain sheet has something to show this user: a group for the user's gender
      * (male when unknown or missing, as the sheet picks it) with at least one item.

@@ -35,6 +35,8 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.google.gson.Gson;
@@ -48,11 +50,11 @@ import java.util.Locale;
 /**
  * Screen that plays back a recorded take over its track, with a lyric scroller, a delay slider, a
  * volume slider and save/submit buttons. It implements PlaybackEngine.PlaybackCallback for init
- * and reset events, and SettingsObserver.ProgressCallback for the volume slider. Most view wiring
+ * and reset events, and FloatingActionButtonImpl5.VolumeListener for the volume slider. Most view wiring
  * waits for onInitCompleted with a success code, so the layout stays on the loading panel until
  * then.
  */
-public class PlaybackActivity extends androidx.fragment.app.FragmentActivity implements PlaybackEngine.PlaybackCallback,SettingsObserver.ProgressCallback {
+public class PlaybackActivity extends androidx.fragment.app.FragmentActivity implements PlaybackEngine.PlaybackCallback,FloatingActionButtonImpl5.VolumeListener {
 
     RowData rowData;
     private TrackInfo trackInfo;
@@ -91,7 +93,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
     };
 
 
-    private SettingsObserver settingsObserver;
+    private FloatingActionButtonImpl5 settingsObserver;
 
 
 
@@ -195,7 +197,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
 
         // Watches all system settings, including sub-URIs, and reports volume progress back
         // through setProgress and setRange. It is unregistered in onDestroy.
-        settingsObserver=new SettingsObserver(this,new Handler(),this);
+        settingsObserver=new FloatingActionButtonImpl5(this,new Handler(),this);
         getApplicationContext().getContentResolver().registerContentObserver(android.provider.Settings.System.CONTENT_URI, true,
                 settingsObserver);
 
@@ -475,7 +477,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
      * always cancelled.
      */
     public void setPanelVisible(boolean doAnimations) {
-        findViewById(R.id.overlay_layout).setBackgroundColor(ResourceCompat.getColor(getApplicationContext(), R.color.transparent));
+        findViewById(R.id.overlay_layout).setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.transparent));
 
         findViewById(R.id.overlay_layout).setTag("transparent");
         if(doAnimations) {
@@ -778,7 +780,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
             // down to whole seconds.
             if (((TextView) findViewById(R.id.elapsed_time)).getText().toString().equals("--:--"))
                 ((TextView) findViewById(R.id.elapsed_time)).setText("00:00");
-            ((TextView) findViewById(R.id.remaining_time)).setText(TimeFormatter.formatSeconds((int)java.lang.Math.floor(playbackEngine.trackPlayer.duration)));
+            ((TextView) findViewById(R.id.remaining_time)).setText(NoteUtil.formatTime((int)java.lang.Math.floor(playbackEngine.trackPlayer.duration)));
 
             ((TextView) findViewById(org.pgsqlite.R.id.title)).setText(rowData.name);
             findViewById(R.id.elapsed_time).setVisibility(View.VISIBLE);
@@ -822,7 +824,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
                     new PorterDuffColorFilter(0xFF858483, android.graphics.PorterDuff.Mode.SRC_IN));
             ((SeekBar) findViewById(R.id.delay_seekbar)).setMax(500);
             // The slider thumb is scaled to 20 x 15 pixels with filtering off.
-            Drawable drawable = ResourceCompat.getDrawable(this,R.drawable.singboard_delaysliderthumb_android_04_2x);
+            Drawable drawable = ContextCompat.getDrawable(this,R.drawable.singboard_delaysliderthumb_android_04_2x);
             Bitmap orgBitmap = ((BitmapDrawable) drawable).getBitmap();
             Bitmap bmp = Bitmap.createScaledBitmap(orgBitmap, 20, 15, false);
 
@@ -963,10 +965,10 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
     }
 
     /**
-     * Called from SettingsObserver with the current stream volume; the fraction is truncated.
+     * Called from FloatingActionButtonImpl5 with the current stream volume; the fraction is truncated.
      */
     @Override
-    public void setProgress(float progress) {
+    public void onVolumeChanged(float progress) {
         ((SeekBar)findViewById(R.id.volume_SeekBar)).setProgress((int)progress);
     }
 
@@ -975,7 +977,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
      * is written only when a drag ends, with no flags, so no system volume UI is shown.
      */
     @Override
-    public void setRange(float min, float max) {
+    public void setVolumeRange(float min, float max) {
         ((SeekBar)findViewById(R.id.volume_SeekBar)).getProgressDrawable().setColorFilter(
                 new PorterDuffColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN));
         ((SeekBar)findViewById(R.id.volume_SeekBar)).setMax(Math.round(max));

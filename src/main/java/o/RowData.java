@@ -1,58 +1,59 @@
 package o;
 
 /**
- * Row model. The no-arg constructor leaves every field at its Java default, including weight 0.0
- * and gravity 0.
+ * A recorded take as the playback screen gets it: the report fields of the exercise it was sung
+ * in, the take's info file and where the chart stood. The no-arg constructor leaves every field at its
+ * Java default, including weight 0.0 and gravity 0.
  */
 public class RowData {
-    public int id;
-    public int position;
-    public String subtitle;
-    public String icon;
-    public String badge;
-    public String link;
-    public String summary;
-    public int width;
-    public int height;
-    public int padding;
+    public int questionType;
+    public int sourceType;
+    public String uid;
+    public String lessonId;
+    public String createTime;
+    public String tutorId;
+    public String packageId;
+    public int ordering;
+    public int day;
+    public int reset;
     float weight;
     public int gravity;
-    int extra;
-    int color;
-    public String caption;
-    public String footer;
-    int margin;
-    public int priority;
-    public String url;
+    int markerPosition;
+    int scrollPosition;
+    public String filePath;
+    public String name;
+    int score;
+    public int packageVersion;
+    public String assignmentId;
 
     /**
-     * Parameter order differs from field order (summary before link, margin before extra), so
-     * positional callers must follow the parameters.
+     * Parameter order differs from field order (packageId before tutorId, score before markerPosition),
+     * so positional callers must follow the parameters.
      */
-    public RowData(int id, int position, String subtitle, String icon, String badge, String summary, String link,
-                  int width, int height, int padding, int margin, int extra, int color, String caption, String footer,
-                  int priority, String url) {
+    public RowData(int questionType, int sourceType, String uid, String lessonId, String createTime, String packageId, String tutorId,
+                  int ordering, int day, int reset, int score, int markerPosition, int scrollPosition, String filePath, String name,
+                  int packageVersion, String assignmentId) {
         super();
-        this.id = id;
-        this.position = position;
-        this.subtitle = subtitle;
-        this.icon = icon;
-        this.badge = badge;
-        this.link = link;
-        this.summary = summary;
-        this.width = width;
-        this.height = height;
-        this.padding = padding;
+        this.questionType = questionType;
+        this.sourceType = sourceType;
+        this.uid = uid;
+        this.lessonId = lessonId;
+        this.createTime = createTime;
+        this.tutorId = tutorId;
+        this.packageId = packageId;
+        this.ordering = ordering;
+        this.day = day;
+        this.reset = reset;
         // weight and gravity always start at -1 here and have no parameters.
         this.weight = -1.0f;
         this.gravity = -1;
-        this.extra = extra;
-        this.color = color;
-        this.caption = caption;
-        this.footer = footer;
-        this.margin = margin;
-        this.priority = priority;
-        this.url = url;
+        this.markerPosition = markerPosition;
+        this.scrollPosition = scrollPosition;
+        this.filePath = filePath;
+        this.name = name;
+        this.score = score;
+        this.packageVersion = packageVersion;
+        this.assignmentId = assignmentId;
     }
 
     public RowData() {

@@ -40,8 +40,8 @@ final class SaveRecordedClickListener implements View.OnClickListener {
         this.activity.findViewById(2131362642).setVisibility(View.VISIBLE);
         this.activity.findViewById(2131362663).setVisibility(View.VISIBLE);
         ((TextView)this.activity.findViewById(2131362663)).setText(this.activity.getString(2131821009));
-        this.activity.setSaveButton();
-        PlaybackActivity.afterRecordingAction(this.activity);
+        PlaybackActivity.saveRecorded(this.activity);
+        PlaybackActivity.setSaveMode(this.activity);
         // Dims view 2131362591 and stops it taking further clicks.
         this.activity.findViewById(2131362591).setAlpha(0.4f);
         this.activity.findViewById(2131362591).setClickable(false);

@@ -24,13 +24,13 @@ public final class ScrollSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Skips when not playing unless forced; a forced run still needs a non-null renderer and
-        // controller.
-        if ((this.activity.renderer == null || this.activity.renderer.controller == null || !this.activity.renderer.controller.playing) && !this.force) {
+        // Skips when not playing unless forced; a forced run still needs a non-null engine and
+        // track player.
+        if ((this.activity.playbackEngine == null || this.activity.playbackEngine.trackPlayer == null || !this.activity.playbackEngine.trackPlayer.playing) && !this.force) {
             return;
         }
         // Progress scale is 0..3000, e.g. position 30 with duration 120 gives 750.
-        int newProgress = Math.round(this.fraction * 3000f / this.activity.renderer.controller.duration);
+        int newProgress = Math.round(this.fraction * 3000f / this.activity.playbackEngine.trackPlayer.duration);
         // Views are written only on change, avoiding redundant updates each run.
         if (newProgress != ((ProgressBar) this.activity.findViewById(2131362767)).getProgress()) {
             ((ProgressBar) this.activity.findViewById(2131362767)).setProgress(newProgress);
@@ -41,19 +41,19 @@ public final class ScrollSyncRunnable implements Runnable {
         }
 
         // set progressive clip for active pitch palatte
-        for (int i = 0; i < (this.activity.renderer.controller.displayMode == PlaybackConstants.DisplayMode.SHOW.value ? this.activity.renderer.controller.segments.size() : new ArrayList().size()); ++i) {
+        for (int i = 0; i < (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines.size() : new ArrayList().size()); ++i) {
             try {
                 // Bounds are strict: a position exactly at a segment's start or end leaves its
                 // clip unchanged.
-                if (this.fraction > ((PitchSegment) (this.activity.renderer.controller.displayMode == PlaybackConstants.DisplayMode.SHOW.value ? this.activity.renderer.controller.segments : new ArrayList<>()).get(i)).start
-                        && this.fraction < ((PitchSegment) (this.activity.renderer.controller.displayMode == PlaybackConstants.DisplayMode.SHOW.value ? this.activity.renderer.controller.segments : new ArrayList<>()).get(i)).end) {
+                if (this.fraction > ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).startTime
+                        && this.fraction < ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).endTime) {
                     // E.g. start 10, end 14, position 11 reveals 0.25 of the palette width.
-                    float percentage = (this.fraction - ((PitchSegment) (this.activity.renderer.controller.displayMode == PlaybackConstants.DisplayMode.SHOW.value ? this.activity.renderer.controller.segments : new ArrayList<>()).get(i)).start)
-                            / (((PitchSegment) (this.activity.renderer.controller.displayMode == PlaybackConstants.DisplayMode.SHOW.value ? this.activity.renderer.controller.segments : new ArrayList<>()).get(i)).end
-                            - ((PitchSegment) (this.activity.renderer.controller.displayMode == PlaybackConstants.DisplayMode.SHOW.value ? this.activity.renderer.controller.segments : new ArrayList<>()).get(i)).start);
+                    float percentage = (this.fraction - ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).startTime)
+                            / (((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).endTime
+                            - ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).startTime);
                     Rect bounds = new Rect();
-                    this.activity.segmentViews.get(i).findViewById(2131362284).getDrawingRect(bounds);
-                    this.activity.segmentViews.get(i).findViewById(2131362282).setClipBounds(new Rect(0, 0, (int)(bounds.right * percentage), bounds.bottom));
+                    this.activity.lyricViews.get(i).findViewById(2131362284).getDrawingRect(bounds);
+                    this.activity.lyricViews.get(i).findViewById(2131362282).setClipBounds(new Rect(0, 0, (int)(bounds.right * percentage), bounds.bottom));
                 }
             } catch (Exception ex) {
 
@@ -61,9 +61,9 @@ public final class ScrollSyncRunnable implements Runnable {
 
             // Scrolls once the position passes the previous segment end plus scrollLead and the
             // row is over one ahead; at most one scroll per run.
-            if (i > 0 && this.fraction > ((PitchSegment) (this.activity.renderer.controller.displayMode == PlaybackConstants.DisplayMode.SHOW.value ? this.activity.renderer.controller.segments : new ArrayList<>()).get(i-1)).end + PlaybackConstants.scrollLead && i - this.activity.currentRow > 1) {
-                this.activity.currentRow = i;
-                ((ScrollView) this.activity.findViewById(2131362283)).smoothScrollTo(0, this.activity.currentRow * this.activity.rowHeight);
+            if (i > 0 && this.fraction > ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i-1)).endTime + PlaybackConstants.scrollLead && i - this.activity.scrollOffset > 1) {
+                this.activity.scrollOffset = i;
+                ((ScrollView) this.activity.findViewById(2131362283)).smoothScrollTo(0, this.activity.scrollOffset * this.activity.lineHeight);
                 break;
             }
         }

@@ -43,8 +43,8 @@ final class SubmitRecordedClickListener implements View.OnClickListener {
         this.activity.findViewById(2131362642).setVisibility(View.VISIBLE);
         this.activity.findViewById(2131362663).setVisibility(View.VISIBLE);
         ((TextView)this.activity.findViewById(2131362663)).setText(this.activity.getString(2131821009));
-        this.activity.setExitButton();
-        PlaybackActivity.afterRecordingAction(this.activity);
+        PlaybackActivity.submitRecorded(this.activity);
+        PlaybackActivity.setSaveMode(this.activity);
         // Dims view 2131362712 and stops it taking further clicks.
         this.activity.findViewById(2131362712).setAlpha(0.4f);
         this.activity.findViewById(2131362712).setClickable(false);

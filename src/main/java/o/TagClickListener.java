@@ -15,9 +15,9 @@ final class TagClickListener implements View.OnClickListener {
         // Tags are compared by reference, so they must be these same string instances, such as
         // interned literals.
         if (v.getTag() == "transparent70") {
-            this.activity.toggleDimmedOverlay(true);
+            this.activity.setPanelVisible(true);
         } else if (v.getTag() == "transparent") {
-            this.activity.toggleTransparentOverlay(true, true);
+            this.activity.updateSkipButton(true, true);
         }
     }
 }
