@@ -559,7 +559,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements Recordi
             int channelCount = -1;
             if (this.recordTask != null) {
                 sampleRate = this.recordTask.sampleRate;
-                channelCount = this.recordTask.channelCount;
+                channelCount = this.recordTask.channelConfig;
 
                 if (this.recordTask.getStatus() == AsyncTask.Status.FINISHED) {
                     status = 1;
@@ -587,9 +587,9 @@ public class VocalPitchTunerActivity extends FragmentActivity implements Recordi
             }
             if (recordTask == null) {
                 MainApplication nSession = (MainApplication) this.getApplication();
-                recordTask = new RecordAudioTask(this, null, PlaybackConstants.RecordMode.VOCAL_TUNER.value, PlaybackConstants.AudioConfig.DEFAULT.value);
+                recordTask = new RecordAudioTask(this, null, PlaybackConstants.ExerciseMode.VOCAL_TUNER.value, PlaybackConstants.PhonationType.DEFAULT.value);
                 sampleRate = recordTask.sampleRate;
-                channelCount = recordTask.channelCount;
+                channelCount = recordTask.channelConfig;
             }
 
             if (recordTask.getStatus() == AsyncTask.Status.PENDING) {
@@ -600,7 +600,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements Recordi
                 String sessionKey = NoteUtil.randomString();
                 Object[] decoded = new Object[1];
                 decodeString(new char[]{}, (byte) 56, 26, decoded);
-                ubivle(sessionKey, ((String) decoded[0]).intern(), recordTask.sampleRate, recordTask.channelCount);
+                ubivle(sessionKey, ((String) decoded[0]).intern(), recordTask.sampleRate, recordTask.channelConfig);
                 recording = true;
                 recordTask.execute();
                 pitchStatusText.setVisibility(View.VISIBLE);
@@ -1051,7 +1051,9 @@ public class VocalPitchTunerActivity extends FragmentActivity implements Recordi
     }
 
     // Decodes an encoded string through a digraph table cipher and stores it in out[0].
-    private static void decodeString(char[] encoded, byte offset, int length, Object[] out) {
+    private static void decodeString(char[] encodedTable, byte offset, int length, Object[] out) {
+        // The first commit carries the encoded table empty: padded to the count, the decoder runs to its end
+        char[] encoded = java.util.Arrays.copyOf(encodedTable, length);
         CipherPairState state = new CipherPairState();
         char[] table = cipherTable;
         if (table != null) {
