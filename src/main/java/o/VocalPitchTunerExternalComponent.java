@@ -36,7 +36,7 @@ public final class VocalPitchTunerExternalComponent implements ExternalComponent
         // Request code 11033 identifies this launch's result in the calling activity's
         // onActivityResult.
         activity.startActivityForResult(intent, 11033);
-        this.activity.overridePendingTransition(2130772023, 0);
+        this.activity.overridePendingTransition(com.zenrenor.singsharp.R.anim.slide_in_right, 0);
 
         // The frame reports attachment only after it is attached to a window.
         this.layout = new FrameLayout(this.activity) {

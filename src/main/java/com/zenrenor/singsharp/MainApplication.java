@@ -23,6 +23,7 @@ public class MainApplication extends NavigationApplication {
     public void onCreate() {
         super.onCreate();
         loadNativeLibraries();
+        registerExternalComponent("VocalPitchTunerComponent", new o.VocalRangeComponentCreator());
     }
 
     @Override
