@@ -88,4 +88,15 @@ public final class PlaybackConstants {
             this.value = value;
         }
     }
+
+    /** The pitch tuner's stages. */
+    public enum TunerStage {
+        PREPARING(0), READY(1), STOP(2);
+
+        public final int value;
+
+        TunerStage(int value) {
+            this.value = value;
+        }
+    }
 }
