@@ -38,9 +38,9 @@ public class JavaOnlyMap implements WritableMap {
 
     @Override
     public WritableMap copy() {
-        JavaOnlyMap out = new JavaOnlyMap();
-        out.values.putAll(values);
-        return out;
+        JavaOnlyMap copy = new JavaOnlyMap();
+        copy.values.putAll(values);
+        return copy;
     }
 
     @Override public String toString() { return toHashMap().toString(); }
