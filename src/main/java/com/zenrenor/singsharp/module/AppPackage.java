@@ -26,6 +26,9 @@ public class AppPackage implements ReactPackage {
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         List<ViewManager> managers = new ArrayList<>();
+        managers.add(new ReloadableImageViewManager(reactContext));
+        managers.add(new YoutubePlayerManager(reactContext));
+        managers.add(new YoutubePlayerTextManager(reactContext));
         return managers;
     }
 }

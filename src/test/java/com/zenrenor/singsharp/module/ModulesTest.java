@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.net.ConnectivityManager;
 import android.util.Base64;
+import android.view.View;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -20,6 +22,8 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
 import com.google.firebase.storage.FirebaseStorage;
 import com.zenrenor.singsharp.MainActivity;
 import com.zenrenor.singsharp.MainApplication;
@@ -46,6 +50,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
 import o.BillingConnection;
+import o.getDefaultMotionSpecResource;
 import o.PlaybackConstants;
 import o.ProductDetails;
 
@@ -243,5 +248,32 @@ public class ModulesTest {
         assertEquals("granted", asked.value);
         Map<String, Object> insets = ((SafeAreaInsetModule) module("SafeAreaInsetModule")).getConstants();
         assertEquals(0, insets.get("bottom"));
+    }
+
+    /** Creates the manager's view and sets one prop, as the React host does for a JavaScript prop. */
+    private View viewWithProp(ViewManager<?> manager, Activity activity, String prop, Object value) throws Exception {
+        View view = manager.createView(new ThemedReactContext(context, activity));
+        for (Method setter : manager.getClass().getMethods()) {
+            getDefaultMotionSpecResource marked = setter.getAnnotation(getDefaultMotionSpecResource.class);
+            if (marked != null && marked.r8lambdaSTcUG4vamUM2pIAW4iCd746KP4().equals(prop)) setter.invoke(manager, view, value);
+        }
+        return view;
+    }
+
+    @Test
+    public void viewManagersHandTheirPropsToTheViews() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Map<String, ViewManager<?>> managers = new HashMap<>();
+        for (ReactPackage p : app.getReactInstanceManager().getPackages()) {
+            for (ViewManager<?> m : p.createViewManagers(context)) managers.put(m.getName(), m);
+        }
+        View image = viewWithProp(managers.get("ReloadableImageView"), activity, "src", "file:///android_asset/none.png");
+        assertEquals(View.VISIBLE, image.findViewById(org.pgsqlite.R.id.refresh_icon).getVisibility());
+        assertEquals(View.INVISIBLE, image.findViewById(org.pgsqlite.R.id.content).getVisibility());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View video = viewWithProp(managers.get("YoutubePlayerTextView"), activity, "videoId", "M7lc1UVf-VE");
+        assertEquals(View.VISIBLE, video.findViewById(org.pgsqlite.R.id.notConnect).getVisibility());
+        assertEquals(View.INVISIBLE, video.findViewById(org.pgsqlite.R.id.content).getVisibility());
     }
 }
