@@ -82,7 +82,7 @@ final class AnswerFillListener implements View.OnClickListener {
             }
         }
         if (allAnswered) {
-            binder.this$0.isValidPerfMetric(PlaybackConstants.answerStates.ANSWERED.setCurrentDocument);
+            binder.this$0.isValidPerfMetric(NoteBarUtils.PlaybackState.ANSWERED.code);
         }
 
         boolean someSlotHasAnswer = false;

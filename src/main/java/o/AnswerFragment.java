@@ -84,7 +84,7 @@ public class AnswerFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_answer, container, false);
         // PREPARING changes no view, so calling it before the views are configured has no effect
         // on them.
-        setState(PLAYING.STATES.PREPARING.value);
+        setState(NoteBarUtils.PlaybackState.PREPARING.code);
 
         // The interface language is read again before each utility call. When it is unset, the
         // empty default is passed.
@@ -136,40 +136,40 @@ public class AnswerFragment extends Fragment {
         // Text size is base × scaledDensity × activity scale factor, e.g. 13 × 2.0 × 1.5 = 39.
         TextView title = rootView.findViewById(R.id.title);
         invokeUtility(380796771, "ato_", new Class<?>[]{TextView.class, float.class},
-                title, 13 * scaledDensity * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                title, 13 * scaledDensity * ((MusicSenseActivity) getActivity()).widthScale());
         TextView content = rootView.findViewById(R.id.content);
         invokeUtility(380796771, "ato_", new Class<?>[]{TextView.class, float.class},
-                content, 10 * scaledDensity * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                content, 10 * scaledDensity * ((MusicSenseActivity) getActivity()).widthScale());
         TextView message = rootView.findViewById(R.id.message);
         invokeUtility(380796771, "ato_", new Class<?>[]{TextView.class, float.class},
-                message, 10 * scaledDensity * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                message, 10 * scaledDensity * ((MusicSenseActivity) getActivity()).widthScale());
         TextView tvResult = rootView.findViewById(R.id.tv_result);
         invokeUtility(380796771, "ato_", new Class<?>[]{TextView.class, float.class},
-                tvResult, 14 * scaledDensity * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                tvResult, 14 * scaledDensity * ((MusicSenseActivity) getActivity()).widthScale());
         TextView option1 = rootView.findViewById(R.id.option1);
         invokeUtility(380796771, "ato_", new Class<?>[]{TextView.class, float.class},
-                option1, 20 * scaledDensity * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                option1, 20 * scaledDensity * ((MusicSenseActivity) getActivity()).widthScale());
         TextView option2 = rootView.findViewById(R.id.option2);
         invokeUtility(380796771, "ato_", new Class<?>[]{TextView.class, float.class},
-                option2, 20 * scaledDensity * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                option2, 20 * scaledDensity * ((MusicSenseActivity) getActivity()).widthScale());
         // These three sizes leave out scaledDensity and scale only by the activity factor, e.g. 20
         // × 1.5 = 30.
         TextView correctAnswer = rootView.findViewById(R.id.correct_answer);
         invokeUtility(380796771, "ato_", new Class<?>[]{TextView.class, float.class},
-                correctAnswer, 20 * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                correctAnswer, 20 * ((MusicSenseActivity) getActivity()).widthScale());
         TextView correctMsg = rootView.findViewById(R.id.correct_msg);
         invokeUtility(380796771, "ato_", new Class<?>[]{TextView.class, float.class},
-                correctMsg, 14 * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                correctMsg, 14 * ((MusicSenseActivity) getActivity()).widthScale());
         TextView wrongMsg = rootView.findViewById(R.id.wrong_msg);
         invokeUtility(380796771, "ato_", new Class<?>[]{TextView.class, float.class},
-                wrongMsg, 14 * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                wrongMsg, 14 * ((MusicSenseActivity) getActivity()).widthScale());
 
         Button submitButton = rootView.findViewById(R.id.submit);
         invokeUtility(1426878916, "atn_", new Class<?>[]{Button.class, float.class},
-                submitButton, 20 * scaledDensity * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                submitButton, 20 * scaledDensity * ((MusicSenseActivity) getActivity()).widthScale());
         Button jamButton = rootView.findViewById(R.id.jam);
         invokeUtility(1426878916, "atn_", new Class<?>[]{Button.class, float.class},
-                jamButton, 20 * scaledDensity * ((MusicSenseActivity) getActivity()).getScaleFactor());
+                jamButton, 20 * scaledDensity * ((MusicSenseActivity) getActivity()).widthScale());
 
         // The utility returns replacement layout params built from a base size, a ratio and the
         // scale factor times density. They replace the view's own params entirely.
@@ -177,25 +177,25 @@ public class AnswerFragment extends Fragment {
         section1.setLayoutParams((ViewGroup.LayoutParams) invokeUtility(-1296225332, "atq_",
                 new Class<?>[]{View.class, int.class, float.class, float.class},
                 rootView.findViewById(R.id.answer_correct1), 15, 1.0f,
-                ((MusicSenseActivity) getActivity()).getScaleFactor() * density));
+                ((MusicSenseActivity) getActivity()).widthScale() * density));
         View section2 = rootView.findViewById(R.id.answer_correct2);
         section2.setLayoutParams((ViewGroup.LayoutParams) invokeUtility(-1296225332, "atq_",
                 new Class<?>[]{View.class, int.class, float.class, float.class},
                 rootView.findViewById(R.id.answer_correct2), 15, 1.0f,
-                ((MusicSenseActivity) getActivity()).getScaleFactor() * density));
+                ((MusicSenseActivity) getActivity()).widthScale() * density));
         View section3 = rootView.findViewById(R.id.section3);
         section3.setLayoutParams((ViewGroup.LayoutParams) invokeUtility(-1296225332, "atq_",
                 new Class<?>[]{View.class, int.class, float.class, float.class},
                 rootView.findViewById(R.id.section3), 15, 1.0f,
-                ((MusicSenseActivity) getActivity()).getScaleFactor() * density));
+                ((MusicSenseActivity) getActivity()).widthScale() * density));
         View symbolIcon = rootView.findViewById(R.id.symbolIcon);
         symbolIcon.setLayoutParams((ViewGroup.LayoutParams) invokeUtility(-1296225332, "atq_",
                 new Class<?>[]{View.class, int.class, float.class, float.class},
                 rootView.findViewById(R.id.symbolIcon), 15, 1.0f,
-                ((MusicSenseActivity) getActivity()).getScaleFactor() * density));
+                ((MusicSenseActivity) getActivity()).widthScale() * density));
 
         // Alpha 51 of 255 is 20%, the same fade that PLAYING uses for disabled controls.
-        if (((MusicSenseActivity) getActivity()).replayEnabled) {
+        if (((MusicSenseActivity) getActivity()).midiReady) {
             rootView.findViewById(R.id.replay_btn).setEnabled(true);
             ((ImageView) rootView.findViewById(R.id.replay_btn)).setImageAlpha(255);
         } else {
@@ -206,30 +206,30 @@ public class AnswerFragment extends Fragment {
         rootView.findViewById(R.id.replay_btn).setLayoutParams((ViewGroup.LayoutParams) invokeUtility(-1296225332, "atq_",
                 new Class<?>[]{View.class, int.class, float.class, float.class},
                 rootView.findViewById(R.id.replay_btn), 200, 1.0f,
-                ((MusicSenseActivity) getActivity()).getScaleFactor() * density));
+                ((MusicSenseActivity) getActivity()).widthScale() * density));
         rootView.findViewById(R.id.option1_section).setLayoutParams((ViewGroup.LayoutParams) invokeUtility(-1296225332, "atq_",
                 new Class<?>[]{View.class, int.class, float.class, float.class},
                 rootView.findViewById(R.id.option1_section), 45, 0.7297297f,
-                ((MusicSenseActivity) getActivity()).getScaleFactor() * density));
+                ((MusicSenseActivity) getActivity()).widthScale() * density));
         rootView.findViewById(R.id.option2_section).setLayoutParams((ViewGroup.LayoutParams) invokeUtility(-1296225332, "atq_",
                 new Class<?>[]{View.class, int.class, float.class, float.class},
                 rootView.findViewById(R.id.option2_section), 45, 0.7297297f,
-                ((MusicSenseActivity) getActivity()).getScaleFactor() * density));
+                ((MusicSenseActivity) getActivity()).widthScale() * density));
         // Height is round(scale × density × 100), e.g. 1.0 × 2.625 × 100 = 262.5, which rounds to
         // 263.
         rootView.findViewById(R.id.bottom_section).setLayoutParams((ViewGroup.LayoutParams) invokeUtility(1088337581, "atp_",
                 new Class<?>[]{View.class, int.class},
                 rootView.findViewById(R.id.bottom_section),
-                Math.round(((MusicSenseActivity) getActivity()).getScaleFactor() * density * 100.0f)));
+                Math.round(((MusicSenseActivity) getActivity()).widthScale() * density * 100.0f)));
 
         ((TextView) rootView.findViewById(R.id.title)).setText(config.title);
-        ((TextView) rootView.findViewById(R.id.option1)).setText(config.answers[0]);
-        ((TextView) rootView.findViewById(R.id.option2)).setText(config.answers[1]);
+        ((TextView) rootView.findViewById(R.id.option1)).setText(config.labels[0]);
+        ((TextView) rootView.findViewById(R.id.option2)).setText(config.labels[1]);
 
         // Which label goes to correct_msg depends on both the first-choice comparison and
         // answerIndex[0]. choices and correctChoices must not be empty. An answerIndex other than
         // 0 or 1 leaves both labels as in the layout.
-        if (config.choices[0] > config.correctChoices[0]) {
+        if (config.firstNotes[0] > config.secondNotes[0]) {
             if (config.answerIndex[0] == 0) {
                 ((TextView) rootView.findViewById(R.id.correct_msg)).setText(getString(R.string.jam));
                 ((TextView) rootView.findViewById(R.id.wrong_msg)).setText(getString(R.string.speaking));
@@ -266,7 +266,7 @@ public class AnswerFragment extends Fragment {
                 }
                 // ANSWERED hides both messages, so correct_msg must be made visible after this
                 // call to stay shown.
-                setState(PLAYING.STATES.ANSWERED.value);
+                setState(NoteBarUtils.PlaybackState.ANSWERED.code);
                 rootView.findViewById(R.id.correct_msg).setVisibility(View.VISIBLE);
             }
         });
@@ -287,7 +287,7 @@ public class AnswerFragment extends Fragment {
                 }
 
                 // ANSWERED hides both messages, so wrong_msg is shown after this call.
-                setState(PLAYING.STATES.ANSWERED.value);
+                setState(NoteBarUtils.PlaybackState.ANSWERED.code);
                 rootView.findViewById(R.id.wrong_msg).setVisibility(View.VISIBLE);
             }
         });
@@ -298,7 +298,7 @@ public class AnswerFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (selectedIndex != -1) {
-                    setState(PLAYING.STATES.SUBMITTED.value);
+                    setState(NoteBarUtils.PlaybackState.SUBMITTED.code);
                     long currentTime = System.currentTimeMillis() / 1000;
                     // Adds whole seconds since startTime, e.g. startTime 1000 and now 1045 adds
                     // 45.
@@ -312,17 +312,17 @@ public class AnswerFragment extends Fragment {
                         score = 0;
                     }
 
-                    ((MusicSenseActivity) getActivity()).submitResult(score, config.subject,
-                            config.question,
-                            config.unitId,
+                    ((MusicSenseActivity) getActivity()).submitAnswer(score, config.tutorId,
+                            config.packageId,
+                            config.day,
+                            config.ordering,
+                            config.maxOrdering,
+                            config.reset,
+                            config.packageVersion,
+                            config.lessonType,
                             config.level,
-                            config.grade,
-                            config.chapter,
-                            config.lesson,
-                            config.term,
-                            config.number,
                             elapsedSeconds,
-                            0, config.source);
+                            0, config.uid);
                     // Only the chosen option gets a mark. The other mark view keeps its previous
                     // visibility.
                     if (correctIndex == selectedIndex) {
@@ -356,7 +356,7 @@ public class AnswerFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
-                    MusicSenseActivity.dispatchAction(new Object[]{(MusicSenseActivity) getActivity()},
+                    MusicSenseActivity.dispatch(new Object[]{(MusicSenseActivity) getActivity()},
                             1281543388, -1281543387,
                             ((Context) Class.forName("android.app.ActivityThread")
                                     .getMethod("currentApplication").invoke(null)).getApplicationContext()
@@ -377,7 +377,7 @@ public class AnswerFragment extends Fragment {
         // playback and an answer happen.
         updateOptionIcon(false, R.id.option1_section);
         updateOptionIcon(false, R.id.option2_section);
-        setState(PLAYING.STATES.READY.value);
+        setState(NoteBarUtils.PlaybackState.READY.code);
         return rootView;
     }
 
@@ -387,7 +387,7 @@ public class AnswerFragment extends Fragment {
         // Only on recreation with saved state does the activity restore this fragment, by its
         // "index" argument.
         if (savedInstanceState != null) {
-            ((MusicSenseActivity) getActivity()).restoreFragment(this, getArguments().getInt("index"));
+            ((MusicSenseActivity) getActivity()).setFragment(this, getArguments().getInt("index"));
         }
     }
 
@@ -439,13 +439,13 @@ public class AnswerFragment extends Fragment {
      * so the order of transitions decides the screen.
      */
     public final void setState(int state) {
-        if (state == PLAYING.STATES.PREPARING.value) {
-        } else if (state == PLAYING.STATES.READY.value) {
+        if (state == NoteBarUtils.PlaybackState.PREPARING.code) {
+        } else if (state == NoteBarUtils.PlaybackState.READY.code) {
             rootView.findViewById(R.id.replay_btn).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.replay_btn).setEnabled(true);
             rootView.findViewById(R.id.jam).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.submit).setVisibility(View.INVISIBLE);
-        } else if (state == PLAYING.STATES.PLAYING.value) {
+        } else if (state == NoteBarUtils.PlaybackState.PLAYING.code) {
             rootView.findViewById(R.id.replay_btn).setEnabled(false);
             ((ImageView) rootView.findViewById(R.id.replay_btn)).setImageAlpha(51);
             rootView.findViewById(R.id.jam).setAlpha(0.2f);
@@ -465,7 +465,7 @@ public class AnswerFragment extends Fragment {
             if (startTime == 0l)
                 startTime = System.currentTimeMillis() / 1000;
 
-        } else if (state == PLAYING.STATES.ANSWERING.value) {
+        } else if (state == NoteBarUtils.PlaybackState.ANSWERING.code) {
             this.updateOptionIcon(false, R.id.option1_section);
             this.updateOptionIcon(false, R.id.option2_section);
 
@@ -501,13 +501,13 @@ public class AnswerFragment extends Fragment {
             rootView.findViewById(R.id.correct_msg).setAlpha(1f);
             rootView.findViewById(R.id.wrong_msg).setAlpha(1f);
 
-        } else if (state == PLAYING.STATES.ANSWERED.value) {
+        } else if (state == NoteBarUtils.PlaybackState.ANSWERED.code) {
             // Submit appears only once an option has been picked. The click handlers show one
             // message again after this call.
             rootView.findViewById(R.id.submit).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.correct_msg).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.wrong_msg).setVisibility(View.INVISIBLE);
-        } else if (state == PLAYING.STATES.SUBMITTED.value) {
+        } else if (state == NoteBarUtils.PlaybackState.SUBMITTED.code) {
             // Locks the options and swaps submit for jam, so a second submit is not possible.
             rootView.findViewById(R.id.option1).setEnabled(false);
             rootView.findViewById(R.id.option2).setEnabled(false);

@@ -9,59 +9,59 @@ import com.zenrenor.singsharp.R;
  * Drives the note and answer rows from MidiPlayerTask progress. Note buttons are locked while
  * playback runs, and answer rows are revealed as playback reaches them.
  */
-final class AnswerProgressCallback implements MidiPlayerTask.ProgressCallback {
-    final AnswerSubmitListener listener;
-    AnswerProgressCallback(AnswerSubmitListener answerSubmitListener) {
+final class AnswerProgressCallback implements MidiPlayerTask.ProgressListener {
+    final ReplayCounterClickListener listener;
+    AnswerProgressCallback(ReplayCounterClickListener answerSubmitListener) {
         this.listener = answerSubmitListener;
     }
 
     @Override
-    public final void onProgress(float f) {
+    public final void setTime(float f) {
         // The note buttons stay unclickable until onPublishProgress receives -1.
-        for (int i = 0; i < this.listener.binder.fragment.buttonRows.size(); i++) {
-            this.listener.binder.fragment.buttonRows.get(i).findViewById(R.id.note_button).setClickable(false);
+        for (int i = 0; i < this.listener.binder.noteQuizFragment.buttonRows.size(); i++) {
+            this.listener.binder.noteQuizFragment.buttonRows.get(i).findViewById(R.id.note_button).setClickable(false);
         }
-        this.listener.binder.fragment.setState(NoteBarUtils.State.PLAYING.value);
+        this.listener.binder.noteQuizFragment.setState(NoteBarUtils.PlaybackState.PLAYING.code);
     }
 
     @Override
-    public final void onPublishProgress(Float... floats) {
+    public final void onProgress(Float... floats) {
         int i = 0;
         // -1 marks the end of playback. Only then are the note buttons unlocked and the state
         // moved to answering.
         if (floats[0].floatValue() == -1.0f) {
-            while (i < this.listener.binder.fragment.buttonRows.size()) {
-                this.listener.binder.fragment.buttonRows.get(i).findViewById(R.id.note_button).setClickable(true);
+            while (i < this.listener.binder.noteQuizFragment.buttonRows.size()) {
+                this.listener.binder.noteQuizFragment.buttonRows.get(i).findViewById(R.id.note_button).setClickable(true);
                 i++;
             }
-            this.listener.binder.fragment.setState(NoteBarUtils.State.ANSWERING.value);
+            this.listener.binder.noteQuizFragment.setState(NoteBarUtils.PlaybackState.ANSWERING.code);
         } else if (((int) (floats[0].floatValue() * 10.0f)) % 6 == 0) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(this.listener.binder.fragment.getActivity(), R.anim.score_up_circle);
+            Animation loadAnimation = AnimationUtils.loadAnimation(this.listener.binder.noteQuizFragment.getActivity(), R.anim.score_up_circle);
             // In horizontal mode every row appears at once, and only at the first step (index 0).
             // Later steps reveal nothing.
-            if (this.listener.binder.fragment.musicSense.horizontal) {
+            if (this.listener.binder.noteQuizFragment.config.horizontal) {
                 if (((int) (floats[0].floatValue() / 0.6)) == 0) {
-                    while (i < this.listener.binder.fragment.answerRows.size()) {
-                        this.listener.binder.fragment.answerRows.get(i).setVisibility(0);
-                        this.listener.binder.fragment.answerRows.get(i).startAnimation(loadAnimation);
+                    while (i < this.listener.binder.noteQuizFragment.answerRows.size()) {
+                        this.listener.binder.noteQuizFragment.answerRows.get(i).setVisibility(0);
+                        this.listener.binder.noteQuizFragment.answerRows.get(i).startAnimation(loadAnimation);
                         i++;
                     }
                 }
             } else {
                 // One row is revealed per step. A progress value whose index passes the last row
                 // makes get throw.
-                this.listener.binder.fragment.answerRows.get((int) (floats[0].floatValue() / 0.6)).startAnimation(loadAnimation);
-                this.listener.binder.fragment.answerRows.get((int) (floats[0].floatValue() / 0.6)).setVisibility(0);
+                this.listener.binder.noteQuizFragment.answerRows.get((int) (floats[0].floatValue() / 0.6)).startAnimation(loadAnimation);
+                this.listener.binder.noteQuizFragment.answerRows.get((int) (floats[0].floatValue() / 0.6)).setVisibility(0);
             }
         }
     }
 
     @Override
-    public final void onPostExecute(int i) {
+    public final void setStatus(int i) {
         // A result of -1 shows the exception dialog, whose button is handled by
         // ExitDialogClickListener.
         if (i == -1) {
-            AppUtils.showDialogRes(this.listener.binder.fragment.getActivity(), -1, R.string.music_sense_page_exception_dialog_title, false, R.string.music_sense_page_exception_dialog_content, new ExitDialogClickListener(this), -1, null);
+            AppUtils.showDialogRes(this.listener.binder.noteQuizFragment.getActivity(), -1, R.string.music_sense_page_exception_dialog_title, false, R.string.music_sense_page_exception_dialog_content, new ExitDialogClickListener(this), -1, null);
         }
     }
 }

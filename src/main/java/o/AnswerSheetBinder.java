@@ -137,7 +137,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
                     // under its white key.
                     keyButtonParams.setMargins(keyLeft, Math.round(answersTop - keyWidth - bottomMargin + bottomMargin), 0, 0);
                     Button button = (Button) keyButton.findViewById(R.id.buttonKey);
-                    float textSize = ((MusicSenseActivity) this.noteQuizFragment.getActivity()).getUiScale() * 13.0F;
+                    float textSize = ((MusicSenseActivity) this.noteQuizFragment.getActivity()).widthScale() * 13.0F;
                     // The helper methods are resolved reflectively once and then cached by key
                     try {
                         // Every lookup under this cache key must resolve to atn_(Button, float).
@@ -201,7 +201,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
                     // black key.
                     sharpButtonParams.setMargins(blackKeyLeft - (int) halfBlackKeyWidth, keysTop - sharpButtonHeight, 0, this.noteQuizFragment.bottomMargin);
                     Button button = (Button) sharpButton.findViewById(R.id.buttonKey);
-                    float textSize = ((MusicSenseActivity) this.noteQuizFragment.getActivity()).getUiScale() * 13.0F;
+                    float textSize = ((MusicSenseActivity) this.noteQuizFragment.getActivity()).widthScale() * 13.0F;
                     try {
                         Object method = ReflectionCache.methods.get(1426878916);
                         if (method == null) {
@@ -329,7 +329,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         this.rootView.findViewById(R.id.msg_pieces).setLayoutParams(messageParams);
         // The touch listener gets the key lists only after the loop has filled them. The two sets
         // start empty.
-        this.rootView.findViewById(com.reactnativenavigation.R.id.container)
+        this.rootView.findViewById(R.id.container)
                 .setOnTouchListener(new KeyboardTouchListener(this, pointerKeys, keyImages, pressedKeys, keyWidth, keyRects));
         this.rootView.findViewById(R.id.clear).setOnClickListener(new ClearAnswersListener(this));
         this.rootView.findViewById(R.id.check).setOnClickListener(new CheckAnswersListener(this));
@@ -338,7 +338,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         this.rootView.findViewById(R.id.counter).setOnClickListener(new AnswerSubmitListener(this));
         this.rootView.findViewById(R.id.eraser).setOnClickListener(new KeyboardClearClickListener(this));
         // An alpha of 51 is 20% of 255, so a disabled counter is shown faint.
-        if (((MusicSenseActivity) this.noteQuizFragment.getActivity()).counterEnabled) {
+        if (((MusicSenseActivity) this.noteQuizFragment.getActivity()).midiReady) {
             this.rootView.findViewById(R.id.counter).setEnabled(true);
             ((ImageView) this.rootView.findViewById(R.id.counter)).setImageAlpha(255);
         } else {
@@ -346,7 +346,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             ((ImageView) this.rootView.findViewById(R.id.counter)).setImageAlpha(51);
         }
         View counterView = this.rootView.findViewById(R.id.counter);
-        float counterScale = ((MusicSenseActivity) this.noteQuizFragment.getActivity()).getUiScale()
+        float counterScale = ((MusicSenseActivity) this.noteQuizFragment.getActivity()).widthScale()
                 * NoteQuizFragment.getKeyScale(this.noteQuizFragment);
         ViewGroup.LayoutParams counterParams;
         try {
@@ -370,7 +370,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         counterView.setLayoutParams(counterParams);
         View congratulationsView = this.rootView.findViewById(R.id.congratulations);
         // For example, uiScale 1.5 and key scale 1 give 150.
-        int congratulationsSize = Math.round(((MusicSenseActivity) this.noteQuizFragment.getActivity()).getUiScale()
+        int congratulationsSize = Math.round(((MusicSenseActivity) this.noteQuizFragment.getActivity()).widthScale()
                 * NoteQuizFragment.getKeyScale(this.noteQuizFragment) * 100.0F);
         ViewGroup.LayoutParams congratulationsParams;
         try {
@@ -488,7 +488,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         TextView titleView = (TextView) owner.fragmentView.findViewById(R.id.answer_sheet_layout);
         // For example, languageScale 1.2 and uiScale 1.5 give 14 × 1.2 × 1.5 = 25.2. The message
         // and score sizes do not use languageScale.
-        float titleSize = 14.0F * languageScale * ((MusicSenseActivity) owner.getActivity()).getUiScale();
+        float titleSize = 14.0F * languageScale * ((MusicSenseActivity) owner.getActivity()).widthScale();
         try {
             Object method = ReflectionCache.methods.get(380796771);
             if (method == null) {
@@ -509,7 +509,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             throw rethrow(e);
         }
         TextView messageView = (TextView) owner.fragmentView.findViewById(R.id.msg_pieces);
-        float messageSize = ((MusicSenseActivity) owner.getActivity()).getUiScale() * 11.0F;
+        float messageSize = ((MusicSenseActivity) owner.getActivity()).widthScale() * 11.0F;
         try {
             Object method = ReflectionCache.methods.get(380796771);
             if (method == null) {
@@ -533,7 +533,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         // The clear, check and eraser buttons share this size, scaled by both the language and the
         // UI scale.
         float buttonTextSize = languageScale * 20.0F;
-        float clearSize = ((MusicSenseActivity) owner.getActivity()).getUiScale() * buttonTextSize;
+        float clearSize = ((MusicSenseActivity) owner.getActivity()).widthScale() * buttonTextSize;
         try {
             Object method = ReflectionCache.methods.get(1426878916);
             if (method == null) {
@@ -553,7 +553,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             throw rethrow(e);
         }
         Button checkButton = (Button) owner.fragmentView.findViewById(R.id.check);
-        float checkSize = ((MusicSenseActivity) owner.getActivity()).getUiScale() * buttonTextSize;
+        float checkSize = ((MusicSenseActivity) owner.getActivity()).widthScale() * buttonTextSize;
         try {
             Object method = ReflectionCache.methods.get(1426878916);
             if (method == null) {
@@ -571,7 +571,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             throw rethrow(e);
         }
         Button eraserButton = (Button) owner.fragmentView.findViewById(R.id.eraser);
-        float eraserSize = buttonTextSize * ((MusicSenseActivity) owner.getActivity()).getUiScale();
+        float eraserSize = buttonTextSize * ((MusicSenseActivity) owner.getActivity()).widthScale();
         try {
             Object method = ReflectionCache.methods.get(1426878916);
             if (method == null) {
@@ -591,7 +591,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             throw rethrow(e);
         }
         TextView scoreView = (TextView) owner.fragmentView.findViewById(R.id.score);
-        float scoreSize = ((MusicSenseActivity) owner.getActivity()).getUiScale() * 13.0F;
+        float scoreSize = ((MusicSenseActivity) owner.getActivity()).widthScale() * 13.0F;
         try {
             Object method = ReflectionCache.methods.get(380796771);
             if (method == null) {
@@ -609,7 +609,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             throw rethrow(e);
         }
         // Called last, once every view and listener is in place.
-        this.noteQuizFragment.applyReadyState(NoteBarUtils.QuizState.READY.code);
+        this.noteQuizFragment.applyReadyState(NoteBarUtils.PlaybackState.READY.code);
     }
 
     // Rethrows any throwable without declaring it

@@ -74,7 +74,7 @@ final class AnswerSlotListener implements View.OnClickListener {
             }
         }
         if (allAnswered) {
-            binder.this$0.isValidPerfMetric(PlaybackConstants.answerStates.ANSWERED.setCurrentDocument);
+            binder.this$0.isValidPerfMetric(NoteBarUtils.PlaybackState.ANSWERED.code);
         }
 
         boolean someSlotHasAnswer = false;

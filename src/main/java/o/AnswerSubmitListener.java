@@ -18,28 +18,28 @@ final class AnswerSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnswerFragment.invokeUtility(-687048530, "performOnCurrentTab",
-                new Class<?>[]{String.class, String.class, int[].class}, "Asc", "set1", fragment.config.choices);
+                new Class<?>[]{String.class, String.class, int[].class}, "Asc", "set1", fragment.config.firstNotes);
 
         AnswerFragment.invokeUtility(-687048530, "performOnCurrentTab",
-                new Class<?>[]{String.class, String.class, int[].class}, "Asc", "set2", fragment.config.correctChoices);
+                new Class<?>[]{String.class, String.class, int[].class}, "Asc", "set2", fragment.config.secondNotes);
 
         // One column per row, choices first, then correctChoices. E.g. {60,64} and {67} give
         // {{60},{64},{67}}.
-        int[][] key = new int[fragment.config.choices.length + fragment.config.correctChoices.length][1];
-        for (int i = 0; i < fragment.config.choices.length; i++) {
-            key[i][0] = fragment.config.choices[i];
+        int[][] key = new int[fragment.config.firstNotes.length + fragment.config.secondNotes.length][1];
+        for (int i = 0; i < fragment.config.firstNotes.length; i++) {
+            key[i][0] = fragment.config.firstNotes[i];
             AnswerFragment.invokeUtility(1099811729, "jitterDelayMs", new Class<?>[]{String.class, String.class},
                     "Asc", "add to 1:" + i + " value:" + key[i][0]);
         }
-        for (int j = 0; j < fragment.config.correctChoices.length; j++) {
-            key[fragment.config.choices.length + j][0] = fragment.config.correctChoices[j];
+        for (int j = 0; j < fragment.config.secondNotes.length; j++) {
+            key[fragment.config.firstNotes.length + j][0] = fragment.config.secondNotes[j];
             AnswerFragment.invokeUtility(1099811729, "jitterDelayMs", new Class<?>[]{String.class, String.class},
-                    "Asc", "add to 2:" + (fragment.config.choices.length + j) + " value:" + key[fragment.config.choices.length + j][0]);
+                    "Asc", "add to 2:" + (fragment.config.firstNotes.length + j) + " value:" + key[fragment.config.firstNotes.length + j][0]);
         }
         // Failures creating or starting the player are ignored, and startTime is still set below.
         try {
-            MidiPlayerTask player = new MidiPlayerTask(((MusicSenseActivity) fragment.getActivity()).getPlayerSource(),
-                    ((MusicSenseActivity) fragment.getActivity()).getPlayerSettings(), key, new SubmitCallback(this));
+            MidiPlayerTask player = new MidiPlayerTask(((MusicSenseActivity) fragment.getActivity()).getPlaybackEngine(),
+                    ((MusicSenseActivity) fragment.getActivity()).getPlaybackParams(), key, new SubmitCallback(this));
             player.execute();
         } catch (Exception e) {
         }

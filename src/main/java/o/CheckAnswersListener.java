@@ -66,8 +66,8 @@ final class CheckAnswersListener implements View.OnClickListener {
             }
         }
         // The state changes only after every answer is known to be filled.
-        this.binder.fragment.setState(NoteBarUtils.State.SUBMITTED.value);
-        if (!this.binder.fragment.musicSense.horizontal) {
+        this.binder.fragment.setState(NoteBarUtils.PlaybackState.SUBMITTED.code);
+        if (!this.binder.fragment.config.horizontal) {
             i = 0;
             for (int i3 = 0; i3 < this.binder.fragment.selectedAnswers.length; i3++) {
                 // The answer button is locked so the graded choice cannot change.
@@ -77,7 +77,7 @@ final class CheckAnswersListener implements View.OnClickListener {
                 View layoutTarget = this.binder.fragment.answerRows.get(i3).findViewById(R.id.progress_part);
                 // The scale is the activity multiplier times the fragment's own factor. The params
                 // built from it replace those of progress_part.
-                float scale = ((MusicSenseActivity) this.binder.fragment.getActivity()).getScoreMultiplier() * NoteQuizFragment.computeScale(this.binder.fragment);
+                float scale = ((MusicSenseActivity) this.binder.fragment.getActivity()).widthScale() * NoteQuizFragment.computeScale(this.binder.fragment);
                 ViewGroup.LayoutParams params;
                 try {
                     Object[] args = new Object[4];
@@ -102,8 +102,8 @@ final class CheckAnswersListener implements View.OnClickListener {
                 progressPart.setLayoutParams(params);
                 // Note numbers are compared modulo 12, so the octave is ignored. For example,
                 // notes 62 and 50 both match an answer of 2.
-                if (this.binder.fragment.selectedAnswers[i3].intValue() != this.binder.fragment.musicSense.notes[i3] % 12) {
-                    String message = "wrong answer:" + this.binder.fragment.selectedAnswers[i3] + " " + (this.binder.fragment.musicSense.notes[i3] % 12);
+                if (this.binder.fragment.selectedAnswers[i3].intValue() != this.binder.fragment.config.notes[i3] % 12) {
+                    String message = "wrong answer:" + this.binder.fragment.selectedAnswers[i3] + " " + (this.binder.fragment.config.notes[i3] % 12);
                     try {
                         Object[] args = {"Listen", message};
                         Object method = ReflectionCache.methodCache.get(1099811729);
@@ -126,7 +126,7 @@ final class CheckAnswersListener implements View.OnClickListener {
                     this.binder.fragment.answerRows.get(i3).findViewById(R.id.correct_answer).setVisibility(0);
                     TextView correctAnswer = (TextView) this.binder.fragment.answerRows.get(i3).findViewById(R.id.correct_answer);
                     // The text size grows with the multiplier: 1.5 gives 19.5.
-                    float textSize = ((MusicSenseActivity) this.binder.fragment.getActivity()).getScoreMultiplier() * 13.0f;
+                    float textSize = ((MusicSenseActivity) this.binder.fragment.getActivity()).widthScale() * 13.0f;
                     try {
                         Object[] args = new Object[2];
                         args[1] = textSize;
@@ -143,10 +143,10 @@ final class CheckAnswersListener implements View.OnClickListener {
                     } catch (Throwable throwable) {
                         throw rethrowCause(throwable);
                     }
-                    ((TextView) this.binder.fragment.answerRows.get(i3).findViewById(R.id.correct_answer)).setText(NoteQuizFragment.formatNote(this.binder.fragment.musicSense.notes[i3] % 12));
+                    ((TextView) this.binder.fragment.answerRows.get(i3).findViewById(R.id.correct_answer)).setText(NoteQuizFragment.formatNote(this.binder.fragment.config.notes[i3] % 12));
                     this.binder.fragment.answerRows.get(i3).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.wrong);
                 } else {
-                    String message = "right answer:" + this.binder.fragment.selectedAnswers[i3] + " " + (this.binder.fragment.musicSense.notes[i3] % 12);
+                    String message = "right answer:" + this.binder.fragment.selectedAnswers[i3] + " " + (this.binder.fragment.config.notes[i3] % 12);
                     try {
                         Object[] args = {"Listen", message};
                         Object method = ReflectionCache.methodCache.get(1099811729);
@@ -176,7 +176,7 @@ final class CheckAnswersListener implements View.OnClickListener {
             // Horizontal mode grades the same way. It logs every answer before checking it instead
             // of logging right or wrong.
             for (int i4 = 0; i4 < this.binder.fragment.selectedAnswers.length; i4++) {
-                String message = "selectedAnswer:" + this.binder.fragment.selectedAnswers[i4] + " musicSenseObject.getAnswer()[i]%12:" + (this.binder.fragment.musicSense.notes[i4] % 12);
+                String message = "selectedAnswer:" + this.binder.fragment.selectedAnswers[i4] + " musicSenseObject.getAnswer()[i]%12:" + (this.binder.fragment.config.notes[i4] % 12);
                 try {
                     Object[] args = {"FindTheNote", message};
                     Object method = ReflectionCache.methodCache.get(1099811729);
@@ -194,7 +194,7 @@ final class CheckAnswersListener implements View.OnClickListener {
                 this.binder.fragment.answerRows.get(i4).findViewById(R.id.answer_button).setClickable(false);
                 View progressPart = this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part);
                 View layoutTarget = this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part);
-                float scale = ((MusicSenseActivity) this.binder.fragment.getActivity()).getScoreMultiplier() * NoteQuizFragment.computeScale(this.binder.fragment);
+                float scale = ((MusicSenseActivity) this.binder.fragment.getActivity()).widthScale() * NoteQuizFragment.computeScale(this.binder.fragment);
                 ViewGroup.LayoutParams params;
                 try {
                     Object[] args = new Object[4];
@@ -215,11 +215,11 @@ final class CheckAnswersListener implements View.OnClickListener {
                     throw rethrowCause(throwable);
                 }
                 progressPart.setLayoutParams(params);
-                if (this.binder.fragment.selectedAnswers[i4].intValue() != this.binder.fragment.musicSense.notes[i4] % 12) {
+                if (this.binder.fragment.selectedAnswers[i4].intValue() != this.binder.fragment.config.notes[i4] % 12) {
                     this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part).setVisibility(0);
                     this.binder.fragment.answerRows.get(i4).findViewById(R.id.correct_answer).setVisibility(0);
                     TextView correctAnswer = (TextView) this.binder.fragment.answerRows.get(i4).findViewById(R.id.correct_answer);
-                    float textSize = ((MusicSenseActivity) this.binder.fragment.getActivity()).getScoreMultiplier() * 13.0f;
+                    float textSize = ((MusicSenseActivity) this.binder.fragment.getActivity()).widthScale() * 13.0f;
                     try {
                         Object[] args = new Object[2];
                         args[1] = textSize;
@@ -236,7 +236,7 @@ final class CheckAnswersListener implements View.OnClickListener {
                     } catch (Throwable throwable) {
                         throw rethrowCause(throwable);
                     }
-                    ((TextView) this.binder.fragment.answerRows.get(i4).findViewById(R.id.correct_answer)).setText(NoteQuizFragment.formatNote(this.binder.fragment.musicSense.notes[i4] % 12));
+                    ((TextView) this.binder.fragment.answerRows.get(i4).findViewById(R.id.correct_answer)).setText(NoteQuizFragment.formatNote(this.binder.fragment.config.notes[i4] % 12));
                     this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.wrong);
                 } else {
                     i++;
@@ -265,7 +265,7 @@ final class CheckAnswersListener implements View.OnClickListener {
         } catch (Throwable throwable) {
             throw rethrowCause(throwable);
         }
-        ((MusicSenseActivity) this.binder.fragment.getActivity()).updateResults(((float) i) / ((float) this.binder.fragment.selectedAnswers.length) * 100.0f, this.binder.fragment.musicSense.name, this.binder.fragment.musicSense.title, this.binder.fragment.musicSense.bpm, this.binder.fragment.musicSense.keySignature, this.binder.fragment.musicSense.timeNumerator, this.binder.fragment.musicSense.timeDenominator, this.binder.fragment.musicSense.velocity, this.binder.fragment.musicSense.instrument, this.binder.fragment.musicSense.channel, this.binder.fragment.elapsedSeconds.longValue(), 0, this.binder.fragment.musicSense.author);
+        ((MusicSenseActivity) this.binder.fragment.getActivity()).submitAnswer(((float) i) / ((float) this.binder.fragment.selectedAnswers.length) * 100.0f, this.binder.fragment.config.tutorId, this.binder.fragment.config.packageId, this.binder.fragment.config.day, this.binder.fragment.config.ordering, this.binder.fragment.config.maxOrdering, this.binder.fragment.config.reset, this.binder.fragment.config.packageVersion, this.binder.fragment.config.lessonType, this.binder.fragment.config.level, this.binder.fragment.elapsedSeconds.longValue(), 0, this.binder.fragment.config.uid);
     }
 
     // Rethrows the cause of a reflective failure, or the failure itself, without declaring it

@@ -263,7 +263,7 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                                 TextView choiceLabel = (TextView) this.answerSheetBinder.noteQuizFragment.choiceRows.get(row).findViewById(R.id.choiceLabel);
                                 // The base size of 13 is scaled by the activity's text scale, so a
                                 // scale of 1.5 gives 19.5.
-                                float textSize = ((MusicSenseActivity) this.answerSheetBinder.noteQuizFragment.getActivity()).getTextScale() * 13.0F;
+                                float textSize = ((MusicSenseActivity) this.answerSheetBinder.noteQuizFragment.getActivity()).widthScale() * 13.0F;
                                 // Applies the scaled text size through a reflectively resolved helper
                                 try {
                                     // The argument order is label, then size, which matches the
@@ -298,7 +298,7 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                             ++answerIndex;
                         }
                         if (answerIndex >= this.answerSheetBinder.noteQuizFragment.answers.length) {
-                            this.answerSheetBinder.noteQuizFragment.setAnswerState(PlaybackConstants.answerState.ANSWERED.value);
+                            this.answerSheetBinder.noteQuizFragment.setAnswerState(NoteBarUtils.PlaybackState.ANSWERED.code);
                         }
 
                         // The submit button is shown and enabled as soon as at least one slot

@@ -3,6 +3,9 @@ package o;
 import android.os.AsyncTask;
 import android.os.Handler;
 
+import common.MidiOutput;
+import common.Synthesizer;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Timer;
@@ -16,7 +19,7 @@ import java.util.concurrent.Executors;
  */
 public final class MidiPlayerTask extends AsyncTask<Void, Float, Integer> {
 
-    private PlaybackCallback callback;
+    private Synthesizer callback;
 
     public void playNote(int midiNote, boolean onOff, int velocity) {
         if (onOff) {
@@ -42,7 +45,7 @@ public final class MidiPlayerTask extends AsyncTask<Void, Float, Integer> {
         }
     }
 
-    private MetricSender sender;
+    private MidiOutput sender;
     // 1 = ready, -1 = initialisation failed
     private int status;
     private final int[][] noteGroups;
@@ -63,7 +66,7 @@ public final class MidiPlayerTask extends AsyncTask<Void, Float, Integer> {
         listener.onProgress(progress);
 
     }
-    public MidiPlayerTask(PlaybackCallback callback, MetricSender sender, int[][] noteGroups, ProgressListener listener) {
+    public MidiPlayerTask(Synthesizer callback, MidiOutput sender, int[][] noteGroups, ProgressListener listener) {
         this.listener = listener;
         this.noteGroups = noteGroups;
          try {

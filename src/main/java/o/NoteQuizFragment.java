@@ -145,7 +145,7 @@ public class NoteQuizFragment extends Fragment {
     int eightDp;
 
     /**
-     * Sized to config.choices in onCreate; each entry is a note index or -1.
+     * Sized to config.notes in onCreate; each entry is a note index or -1.
      */
     Integer[] answerSlots;
     ArrayList<View> answerRows;
@@ -171,7 +171,7 @@ public class NoteQuizFragment extends Fragment {
     Long elapsedSeconds = 0L;
 
     private boolean resumed = false;
-    private int state = PlaybackConstants.states.PREPARING.code;
+    private int state = NoteBarUtils.PlaybackState.PREPARING.code;
     private boolean ordered = false;
     private int alphaCode = -1;
 
@@ -211,7 +211,7 @@ public class NoteQuizFragment extends Fragment {
         log("FindTheNoteFragment", "getOrdering:"+config.ordering);
 
         // Every slot starts empty; the click listener treats -1 as empty.
-        answerSlots = new Integer[config.choices.length];
+        answerSlots = new Integer[config.notes.length];
         for (int p = 0; p < answerSlots.length; p++)
             answerSlots[p] = -1;
     }
@@ -224,7 +224,7 @@ public class NoteQuizFragment extends Fragment {
 
         // This must stay PREPARING: that branch touches no views, while every other branch
         // dereferences rootView, which is assigned only further down.
-        setState(PlaybackConstants.states.PREPARING.code);
+        setState(NoteBarUtils.PlaybackState.PREPARING.code);
 
         // Recreated on each view creation so a new view does not hold rows from an earlier one.
         cachedIds = new ArrayList<>();
@@ -253,7 +253,7 @@ public class NoteQuizFragment extends Fragment {
         if (savedInstanceState != null) {
             MusicSenseActivity activity = (MusicSenseActivity) getActivity();
             int position = getArguments().getInt("index");
-            activity.restoreFragment(this, position);
+            activity.setFragment(this, position);
         }
     }
 
@@ -289,14 +289,14 @@ public class NoteQuizFragment extends Fragment {
      * the state field is not written here.
      */
     public final void setState(int state) {
-        if (state == PlaybackConstants.states.PREPARING.code) {
-        } else if (state == PlaybackConstants.states.READY.code) {
+        if (state == NoteBarUtils.PlaybackState.PREPARING.code) {
+        } else if (state == NoteBarUtils.PlaybackState.READY.code) {
             rootView.findViewById(R.id.play_button).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.sound_color_button).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.submit_button).setVisibility(View.INVISIBLE);
             if (overlayView != null)
                 overlayView.setVisibility(View.GONE);
-        } else if (state == PlaybackConstants.states.PLAYING.code) {
+        } else if (state == NoteBarUtils.PlaybackState.PLAYING.code) {
             log("FindTheNoteFragment", "disable called by playing");
             rootView.findViewById(R.id.play_button).setEnabled(false);
             ((ImageView) rootView.findViewById(R.id.play_button)).setImageAlpha(51);
@@ -318,7 +318,7 @@ public class NoteQuizFragment extends Fragment {
                 startSeconds = System.currentTimeMillis() / 1000;
             }
 
-        } else if (state == PlaybackConstants.states.ANSWERING.code) {
+        } else if (state == NoteBarUtils.PlaybackState.ANSWERING.code) {
             rootView.findViewById(R.id.play_button).setEnabled(true);
             ((ImageView) rootView.findViewById(R.id.play_button)).setImageAlpha(255);
             rootView.findViewById(R.id.sound_color_button).setAlpha(1f);
@@ -331,14 +331,14 @@ public class NoteQuizFragment extends Fragment {
 
             if (overlayView != null)
                 overlayView.setVisibility(View.GONE);
-        } else if (state == PlaybackConstants.states.ANSWERED.code) {
+        } else if (state == NoteBarUtils.PlaybackState.ANSWERED.code) {
             rootView.findViewById(R.id.copy_button).setAlpha(1f);
             rootView.findViewById(R.id.copy_button).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.copy_button).setEnabled(true);
             rootView.findViewById(R.id.back_button).setAlpha(1f);
             rootView.findViewById(R.id.back_button).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.back_button).setEnabled(true);
-        } else if (state == PlaybackConstants.states.SUBMITTED.code) {
+        } else if (state == NoteBarUtils.PlaybackState.SUBMITTED.code) {
             // Submitting locks every answer row by making its sign view unclickable.
             for (int i = 0; i < answerRows.size(); i++)
                 answerRows.get(i).findViewById(R.id.sign).setClickable(false);

@@ -405,5 +405,20 @@ public final class NoteUtil {
         if (state instanceof shared.popRemoteMessageMapFromMessagingStore) {
             ((shared.popRemoteMessageMapFromMessagingStore) state).jitterDelayMs++;
         }
+        if (state instanceof Counter) {
+            ((Counter) state).count++;
+        }
+    }
+
+    // Music sense (MusicSenseActivity and its quiz pages).
+
+    /** Whether there is an explanation to show: any group at all for this user. */
+    public static Boolean isValidPerfMetric(ChannelGroup[] explains, ExplainUser user) {
+        return explains != null && explains.length > 0;
+    }
+
+    /** The key the native analysis is started with; the app's own key is not in the repo, so empty. */
+    public static String readValue() {
+        return "";
     }
 }

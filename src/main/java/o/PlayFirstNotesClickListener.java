@@ -25,11 +25,11 @@ final class PlayFirstNotesClickListener implements View.OnClickListener {
                data[i2][0] = TransactionOptionsReadOnlyBuilder.getExercise(builder).firstNotes[i2];
           }
           try {
-               MidiPlayerTask midiPlayerTask = new MidiPlayerTask(((MusicSenseActivity) builder.getActivity()).getPlaybackEngine(), ((MusicSenseActivity) builder.getActivity()).getPlaybackSettings(), data, new MidiPlayerTask.Listener() {
+               MidiPlayerTask midiPlayerTask = new MidiPlayerTask(((MusicSenseActivity) builder.getActivity()).getPlaybackEngine(), ((MusicSenseActivity) builder.getActivity()).getPlaybackParams(), data, new MidiPlayerTask.ProgressListener() {
                     @Override
-                    public final void onStart(float f2) {
+                    public final void setTime(float f2) {
                          // Playback start switches the screen to the PLAYING state.
-                         builder.setState(PlaybackConstants.State.PLAYING.value);
+                         builder.setState(NoteBarUtils.PlaybackState.PLAYING.code);
                     }
 
                     @Override
@@ -44,7 +44,7 @@ final class PlayFirstNotesClickListener implements View.OnClickListener {
                          // / 0.6 = 2. Progress of 3.0 or more gives index 5 or higher and leaves
                          // the highlights unchanged.
                          if (fArr[0].floatValue() == -1.0f) {
-                              builder.setState(PlaybackConstants.State.ANSWERING.value);
+                              builder.setState(NoteBarUtils.PlaybackState.ANSWERING.code);
                          } else if (((int) (fArr[0].floatValue() * 10.0f)) % 6 == 0) {
                               // Each 0.6 of progress moves the highlight to the next of the five views
                               if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 0) {
@@ -84,7 +84,7 @@ final class PlayFirstNotesClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public final void onFinish(int n2) {
+                    public final void setStatus(int n2) {
                          if (n2 == -1) {
                               // Finish code -1 shows a dialog whose button finishes the activity.
                               // Any other code does nothing.

@@ -25,11 +25,11 @@ final class PlaySecondNotesClickListener implements View.OnClickListener {
                iArr[i2][0] = TransactionOptionsReadOnlyBuilder.getExercise(builder).secondNotes[i2];
           }
           try {
-               MidiPlayerTask midiPlayerTask = new MidiPlayerTask(((MusicSenseActivity) builder.getActivity()).getPlaybackEngine(), ((MusicSenseActivity) builder.getActivity()).getPlaybackSettings(), iArr, new MidiPlayerTask.Listener() {
+               MidiPlayerTask midiPlayerTask = new MidiPlayerTask(((MusicSenseActivity) builder.getActivity()).getPlaybackEngine(), ((MusicSenseActivity) builder.getActivity()).getPlaybackParams(), iArr, new MidiPlayerTask.ProgressListener() {
                     @Override
-                    public final void onStart(float f2) {
+                    public final void setTime(float f2) {
                          // Playback start switches the screen to the PLAYING state.
-                         builder.setState(PlaybackConstants.State.PLAYING.value);
+                         builder.setState(NoteBarUtils.PlaybackState.PLAYING.code);
                     }
 
                     @Override
@@ -39,7 +39,7 @@ final class PlaySecondNotesClickListener implements View.OnClickListener {
                          // / 0.6 = 1. Progress of 3.0 or more gives index 5 or higher and leaves
                          // the highlights unchanged.
                          if (fArr[0].floatValue() == -1.0f) {
-                              builder.setState(PlaybackConstants.State.ANSWERING.value);
+                              builder.setState(NoteBarUtils.PlaybackState.ANSWERING.code);
                          } else if (((int) (fArr[0].floatValue() * 10.0f)) % 6 == 0) {
                               // Each 0.6 of progress moves the highlight to the next of the five views
                               if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 0) {
@@ -79,7 +79,7 @@ final class PlaySecondNotesClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public final void onFinish(int i) {
+                    public final void setStatus(int i) {
                          if (i == -1) {
                               // Finish code -1 shows a dialog whose button finishes the activity.
                               // Any other code does nothing.

@@ -4,4 +4,75 @@ package o;
 public final class PlaybackConstants {
     private PlaybackConstants() {
     }
+
+    /** The progress type of a result map sent to JavaScript. */
+    public enum ActivityType {
+        MUSIC_SENSE(3);
+
+        public final int code;
+
+        ActivityType(int code) {
+            this.code = code;
+        }
+    }
+
+    /** MIDI event kinds of a note timeline (MidiPlayerTask). */
+    public enum EventType {
+        NOTE_ON(0x90),
+        NOTE_OFF(0x80);
+
+        public final int value;
+
+        EventType(int value) {
+            this.value = value;
+        }
+    }
+
+    /** What RecordAudioTask analyses the microphone for. */
+    public enum ExerciseMode {
+        UNKNOWN(0),
+        BREATHING(1),
+        MUSIC_SENSE(2),
+        SINGBOARD(3),
+        VOCAL_RANGE(4);
+
+        public final int value;
+
+        ExerciseMode(int value) {
+            this.value = value;
+        }
+    }
+
+    /** MIDI channels of the synthesizer's instruments. */
+    public enum Instrument {
+        PIANO(0);
+
+        public final int value;
+
+        Instrument(int value) {
+            this.value = value;
+        }
+    }
+
+    /** The phonation RecordAudioTask's analysis is tuned for. */
+    public enum PhonationType {
+        DEFAULT(0);
+
+        public final int value;
+
+        PhonationType(int value) {
+            this.value = value;
+        }
+    }
+
+    /** The question type of a result entry. */
+    public enum QuestionType {
+        MUSIC_SENSE(4);
+
+        public final int code;
+
+        QuestionType(int code) {
+            this.code = code;
+        }
+    }
 }

@@ -68,7 +68,7 @@ public class SenseQuizFragment extends Fragment {
         log("SameDifferentFragment1", ("data:" + getArguments().getString("data")));
         // The correct choice is 0 for keyword1 or 1 for keyword2. It is compared with
         // selectedAnswer to score 100 or 0.
-        correctIndex = config.sessionIds[0];
+        correctIndex = config.answerIndex[0];
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // These are raw pixels. Dividing by density below turns the width back into dp.
@@ -116,31 +116,31 @@ public class SenseQuizFragment extends Fragment {
         }
         TextView question = (TextView) rootView.findViewById(R.id.title);
         // Sizes multiply base, fontScale and activity scale. 13 × 1.0 × 1.5 gives 19.5.
-        applyTextSize(question, 13.0f * fontScale * ((MusicSenseActivity) getActivity()).getScaleFactor());
+        applyTextSize(question, 13.0f * fontScale * ((MusicSenseActivity) getActivity()).widthScale());
         TextView answer1 = (TextView) rootView.findViewById(R.id.keyword_title1);
-        applyTextSize(answer1, 10.0f * fontScale * ((MusicSenseActivity) getActivity()).getScaleFactor());
+        applyTextSize(answer1, 10.0f * fontScale * ((MusicSenseActivity) getActivity()).widthScale());
         TextView answer2 = (TextView) rootView.findViewById(R.id.keyword_title2);
-        applyTextSize(answer2, 10.0f * fontScale * ((MusicSenseActivity) getActivity()).getScaleFactor());
+        applyTextSize(answer2, 10.0f * fontScale * ((MusicSenseActivity) getActivity()).widthScale());
         TextView passresult = (TextView) rootView.findViewById(R.id.passresult);
-        applyTextSize(passresult, 14.0f * fontScale * ((MusicSenseActivity) getActivity()).getScaleFactor());
+        applyTextSize(passresult, 14.0f * fontScale * ((MusicSenseActivity) getActivity()).widthScale());
         TextView set1box = (TextView) rootView.findViewById(R.id.keyword1);
         // The keyword and result boxes use the activity scale only, so language never changes
         // their size.
-        applyTextSize(set1box, 20.0f * ((MusicSenseActivity) getActivity()).getScaleFactor());
+        applyTextSize(set1box, 20.0f * ((MusicSenseActivity) getActivity()).widthScale());
         TextView set2box = (TextView) rootView.findViewById(R.id.keyword2);
-        applyTextSize(set2box, 20.0f * ((MusicSenseActivity) getActivity()).getScaleFactor());
+        applyTextSize(set2box, 20.0f * ((MusicSenseActivity) getActivity()).widthScale());
         TextView userresult = (TextView) rootView.findViewById(R.id.userresult);
-        applyTextSize(userresult, 20.0f * ((MusicSenseActivity) getActivity()).getScaleFactor());
+        applyTextSize(userresult, 20.0f * ((MusicSenseActivity) getActivity()).widthScale());
         TextView sumitbutton = (TextView) rootView.findViewById(R.id.submitbutton);
         // fontScale is applied twice on the two buttons. With fontScale 1.2 this gives 20 × 1.44 =
         // 28.8 before the activity scale.
-        applyTextSize(sumitbutton, 20.0f * fontScale * fontScale * ((MusicSenseActivity) getActivity()).getScaleFactor());
+        applyTextSize(sumitbutton, 20.0f * fontScale * fontScale * ((MusicSenseActivity) getActivity()).widthScale());
         TextView nextbutton = (TextView) rootView.findViewById(R.id.answerbutton);
-        applyTextSize(nextbutton, 20.0f * fontScale * fontScale * ((MusicSenseActivity) getActivity()).getScaleFactor());
+        applyTextSize(nextbutton, 20.0f * fontScale * fontScale * ((MusicSenseActivity) getActivity()).widthScale());
 
         // Alpha 51 is 20% of 255. This matches the 0.2f view alpha used for dimmed controls in
         // PLAYING.
-        if (((MusicSenseActivity) getActivity()).playEnabled) {
+        if (((MusicSenseActivity) getActivity()).midiReady) {
             rootView.findViewById(R.id.play_button1).setEnabled(true);
             ((ImageView) rootView.findViewById(R.id.play_button1)).setImageAlpha(255);
             rootView.findViewById(R.id.play_button2).setEnabled(true);
@@ -153,22 +153,22 @@ public class SenseQuizFragment extends Fragment {
         }
         // Each control gets its base size with ratio 1.0, plus one combined scale of activity
         // scale × density.
-        float play_button1_scale = ((MusicSenseActivity) getActivity()).getScaleFactor() * density;
+        float play_button1_scale = ((MusicSenseActivity) getActivity()).widthScale() * density;
         rootView.findViewById(R.id.play_button1).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.play_button1), 50, 1.0f, play_button1_scale));
 
-        float play_button2_scale = ((MusicSenseActivity) getActivity()).getScaleFactor() * density;
+        float play_button2_scale = ((MusicSenseActivity) getActivity()).widthScale() * density;
         rootView.findViewById(R.id.play_button2).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.play_button2), 50, 1.0f, play_button2_scale));
 
-        float setok1_scale = ((MusicSenseActivity) getActivity()).getScaleFactor() * density;
+        float setok1_scale = ((MusicSenseActivity) getActivity()).widthScale() * density;
         rootView.findViewById(R.id.set1ok).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.set1ok), 15, 1.0f, setok1_scale));
 
-        float setok2_scale = ((MusicSenseActivity) getActivity()).getScaleFactor() * density;
+        float setok2_scale = ((MusicSenseActivity) getActivity()).widthScale() * density;
         rootView.findViewById(R.id.set2ok).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.set2ok), 15, 1.0f, setok2_scale));
 
-        float set1back_scale = ((MusicSenseActivity) getActivity()).getScaleFactor() * density;
+        float set1back_scale = ((MusicSenseActivity) getActivity()).widthScale() * density;
         rootView.findViewById(R.id.set1back).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.set1back), 15, 1.0f, set1back_scale));
 
-        float set2back_scale = ((MusicSenseActivity) getActivity()).getScaleFactor() * density;
+        float set2back_scale = ((MusicSenseActivity) getActivity()).widthScale() * density;
         rootView.findViewById(R.id.set2back).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.set2back), 15, 1.0f, set2back_scale));
 
         // screenWidth / density is the width in dp. At 1080px and density 3 that is 360dp, and 360
@@ -186,7 +186,7 @@ public class SenseQuizFragment extends Fragment {
         rootView.findViewById(R.id.play_track_low2).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.play_track_high2), play_track_width2, 5.3076925f, density));
 
         // Measured in pixels. With activity scale 1.0 and density 3 this gives 300.
-        int processbar_len = Math.round(((MusicSenseActivity) getActivity()).getScaleFactor() * density * 100.0f);
+        int processbar_len = Math.round(((MusicSenseActivity) getActivity()).widthScale() * density * 100.0f);
         rootView.findViewById(R.id.play_track_process).setLayoutParams((ViewGroup.LayoutParams) invokeCached(1088337581, "atp_", new Class<?>[]{View.class, int.class}, rootView.findViewById(R.id.play_track_process), processbar_len));
 
         ((TextView) rootView.findViewById(R.id.keyword1)).setText(config.labels[0]);
@@ -243,7 +243,7 @@ public class SenseQuizFragment extends Fragment {
                 Long endTime = System.currentTimeMillis() / 1000L;
                 fragment.durationSec = (fragment.durationSec + (endTime - fragment.startTimeSec));
                 log("SameDIfferent", "duration: " + fragment.durationSec);
-                ((MusicSenseActivity) fragment.getActivity()).submitResult((float) (fragment.correctIndex == fragment.selectedAnswer ? 100 : 0), fragment.config.name, fragment.config.subtitle, fragment.config.tempo, fragment.config.beatsPerBar, fragment.config.subdivision, fragment.config.octave, fragment.config.velocity, fragment.config.channel, fragment.config.program, (float) fragment.durationSec.longValue(), 0, fragment.config.trackName);
+                ((MusicSenseActivity) fragment.getActivity()).submitAnswer((float) (fragment.correctIndex == fragment.selectedAnswer ? 100 : 0), fragment.config.tutorId, fragment.config.packageId, fragment.config.day, fragment.config.ordering, fragment.config.maxOrdering, fragment.config.reset, fragment.config.packageVersion, fragment.config.lessonType, fragment.config.level, (float) fragment.durationSec.longValue(), 0, fragment.config.uid);
                 // Only the chosen keyword's mark is shown. It is a green tick when the choice
                 // matches correctIndex, otherwise the wrong mark.
                 if (fragment.correctIndex == fragment.selectedAnswer) {
@@ -272,7 +272,7 @@ public class SenseQuizFragment extends Fragment {
             public final void onClick(View v) {
                 try {
                     // Hands over to the activity's action dispatcher; the last argument is derived from a string resource
-                    MusicSenseActivity.invokeAction(new Object[]{(MusicSenseActivity) fragment.getActivity()}, 1281543388, -1281543387,
+                    MusicSenseActivity.dispatch(new Object[]{(MusicSenseActivity) fragment.getActivity()}, 1281543388, -1281543387,
                             ((Context) Class.forName("android.app.ActivityThread")
                                     .getMethod("currentApplication")
                                     .invoke(null, (Object[]) null))
@@ -301,7 +301,7 @@ public class SenseQuizFragment extends Fragment {
         // the "index" argument to restore it.
         if (savedInstanceState != null) {
             MusicSenseActivity activity = (MusicSenseActivity) getActivity();
-            activity.restoreFragment(this, getArguments().getInt("index"));
+            activity.setFragment(this, getArguments().getInt("index"));
         }
     }
 

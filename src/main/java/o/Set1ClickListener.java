@@ -18,19 +18,19 @@ final class Set1ClickListener implements View.OnClickListener {
         // In reversed mode all values go into one row. Otherwise each value gets its own row, so
         // values {1,2} give [[1,2]] or [[1],[2]].
         if (fragment.config.reversed) {
-            noteSection = new int[1][fragment.config.values.length];
-            for (int i = 0; i < fragment.config.values.length; i++) {
-                noteSection[0][i] = fragment.config.values[i];
+            noteSection = new int[1][fragment.config.firstNotes.length];
+            for (int i = 0; i < fragment.config.firstNotes.length; i++) {
+                noteSection[0][i] = fragment.config.firstNotes[i];
             }
         } else {
-            noteSection = new int[fragment.config.values.length][1];
-            for (int i = 0; i < fragment.config.values.length; i++) {
-                noteSection[i][0] = fragment.config.values[i];
+            noteSection = new int[fragment.config.firstNotes.length][1];
+            for (int i = 0; i < fragment.config.firstNotes.length; i++) {
+                noteSection[i][0] = fragment.config.firstNotes[i];
             }
         }
         try {
             // A failure to start the task is swallowed, and the controls keep their current state.
-            new MidiPlayerTask((((MusicSenseActivity) fragment.getActivity()).getPlaybackSource()), (((MusicSenseActivity) fragment.getActivity()).getPlaybackParams()), noteSection, new Set1PlaybackCallback(this)).execute(new Void[0]);
+            new MidiPlayerTask((((MusicSenseActivity) fragment.getActivity()).getPlaybackEngine()), (((MusicSenseActivity) fragment.getActivity()).getPlaybackParams()), noteSection, new Set1PlaybackCallback(this)).execute(new Void[0]);
         } catch (Exception e) {
         }
     }

@@ -8,7 +8,7 @@ import com.zenrenor.singsharp.R;
 /**
  * Keeps the quiz controls in step with set 1 playback and slides its marker along the track.
  */
-final class Set1PlaybackCallback implements MidiPlayerTask.PlaybackListener {
+final class Set1PlaybackCallback implements MidiPlayerTask.ProgressListener {
     final Set1ClickListener outer;
 
     Set1PlaybackCallback(Set1ClickListener cb) {
@@ -16,7 +16,7 @@ final class Set1PlaybackCallback implements MidiPlayerTask.PlaybackListener {
     }
 
     @Override
-    public final void onProgress(float duration) {
+    public final void setTime(float duration) {
         SenseQuizFragment.log("MidiPlayerTask", "processStart called");
         outer.fragment.setControlState(NoteBarUtils.PlaybackState.PLAYING.code);
         try {
@@ -42,7 +42,7 @@ final class Set1PlaybackCallback implements MidiPlayerTask.PlaybackListener {
     }
 
     @Override
-    public final void onFinished(Float... results) {
+    public final void onProgress(Float... results) {
          // Only -1 in the first result re-enables answering. An empty results array throws here.
          if (results[0] == -1) {
             outer.fragment.setControlState(NoteBarUtils.PlaybackState.ANSWERING.code);
@@ -50,7 +50,7 @@ final class Set1PlaybackCallback implements MidiPlayerTask.PlaybackListener {
     }
 
     @Override
-    public final void onError(int errCode) {
+    public final void setStatus(int errCode) {
         // Only error code -1 shows the error dialog.
         if (errCode == -1) {
             AppUtils.showDialogRes(outer.fragment.getActivity(), -1, R.string.error, false, R.string.ok, new Set1ExitDialogListener(this), -1, null);

@@ -17,19 +17,19 @@ final class Set2ClickListener implements View.OnClickListener {
         // This uses set2Values with the same shape rule as set 1: one row in reversed mode,
         // otherwise one row per value.
         if (fragment.config.reversed) {
-            noteSection = new int[1][fragment.config.set2Values.length];
-            for (int i = 0; i < fragment.config.set2Values.length; i++) {
-                noteSection[0][i] = fragment.config.set2Values[i];
+            noteSection = new int[1][fragment.config.secondNotes.length];
+            for (int i = 0; i < fragment.config.secondNotes.length; i++) {
+                noteSection[0][i] = fragment.config.secondNotes[i];
             }
         } else {
-            noteSection = new int[fragment.config.set2Values.length][1];
-            for (int i = 0; i < fragment.config.set2Values.length; i++) {
-                noteSection[i][0] = fragment.config.set2Values[i];
+            noteSection = new int[fragment.config.secondNotes.length][1];
+            for (int i = 0; i < fragment.config.secondNotes.length; i++) {
+                noteSection[i][0] = fragment.config.secondNotes[i];
             }
         }
         try {
             // A failure to start the task is swallowed, and the controls keep their current state.
-            new MidiPlayerTask((((MusicSenseActivity) fragment.getActivity()).getPlaybackSource()), (((MusicSenseActivity) fragment.getActivity()).getPlaybackParams()), noteSection, new Set2PlaybackCallback(this)).execute(new Void[0]);
+            new MidiPlayerTask((((MusicSenseActivity) fragment.getActivity()).getPlaybackEngine()), (((MusicSenseActivity) fragment.getActivity()).getPlaybackParams()), noteSection, new Set2PlaybackCallback(this)).execute(new Void[0]);
         } catch (Exception e) {
         }
     }

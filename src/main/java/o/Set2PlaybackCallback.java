@@ -8,7 +8,7 @@ import com.zenrenor.singsharp.R;
 /**
  * Mirrors set 1 but plays set 2 and animates the play_track2 marker.
  */
-final class Set2PlaybackCallback implements MidiPlayerTask.PlaybackListener {
+final class Set2PlaybackCallback implements MidiPlayerTask.ProgressListener {
     final Set2ClickListener outer;
 
     Set2PlaybackCallback(Set2ClickListener cb) {
@@ -16,7 +16,7 @@ final class Set2PlaybackCallback implements MidiPlayerTask.PlaybackListener {
     }
 
     @Override
-    public final void onProgress(float duration) {
+    public final void setTime(float duration) {
         outer.fragment.setControlState(NoteBarUtils.PlaybackState.PLAYING.code);
         try {
             // The travel distance is track width minus marker width, so the marker stops flush
@@ -39,7 +39,7 @@ final class Set2PlaybackCallback implements MidiPlayerTask.PlaybackListener {
     }
 
     @Override
-    public final void onFinished(Float... results) {
+    public final void onProgress(Float... results) {
         // Only -1 in the first result re-enables answering. An empty results array throws here.
         if (results[0] == -1) {
             outer.fragment.setControlState(NoteBarUtils.PlaybackState.ANSWERING.code);
@@ -47,7 +47,7 @@ final class Set2PlaybackCallback implements MidiPlayerTask.PlaybackListener {
     }
 
     @Override
-    public final void onError(int errCode) {
+    public final void setStatus(int errCode) {
         // Only error code -1 shows the error dialog.
         if (errCode == -1) {
             AppUtils.showDialogRes(outer.fragment.getActivity(), -1, R.string.error, false, R.string.ok, new Set2ExitDialogListener(this), -1, null);

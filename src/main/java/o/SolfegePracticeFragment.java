@@ -148,7 +148,7 @@ public class SolfegePracticeFragment extends Fragment {
             // Inflated without attaching; the framework adds the returned view to the container.
             rootView = inflater.inflate(R.layout.song_feature_sing_note_fragment, container, false);
             // PREPARING hides both buttons while the setup below runs.
-            setState(PlaybackConstants.State.PREPARING.code);
+            setState(NoteBarUtils.PlaybackState.PREPARING.code);
 
             // The same preference is read three times in this method; a missing key yields "" as
             // the language.
@@ -252,7 +252,7 @@ public class SolfegePracticeFragment extends Fragment {
             TextView headerText = (TextView) rootView.findViewById(R.id.sing_note_header_text);
             // 13 units scaled by language and activity scale, e.g. textScale 1.0 and scale 1.2
             // give 15.6.
-            float headerTextSize = 13.0F * textScale * ((MusicSenseActivity) getActivity()).getScale();
+            float headerTextSize = 13.0F * textScale * ((MusicSenseActivity) getActivity()).fitScale();
             try {
                 Object[] args = {headerText, headerTextSize};
                 Object method = ReflectionCache.methods.get(380796771);
@@ -273,7 +273,7 @@ public class SolfegePracticeFragment extends Fragment {
 
             Button finishButton = (Button) rootView.findViewById(R.id.song_feature_sing_note_finish_button);
             // 20 units with the same scaling, e.g. 1.0 × 20 × 1.2 = 24.
-            float finishTextSize = textScale * 20.0F * ((MusicSenseActivity) getActivity()).getScale();
+            float finishTextSize = textScale * 20.0F * ((MusicSenseActivity) getActivity()).fitScale();
             try {
                 Object[] args = {finishButton, finishTextSize};
                 Object method = ReflectionCache.methods.get(1426878916);
@@ -294,7 +294,7 @@ public class SolfegePracticeFragment extends Fragment {
             }
 
             // Activity scale times density, e.g. 1.2 × 2 = 2.4.
-            float playButtonScale = ((MusicSenseActivity) getActivity()).getScale() * density;
+            float playButtonScale = ((MusicSenseActivity) getActivity()).fitScale() * density;
             ViewGroup.LayoutParams playButtonParams;
             try {
                 Object[] args = {rootView.findViewById(R.id.sing_note_play_button), 200, 1.0F, playButtonScale};
@@ -319,7 +319,7 @@ public class SolfegePracticeFragment extends Fragment {
 
             // 100 dp scaled by the activity, e.g. scale 1.2 and density 2 give round(240.0) = 240
             // px.
-            int stickersHeight = Math.round(((MusicSenseActivity) getActivity()).getScale() * density * 100.0F);
+            int stickersHeight = Math.round(((MusicSenseActivity) getActivity()).fitScale() * density * 100.0F);
             ViewGroup.LayoutParams stickersParams;
             try {
                 Object[] args = {rootView.findViewById(R.id.stickers_wrapper), stickersHeight};
@@ -346,7 +346,7 @@ public class SolfegePracticeFragment extends Fragment {
             // state from the activity's playEnabled flag.
             rootView.findViewById(R.id.sing_note_play_button).setEnabled(false);
             ((ImageView) rootView.findViewById(R.id.sing_note_play_button)).setImageAlpha(51);
-            if (((MusicSenseActivity) getActivity()).playEnabled) {
+            if (((MusicSenseActivity) getActivity()).midiReady) {
                 rootView.findViewById(R.id.sing_note_play_button).setEnabled(true);
                 ((ImageView) rootView.findViewById(R.id.sing_note_play_button)).setImageAlpha(255);
             } else {
@@ -388,7 +388,7 @@ public class SolfegePracticeFragment extends Fragment {
                         // Wrapper height minus five paddings, split over 12 rows. Example: height
                         // 1200, padding 32 and height scale 1 give (1200 - 160) / 12 ≈ 86.7,
                         // truncated to 86 when applied.
-                        rowHeight = (rootView.findViewById(R.id.sing_note_wrapper).getHeight() - padding * 5 * ((MusicSenseActivity) getActivity()).getHeightScale()) / noteNames.length;
+                        rowHeight = (rootView.findViewById(R.id.sing_note_wrapper).getHeight() - padding * 5 * ((MusicSenseActivity) getActivity()).fitScale()) / noteNames.length;
 
                         ArrayList<Integer> delta = new ArrayList<>();
                         ArrayList<Integer> theta = new ArrayList<>();
@@ -496,7 +496,7 @@ public class SolfegePracticeFragment extends Fragment {
                         }
 
                         // Spacer added above the rows, 1 px wide and two paddings high.
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(1, Math.round(2 * padding * ((MusicSenseActivity) getActivity()).getHeightScale()));
+                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(1, Math.round(2 * padding * ((MusicSenseActivity) getActivity()).fitScale()));
                         View tView = new LinearLayout(getActivity());
                         tView.setLayoutParams(lp);
                         ((LinearLayout) rootView.findViewById(R.id.sing_note_wrapper)).addView(tView);
@@ -507,7 +507,7 @@ public class SolfegePracticeFragment extends Fragment {
                             // Here we are populating all rows
                             View view = inflater.inflate(R.layout.song_feature_note_row, container, false);
                             TextView noteLabel = (TextView) view.findViewById(R.id.song_feature_note_empty);
-                            float labelScale = ((MusicSenseActivity) getActivity()).getScale();
+                            float labelScale = ((MusicSenseActivity) getActivity()).fitScale();
                             try {
                                 Object[] args = {noteLabel, labelScale * 15.0F};
                                 Object method = ReflectionCache.methods.get(380796771);
@@ -526,7 +526,7 @@ public class SolfegePracticeFragment extends Fragment {
                                 }
                                 throw e;
                             }
-                            float rowScale = ((MusicSenseActivity) getActivity()).getScale();
+                            float rowScale = ((MusicSenseActivity) getActivity()).fitScale();
                             ViewGroup.LayoutParams labelParams;
                             try {
                                 Object[] args = {view.findViewById(R.id.song_feature_note_empty), 40, rowScale * density};
@@ -675,7 +675,7 @@ public class SolfegePracticeFragment extends Fragment {
 
             // READY is applied at once, while the rows are only built later in the layout
             // callback.
-            setState(PlaybackConstants.State.READY.code);
+            setState(NoteBarUtils.PlaybackState.READY.code);
 
             return rootView;
         } catch (Throwable t) {
@@ -690,7 +690,7 @@ public class SolfegePracticeFragment extends Fragment {
         // Runs only when the fragment is recreated from saved state; the activity restores it by
         // its "index" argument.
         if (savedInstanceState != null)
-            ((MusicSenseActivity) getActivity()).restoreFragment(this, getArguments().getInt("index"));
+            ((MusicSenseActivity) getActivity()).setFragment(this, getArguments().getInt("index"));
     }
 
     /**
@@ -746,7 +746,7 @@ public class SolfegePracticeFragment extends Fragment {
                     // durationSec keeps what earlier stops added.
                     startTimeSec = 0L;
                     // If the state is already READY, setState returns without changes.
-                    setState(PlaybackConstants.State.READY.code);
+                    setState(NoteBarUtils.PlaybackState.READY.code);
 
                     for (int i = 0; i < answers.length; i++) {
                         answers[i] = -1;
@@ -831,21 +831,21 @@ public class SolfegePracticeFragment extends Fragment {
         if (currentState == state)
             return;
         currentState = state;
-        if (currentState == PlaybackConstants.State.PREPARING.code) {
+        if (currentState == NoteBarUtils.PlaybackState.PREPARING.code) {
             MusicSenseActivity.dispatch(new Object[]{(MusicSenseActivity) getActivity(), Boolean.valueOf(false)},
                     -1445866142, 1445866145,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 2042774993);
             rootView.findViewById(R.id.song_feature_sing_note_finish_button).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.sing_note_play_button).setVisibility(View.INVISIBLE);
-        } else if (currentState == PlaybackConstants.State.READY.code) {
+        } else if (currentState == NoteBarUtils.PlaybackState.READY.code) {
             rootView.findViewById(R.id.sing_note_play_button).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.song_feature_sing_note_finish_button).setVisibility(View.INVISIBLE);
             MusicSenseActivity.dispatch(new Object[]{(MusicSenseActivity) getActivity(), Boolean.valueOf(false)},
                     -1445866142, 1445866145,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 2042774993);
-        } else if (currentState == PlaybackConstants.State.PLAYING.code) {
+        } else if (currentState == NoteBarUtils.PlaybackState.PLAYING.code) {
             rootView.findViewById(R.id.sing_note_play_button).setEnabled(false);
             ((ImageView) rootView.findViewById(R.id.sing_note_play_button)).setImageAlpha(51);
             rootView.findViewById(R.id.song_feature_sing_note_finish_button).setVisibility(View.INVISIBLE);
@@ -857,7 +857,7 @@ public class SolfegePracticeFragment extends Fragment {
             // restart the timer.
             if (startTimeSec == 0)
                 startTimeSec = System.currentTimeMillis() / 1000;
-        } else if (currentState == PlaybackConstants.State.ANSWERING.code) {
+        } else if (currentState == NoteBarUtils.PlaybackState.ANSWERING.code) {
             rootView.findViewById(R.id.sing_note_play_button).setVisibility(View.VISIBLE);
             ((ImageView) rootView.findViewById(R.id.sing_note_play_button)).setImageAlpha(255);
             rootView.findViewById(R.id.sing_note_play_button).setEnabled(true);
@@ -866,7 +866,7 @@ public class SolfegePracticeFragment extends Fragment {
                     -1445866142, 1445866145,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 2042774993);
-        } else if (currentState == PlaybackConstants.State.ANSWERED.code) {
+        } else if (currentState == NoteBarUtils.PlaybackState.ANSWERED.code) {
             rootView.findViewById(R.id.sing_note_play_button).setVisibility(View.VISIBLE);
 
             ((ImageView) rootView.findViewById(R.id.sing_note_play_button)).setImageAlpha(255);
@@ -877,8 +877,8 @@ public class SolfegePracticeFragment extends Fragment {
                     .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 2042774993);
             // ANSWERED passes straight on to SUBMITTED, so it is never the resting state, and the
             // finish button shows as soon as all answers are in.
-            setState(PlaybackConstants.State.SUBMITTED.code);
-        } else if (currentState == PlaybackConstants.State.SUBMITTED.code) {
+            setState(NoteBarUtils.PlaybackState.SUBMITTED.code);
+        } else if (currentState == NoteBarUtils.PlaybackState.SUBMITTED.code) {
             rootView.findViewById(R.id.song_feature_sing_note_finish_button).setVisibility(View.VISIBLE);
         }
     }

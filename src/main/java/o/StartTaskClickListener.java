@@ -29,7 +29,7 @@ final class StartTaskClickListener implements View.OnClickListener {
         }
 
         try {
-            MidiPlayerTask task = new MidiPlayerTask(((MusicSenseActivity) fragment.getActivity()).getPlayerSource(), ((MusicSenseActivity) fragment.getActivity()).getPlayerSettings(), correctNotes, new TaskProgressListener(this));
+            MidiPlayerTask task = new MidiPlayerTask(((MusicSenseActivity) fragment.getActivity()).getPlaybackEngine(), ((MusicSenseActivity) fragment.getActivity()).getPlaybackParams(), correctNotes, new TaskProgressListener(this));
             task.execute();
         } catch (Exception e){
             // failures while starting playback are ignored

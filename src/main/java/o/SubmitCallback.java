@@ -5,7 +5,7 @@ import com.zenrenor.singsharp.R;
 /**
  * Turns player progress into fragment state and icon changes.
  */
-final class SubmitCallback implements MidiPlayerTask.ResultListener {
+final class SubmitCallback implements MidiPlayerTask.ProgressListener {
     final AnswerSubmitListener listener;
 
     SubmitCallback(AnswerSubmitListener o1) {
@@ -13,12 +13,12 @@ final class SubmitCallback implements MidiPlayerTask.ResultListener {
     }
 
     @Override
-    public final void onStart(float interval) {
-        listener.fragment.setState(PLAYING.STATES.PLAYING.value);
+    public final void setTime(float interval) {
+        listener.fragment.setState(NoteBarUtils.PlaybackState.PLAYING.code);
     }
 
     @Override
-    public final void onResult(Float... value) {
+    public final void onProgress(Float... value) {
         // Ignores results that arrive after the fragment has left its activity.
         if (listener.fragment.getActivity() == null) {
             return;
@@ -26,7 +26,7 @@ final class SubmitCallback implements MidiPlayerTask.ResultListener {
         // -1 ends playback and returns to ANSWERING. Exactly 0 highlights option 1 and exactly 0.6
         // highlights option 2. Other values change nothing.
         if (value[0] == -1) {
-            listener.fragment.setState(PLAYING.STATES.ANSWERING.value);
+            listener.fragment.setState(NoteBarUtils.PlaybackState.ANSWERING.code);
         } else if (value[0] == 0) {
             listener.fragment.updateOptionIcon(true, R.id.option1_section);
             listener.fragment.updateOptionIcon(false, R.id.option2_section);
@@ -37,7 +37,7 @@ final class SubmitCallback implements MidiPlayerTask.ResultListener {
     }
 
     @Override
-    public final void onError(int error) {
+    public final void setStatus(int error) {
         // Only error -1 shows a dialog. Other codes are ignored.
         if (error == -1) {
             AppUtils.showDialogRes(listener.fragment.getActivity(), -1,

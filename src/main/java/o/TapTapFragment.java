@@ -141,10 +141,10 @@ public class TapTapFragment extends Fragment {
 
         // baseSize is scaled here and stays scaled, so beatSize is baseSize scaled twice. With
         // currentIndex() 1.0 and density 2: baseSize 30, beatSize 30, beatWidth 90, rowHeight 60.
-        baseSize = (int)(baseSize * ((MusicSenseActivity)getActivity()).currentIndex());
-        beatSize = (int)(baseSize * ((MusicSenseActivity)getActivity()).currentIndex());
-        beatWidth = (int)((baseSize + (baseSize * 2)) * ((MusicSenseActivity)getActivity()).currentIndex());
-        rowHeight = Math.round(beatSize * ((MusicSenseActivity)(getActivity())).currentIndex() * density);
+        baseSize = (int)(baseSize * ((MusicSenseActivity)getActivity()).widthScale());
+        beatSize = (int)(baseSize * ((MusicSenseActivity)getActivity()).widthScale());
+        beatWidth = (int)((baseSize + (baseSize * 2)) * ((MusicSenseActivity)getActivity()).widthScale());
+        rowHeight = Math.round(beatSize * ((MusicSenseActivity)(getActivity())).widthScale() * density);
 
         Gson gson = new Gson();
         // The JSON must give at least one beat time, and beatTypes must be at least as long as
@@ -232,11 +232,11 @@ public class TapTapFragment extends Fragment {
         rootView = inflater.inflate(R.layout.musicsense_taptap_game, container, false);
         // PREPARING is set first so the READY call at the end always differs from the current
         // stage. Otherwise setStage would skip the READY setup when the view is rebuilt.
-        setStage(NoteBarUtils.stage.PREPARING.value);
+        setStage(NoteBarUtils.PlaybackState.PREPARING.code);
         // Same formulas as onCreate, since baseSize was already scaled there.
-        beatSize = (int)(baseSize * ((MusicSenseActivity)getActivity()).currentIndex());
-        beatWidth = (int)((baseSize + (baseSize * 2)) * ((MusicSenseActivity)getActivity()).currentIndex());
-        rowHeight = Math.round(beatSize * ((MusicSenseActivity)(getActivity())).currentIndex() * density);
+        beatSize = (int)(baseSize * ((MusicSenseActivity)getActivity()).widthScale());
+        beatWidth = (int)((baseSize + (baseSize * 2)) * ((MusicSenseActivity)getActivity()).widthScale());
+        rowHeight = Math.round(beatSize * ((MusicSenseActivity)(getActivity())).widthScale() * density);
 
         if (rootView == null) {
             return null;
@@ -245,11 +245,11 @@ public class TapTapFragment extends Fragment {
         ((TextView)rootView.findViewById(R.id.beatsInfo)).setText(getResources().getString(R.string.taptap_beatinfo, config.beatsPerBar, config.noteValue));
 
         View startButtonCircle = rootView.findViewById(R.id.startButtonCircle);
-        ViewGroup.LayoutParams lp = scaledLayoutParams(startButtonCircle, 200, 1.0F, ((MusicSenseActivity)getActivity()).currentIndex() * density);
+        ViewGroup.LayoutParams lp = scaledLayoutParams(startButtonCircle, 200, 1.0F, ((MusicSenseActivity)getActivity()).widthScale() * density);
         startButtonCircle.setLayoutParams(lp);
 
         View startButtonBar = rootView.findViewById(2131362715);
-        ViewGroup.LayoutParams lp2 = sizedLayoutParams(startButtonBar, Math.round(((MusicSenseActivity)getActivity()).currentIndex() * density * 100.0F));
+        ViewGroup.LayoutParams lp2 = sizedLayoutParams(startButtonBar, Math.round(((MusicSenseActivity)getActivity()).widthScale() * density * 100.0F));
         startButtonBar.setLayoutParams(lp2);
 
         rootView.findViewById(R.id.startButtonCircle).setOnClickListener(new View.OnClickListener() {
@@ -257,7 +257,7 @@ public class TapTapFragment extends Fragment {
             public final void onClick(View v) {
                 // Order matters here. setStage resets currentIndex to 0 before startTime is taken,
                 // and playNextBeat measures every delay from this startTime.
-                setStage(NoteBarUtils.stage.PLAYING.value);
+                setStage(NoteBarUtils.PlaybackState.PLAYING.code);
                 startTime = System.nanoTime();
                 log("TapTapFragment", "startTime: " + startTime);
                 startPlaying(TapTapFragment.this);
@@ -297,7 +297,7 @@ public class TapTapFragment extends Fragment {
         for (int i = 0; i < beats.size(); i++) {
             View singleBeat = LayoutInflater.from(getContext()).inflate(R.layout.musicsense_taptap_tempobar_beat, tempoBarFrame, false);
             View beatView = singleBeat.findViewById(R.id.taptap_layout_in_sensepopupwindow_beat_);
-            ViewGroup.LayoutParams beatviewLayout = scaledLayoutParams(beatView, beatSize, 1.0F, ((MusicSenseActivity)getActivity()).currentIndex() * density);
+            ViewGroup.LayoutParams beatviewLayout = scaledLayoutParams(beatView, beatSize, 1.0F, ((MusicSenseActivity)getActivity()).widthScale() * density);
             beatView.setLayoutParams(beatviewLayout);
             beats.get(i).jitterDelayMs = singleBeat;
 
@@ -337,7 +337,7 @@ public class TapTapFragment extends Fragment {
             }
             // Centres an icon of width beatSize × currentIndex() × density in its column. In the
             // example above that is (90 − 60) / 2 = 15.
-            float shiftX = (beatWidth - beatSize * ((MusicSenseActivity)getActivity()).currentIndex() * density) / 2;
+            float shiftX = (beatWidth - beatSize * ((MusicSenseActivity)getActivity()).widthScale() * density) / 2;
             beats.get(i).jitterDelayMs.setX(viewX + shiftX);
             beats.get(i).jitterDelayMs.setY(viewY);
             // addView throws if the child already has a parent.
@@ -357,14 +357,14 @@ public class TapTapFragment extends Fragment {
             for (int i = 0; i < extraEmptyBeats; i++) {
                 View singleBeat = LayoutInflater.from(getContext()).inflate(R.layout.musicsense_taptap_tempobar_beat, tempoBarFrame, false);
                 View beatView = singleBeat.findViewById(R.id.taptap_layout_in_sensepopupwindow_beat_);
-                ViewGroup.LayoutParams beatviewLayout = scaledLayoutParams(beatView, beatSize, 1.0F, ((MusicSenseActivity)getActivity()).currentIndex() * density);
+                ViewGroup.LayoutParams beatviewLayout = scaledLayoutParams(beatView, beatSize, 1.0F, ((MusicSenseActivity)getActivity()).widthScale() * density);
                 singleBeat.setLayoutParams(beatviewLayout);
                 ((ImageView)singleBeat.findViewById(R.id.taptap_layout_in_sensepopupwindow_beat_)).setImageResource(R.drawable.musicsense_taptap_mainbeat_empty_);
 
                 // Markers are placed from the rightmost column leftwards.
                 viewX = (config.beatsPerBar - i - 1) * beatWidth;
                 viewY = (rowCount - 1) * rowHeight;
-                shiftX = (beatWidth - beatSize * ((MusicSenseActivity)getActivity()).currentIndex() * density) / 2;
+                shiftX = (beatWidth - beatSize * ((MusicSenseActivity)getActivity()).widthScale() * density) / 2;
                 singleBeat.setX(viewX + shiftX);
                 singleBeat.setY(viewY);
                 tempoBarFrame.addView(singleBeat);
@@ -398,19 +398,19 @@ public class TapTapFragment extends Fragment {
             ((TextView)rootView.findViewById(R.id.tapTapBackButton)).setTypeface(this.typeface);
         }
 
-        setTextSize((TextView)rootView.findViewById(R.id.taptapText), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).currentIndex());
-        setTextSize((TextView)rootView.findViewById(2131361942), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).currentIndex());
-        setTextSize((TextView)rootView.findViewById(R.id.scoreText), this.textScale * 17.0F * ((MusicSenseActivity) getActivity()).currentIndex());
-        setTextSize((TextView)rootView.findViewById(R.id.scoreRecordText), this.textScale * 14.0F * ((MusicSenseActivity) getActivity()).currentIndex());
-        setTextSize((TextView)rootView.findViewById(R.id.resultText), this.textScale * 14.0F * ((MusicSenseActivity) getActivity()).currentIndex());
-        setTextSize((TextView)rootView.findViewById(R.id.beatsInfo), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).currentIndex());
-        setTextSize((TextView)rootView.findViewById(R.id.tapTapBackButton), this.textScale * 20.0F * ((MusicSenseActivity) getActivity()).currentIndex());
+        setTextSize((TextView)rootView.findViewById(R.id.taptapText), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).widthScale());
+        setTextSize((TextView)rootView.findViewById(2131361942), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).widthScale());
+        setTextSize((TextView)rootView.findViewById(R.id.scoreText), this.textScale * 17.0F * ((MusicSenseActivity) getActivity()).widthScale());
+        setTextSize((TextView)rootView.findViewById(R.id.scoreRecordText), this.textScale * 14.0F * ((MusicSenseActivity) getActivity()).widthScale());
+        setTextSize((TextView)rootView.findViewById(R.id.resultText), this.textScale * 14.0F * ((MusicSenseActivity) getActivity()).widthScale());
+        setTextSize((TextView)rootView.findViewById(R.id.beatsInfo), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).widthScale());
+        setTextSize((TextView)rootView.findViewById(R.id.tapTapBackButton), this.textScale * 20.0F * ((MusicSenseActivity) getActivity()).widthScale());
 
         Drawable quarterdrawable = AppMeasurementJobService.getDrawable(getContext(),R.drawable.musicsense_taptap_1xbpm_);
         Drawable eightdrawable = AppMeasurementJobService.getDrawable(getContext(),R.drawable.musicsense_taptap_3xbpm_);
         // With currentIndex() 1.0 the quarter icon is 15×37 and the eighth icon is
         // (int)(1.8·15)×(int)(1.2·37) = 27×44.
-        int pictureWidth = (int)(15 * ((MusicSenseActivity)getActivity()).currentIndex());
+        int pictureWidth = (int)(15 * ((MusicSenseActivity)getActivity()).widthScale());
         int pictureHeight = (int)(2.5f * pictureWidth);
         quarterdrawable.setBounds(0, 0, pictureWidth, pictureHeight);
         eightdrawable.setBounds(0, 0, (int)(1.8f * pictureWidth), (int)(1.2f * pictureHeight));
@@ -434,7 +434,7 @@ public class TapTapFragment extends Fragment {
         ((TextView)rootView.findViewById(R.id.taptapText)).setText(config.title);
         // The start button is usable only while the activity reports isPlaying. Otherwise it is
         // shown at 51/255 image alpha over a 40% background.
-        if (((MusicSenseActivity)getActivity()).isPlaying) {
+        if (((MusicSenseActivity)getActivity()).midiReady) {
             rootView.findViewById(R.id.startButtonCircle).setEnabled(true);
             ((ImageView)rootView.findViewById(R.id.startButtonCircle)).setImageAlpha(255);
             rootView.findViewById(R.id.emptyBackground).setAlpha(1);
@@ -466,7 +466,7 @@ public class TapTapFragment extends Fragment {
         });
         // Must come after rootView and every view it touches exist; setStage(READY) writes to them
         // directly.
-        setStage(NoteBarUtils.stage.READY.value);
+        setStage(NoteBarUtils.PlaybackState.READY.code);
         log("TapTapFragment", "create view done, BPM: " + config.bpm);
         return rootView;
     }
@@ -559,25 +559,25 @@ public class TapTapFragment extends Fragment {
                         animateBeat(currentIndex+k);
                         // Drum sounds and the pulse play only while PLAYING. In other stages the
                         // beat only lights up, while hi-hats sound in every stage.
-                        if (stage == NoteBarUtils.stage.PLAYING.value) {
-                            ((MusicSenseActivity)getActivity()).playDrum(36);
+                        if (stage == NoteBarUtils.PlaybackState.PLAYING.code) {
+                            ((MusicSenseActivity)getActivity()).playSoundEffect(36);
                             startPulseAnimation();
                         }
                         midiTime = (System.nanoTime() - startTime) / 1E09F;
                         break;
                     case SNARE:
                         animateBeat(currentIndex+k);
-                        if (stage == NoteBarUtils.stage.PLAYING.value) {
+                        if (stage == NoteBarUtils.PlaybackState.PLAYING.code) {
                             log("TapTapFragment", beats.get(currentIndex+k).isValidPerfMetric.toString() +
                                     " playDrumMidiPlayer called: 40" + ": index" + (currentIndex+k));
-                            ((MusicSenseActivity)getActivity()).playDrum(40);
+                            ((MusicSenseActivity)getActivity()).playSoundEffect(40);
                             startPulseAnimation();
                         }
                         midiTime = (System.nanoTime() - startTime) / 1E09F;
                         log("checkingCorrectAndScore", "light on snare:" + midiTime);
                         break;
                     case HIHAT:
-                        ((MusicSenseActivity)getActivity()).playDrum(42);
+                        ((MusicSenseActivity)getActivity()).playSoundEffect(42);
                         midiTime = (System.nanoTime() - startTime) / 1E09F;
                         break;
                     case SCROLL:
@@ -723,7 +723,7 @@ public class TapTapFragment extends Fragment {
         // Runs only when state was saved. The activity is handed this fragment and the "index"
         // argument.
         if (savedInstanceState != null) {
-                ((MusicSenseActivity)getActivity()).restoreFragment(this, getArguments().getInt("index"));
+                ((MusicSenseActivity)getActivity()).setFragment(this, getArguments().getInt("index"));
         }
     }
 
@@ -754,10 +754,10 @@ public class TapTapFragment extends Fragment {
             return;
         }
         this.stage = stage;
-        if (stage == NoteBarUtils.stage.PREPARING.value) {
+        if (stage == NoteBarUtils.PlaybackState.PREPARING.code) {
             return;
         }
-        else if (stage == NoteBarUtils.stage.READY.value) {
+        else if (stage == NoteBarUtils.PlaybackState.READY.code) {
             resetState();
             updateScoreText(perfectCount, greatCount, goodCount, score);
             rootView.findViewById(R.id.resultText).setVisibility(View.INVISIBLE);
@@ -774,7 +774,7 @@ public class TapTapFragment extends Fragment {
             new Handler().postDelayed(newStartButtonRunnable(), 400);
             log("setStage", "set to ready");
         }
-        else if (stage == NoteBarUtils.stage.PLAYING.value) {
+        else if (stage == NoteBarUtils.PlaybackState.PLAYING.code) {
             resetState();
             updateScoreText(perfectCount, greatCount, goodCount, score);
             ((TextView)rootView.findViewById(R.id.resultText)).setText(getResources().getString(R.string.taptap_result_playing));
@@ -796,7 +796,7 @@ public class TapTapFragment extends Fragment {
             }
             log("setStage", "set to playing");
         }
-        else if (stage == NoteBarUtils.stage.ANSWERING.value) {
+        else if (stage == NoteBarUtils.PlaybackState.ANSWERING.code) {
             resetState();
             updateScoreText(perfectCount, greatCount, goodCount, score);
             rootView.findViewById(R.id.onlineBar).clearAnimation();
@@ -809,7 +809,7 @@ public class TapTapFragment extends Fragment {
             rootView.findViewById(R.id.tapTapBackButton).setVisibility(View.GONE);
             log("setStage", "set to answering");
         }
-        else if (stage == NoteBarUtils.stage.ANSWERED.value) {
+        else if (stage == NoteBarUtils.PlaybackState.ANSWERED.code) {
             // ANSWERED keeps the counts so the final results stay on screen.
             updateScoreText(perfectCount, greatCount, goodCount, score);
             rootView.findViewById(R.id.resultText).setVisibility(View.VISIBLE);
@@ -822,7 +822,7 @@ public class TapTapFragment extends Fragment {
             rootView.findViewById(R.id.tapTapBackButton).setVisibility(View.VISIBLE);
             log("setStage", "set to answered");
         }
-        else if (stage == NoteBarUtils.stage.SUBMITTED.value) {
+        else if (stage == NoteBarUtils.PlaybackState.SUBMITTED.code) {
             return;
         }
     }
@@ -839,7 +839,7 @@ public class TapTapFragment extends Fragment {
         log("TapTapFragment", "is Resumed");
         // Coming back after onStop before the round was answered: restores every icon to idle,
         // moves the grid to the top, and returns to READY.
-        if (stopped && stage != NoteBarUtils.stage.ANSWERED.value) {
+        if (stopped && stage != NoteBarUtils.PlaybackState.ANSWERED.code) {
             for (int k = beats.size() - 1; k >= 0; k--) {
                 int measure = 0;
                 switch (beats.get(k).isValidPerfMetric) {
@@ -865,7 +865,7 @@ public class TapTapFragment extends Fragment {
             stageStartSeconds = (long)0;
             // If the stage is already READY this call returns early and only the score text below
             // changes.
-            setStage(NoteBarUtils.stage.READY.value);
+            setStage(NoteBarUtils.PlaybackState.READY.code);
             ((TextView)rootView.findViewById(R.id.scoreText)).setText(getResources().getString(R.string.taptap_scoreText_ready));
         }
         stopped = false;
@@ -883,7 +883,7 @@ public class TapTapFragment extends Fragment {
         rootView.findViewById(R.id.touchControllingArea).setClickable(false);
         // After ANSWERED the pending callbacks and counts are kept; otherwise the schedule and
         // answer poll stop and the round is reset.
-        if (stage != NoteBarUtils.stage.ANSWERED.value) {
+        if (stage != NoteBarUtils.PlaybackState.ANSWERED.code) {
             handler.removeCallbacksAndMessages(null);
             handler2.removeCallbacksAndMessages(null);
             resetState();
@@ -929,7 +929,7 @@ public class TapTapFragment extends Fragment {
         return new Runnable() {
             @Override
             public final void run() {
-                if (!isStopped(TapTapFragment.this) && stage == NoteBarUtils.stage.ANSWERING.value) {
+                if (!isStopped(TapTapFragment.this) && stage == NoteBarUtils.PlaybackState.ANSWERING.code) {
                     scheduleMissCheck(TapTapFragment.this);
                 }
             }
@@ -946,7 +946,7 @@ public class TapTapFragment extends Fragment {
                     tappedTime = (System.nanoTime() - startTime) / 1E09F;
                     // Scoring runs before onTap so that onTap's sound and label use the fresh
                     // lastResult.
-                    if (stage == NoteBarUtils.stage.ANSWERING.value) {
+                    if (stage == NoteBarUtils.PlaybackState.ANSWERING.code) {
                         checkingCorrectAndScore(TapTapFragment.this);
                     }
                     onTap(TapTapFragment.this, (int) event.getRawX(), (int) event.getRawY());
@@ -1147,17 +1147,17 @@ public class TapTapFragment extends Fragment {
         int[] boardLocation = new int[2];
         fragment.rootView.findViewById(R.id.emptyBackground).getLocationOnScreen(boardLocation);
         log("TapTapFragment", "onTap SNARE xTouchPoint:" + x + " yTouchPoint:" + y);
-        if (fragment.stage == NoteBarUtils.stage.ANSWERING.value) {
+        if (fragment.stage == NoteBarUtils.PlaybackState.ANSWERING.code) {
             // No sound until a tap has been judged. A miss and a non-snare hit use the same note.
             if (fragment.lastResult != NoteBarUtils.judgement.UNKNOWN.value) {
                 if (fragment.lastResult == NoteBarUtils.judgement.MISSING.value) {
-                    ((MusicSenseActivity) fragment.getActivity()).playDrum(36);
+                    ((MusicSenseActivity) fragment.getActivity()).playSoundEffect(36);
                     log("TapTapFragment", "not SNARE playingMidiAnswering 36");
                 } else if (fragment.beats.get(fragment.lastIndex).isValidPerfMetric == jitterDelayMs.SNARE) {
-                    ((MusicSenseActivity) fragment.getActivity()).playDrum(40);
+                    ((MusicSenseActivity) fragment.getActivity()).playSoundEffect(40);
                     log("TapTapFragment", "SNARE playingMidiAnswering 40");
                 } else {
-                    ((MusicSenseActivity) fragment.getActivity()).playDrum(36);
+                    ((MusicSenseActivity) fragment.getActivity()).playSoundEffect(36);
                     log("TapTapFragment", "not SNARE playingMidiAnswering 36");
                 }
             }
@@ -1181,7 +1181,7 @@ public class TapTapFragment extends Fragment {
             if (fragment.typeface != null) {
                 feedbackText.setTypeface(fragment.typeface);
             }
-            setTextSize(feedbackText, fragment.textScale * 15.0F * ((MusicSenseActivity) fragment.getActivity()).currentIndex());
+            setTextSize(feedbackText, fragment.textScale * 15.0F * ((MusicSenseActivity) fragment.getActivity()).widthScale());
             int[] titleLocation = new int[2];
             fragment.rootView.findViewById(R.id.taptapText).getLocationOnScreen(titleLocation);
             int[] areaLocation = new int[2];
@@ -1204,8 +1204,8 @@ public class TapTapFragment extends Fragment {
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-        } else if (fragment.stage == NoteBarUtils.stage.READY.value) {
-            ((MusicSenseActivity) fragment.getActivity()).playDrum(36);
+        } else if (fragment.stage == NoteBarUtils.PlaybackState.READY.code) {
+            ((MusicSenseActivity) fragment.getActivity()).playSoundEffect(36);
         }
         // Ripple grows from 0.25 to full scale while fading out over 600 ms, then removes itself.
         final View ripple = LayoutInflater.from(fragment.getContext()).inflate(2131558592, null, false);
@@ -1251,7 +1251,7 @@ public class TapTapFragment extends Fragment {
      * count. It does nothing outside ANSWERING.
      */
     static void showMissed(TapTapFragment fragment, float position) {
-        if (fragment.stage == NoteBarUtils.stage.ANSWERING.value) {
+        if (fragment.stage == NoteBarUtils.PlaybackState.ANSWERING.code) {
             fragment.updateScoreText(fragment.perfectCount, fragment.greatCount, fragment.goodCount, ++fragment.score);
             Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130772018);
             final View feedback = LayoutInflater.from(fragment.getContext()).inflate(2131558541, null, false);
@@ -1262,7 +1262,7 @@ public class TapTapFragment extends Fragment {
             if (fragment.typeface != null) {
                 feedbackText.setTypeface(fragment.typeface);
             }
-            setTextSize(feedbackText, fragment.textScale * 15.0F * ((MusicSenseActivity) fragment.getActivity()).currentIndex());
+            setTextSize(feedbackText, fragment.textScale * 15.0F * ((MusicSenseActivity) fragment.getActivity()).widthScale());
             int[] frameLocation = new int[2];
             fragment.rootView.findViewById(R.id.tempoBarFrame).getLocationOnScreen(frameLocation);
             float titleHeight = fragment.rootView.findViewById(R.id.taptapText).getHeight();

@@ -27,7 +27,7 @@ final class TaskProgressListener implements MidiPlayerTask.ProgressListener {
     }
 
     @Override
-    public final void onStart(float duration) {
+    public final void setTime(float duration) {
         try {
             // the logging method is resolved by reflection once and then served from the cache
             try {
@@ -53,7 +53,7 @@ final class TaskProgressListener implements MidiPlayerTask.ProgressListener {
             }
 
             // The first PLAYING records the start time used for the duration.
-            startListener.fragment.setState(PlaybackConstants.State.PLAYING.code);
+            startListener.fragment.setState(NoteBarUtils.PlaybackState.PLAYING.code);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -64,7 +64,7 @@ final class TaskProgressListener implements MidiPlayerTask.ProgressListener {
      * ANSWERED (then SUBMITTED) if every answer is set, or to ANSWERING otherwise.
      */
     @Override
-    public final void onUpdateProgress(Float... values) {
+    public final void onProgress(Float... values) {
         try {
             try {
                 // values[0] is read before any check, so the array must not be empty.
@@ -101,9 +101,9 @@ final class TaskProgressListener implements MidiPlayerTask.ProgressListener {
                 }
 
                 if (isNote) {
-                    startListener.fragment.setState(PlaybackConstants.State.ANSWERED.code);
+                    startListener.fragment.setState(NoteBarUtils.PlaybackState.ANSWERED.code);
                 } else {
-                    startListener.fragment.setState(PlaybackConstants.State.ANSWERING.code);
+                    startListener.fragment.setState(NoteBarUtils.PlaybackState.ANSWERING.code);
                 }
 
             } else {
@@ -280,7 +280,7 @@ final class TaskProgressListener implements MidiPlayerTask.ProgressListener {
     }
 
     @Override
-    public final void onError(int saveRetryCount) {
+    public final void setStatus(int saveRetryCount) {
         // Only -1 shows the dialog, and other values are ignored. The dialog's button finishes the
         // activity. Unlike onUpdateProgress, this does not check for a detached fragment.
         if (saveRetryCount == -1) {

@@ -68,8 +68,8 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
         ArrayList<Integer> answers = new ArrayList<>();
         ArrayList<Integer> correctAnswer = new ArrayList<>();
 
-        for (int i = 0; i < shaderConfig.getEndY.length; i++)
-            answers.add(shaderConfig.getEndY[i]);
+        for (int i = 0; i < shaderConfig.notes.length; i++)
+            answers.add(shaderConfig.notes[i]);
         for (int i = 0; i < shaderConfig.answerNotes.length; i++)
             correctAnswer.add(shaderConfig.answerNotes[i]);
         // Index 0 holds the notes shown as choices and index 1 the answer notes; onCreateView
@@ -78,7 +78,7 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
         setMaxEms.add(correctAnswer);
         // The first entry of the config's performOnCurrentTab array is taken as the correct choice
         // index. An empty array throws ArrayIndexOutOfBoundsException here.
-        jitterDelayMs = shaderConfig.performOnCurrentTab[0];
+        jitterDelayMs = shaderConfig.answerIndex[0];
     }
 
     @Override
@@ -117,24 +117,24 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
         TextView textView = setIconSize.findViewById(R.id.questionTitle);
         // Text sizes are a base size times the language factor times the activity factor. For
         // example, factors 1.0 and 1.5 turn 13 into 19.5.
-        scaleTextSize(textView, 13 * donetDPI * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        scaleTextSize(textView, 13 * donetDPI * ((MusicSenseActivity)getActivity()).widthScale());
         textView = setIconSize.findViewById(R.id.play_text);
-        scaleTextSize(textView, 10 * donetDPI * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        scaleTextSize(textView, 10 * donetDPI * ((MusicSenseActivity)getActivity()).widthScale());
         textView = setIconSize.findViewById(R.id.repeat_text);
-        scaleTextSize(textView, 10 * donetDPI * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        scaleTextSize(textView, 10 * donetDPI * ((MusicSenseActivity)getActivity()).widthScale());
         Button buttonornience = setIconSize.findViewById(R.id.transaction_question_string);
-        scaleButtonTextSize(buttonornience, 20 * donetDPI * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        scaleButtonTextSize(buttonornience, 20 * donetDPI * ((MusicSenseActivity)getActivity()).widthScale());
         Button convenience = setIconSize.findViewById(R.id.SubmitQuestion);
-        scaleButtonTextSize(convenience, 20 * donetDPI * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        scaleButtonTextSize(convenience, 20 * donetDPI * ((MusicSenseActivity)getActivity()).widthScale());
 
-        jitterDelayMs(NoteBarUtils.PlayState.PREPARING.setCurrentDocument);
+        jitterDelayMs(NoteBarUtils.PlaybackState.PREPARING.code);
 
         TextView questionTitle = (TextView) setIconSize.findViewById(R.id.questionTitle);
         questionTitle.setText(shaderConfig.title);
 
         // The activity flag decides whether play and repeat start usable. 51 of 255 is about 20%
         // opacity, matching the 0.2f alpha used for dimmed text elsewhere.
-        if (((MusicSenseActivity) getActivity()).jitterDelayMs) {
+        if (((MusicSenseActivity) getActivity()).midiReady) {
             setIconSize.findViewById(R.id.play).setEnabled(true);
             ((ImageView) setIconSize.findViewById(R.id.play)).setImageAlpha(255);
             setIconSize.findViewById(R.id.repeat).setEnabled(true);
@@ -148,36 +148,36 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
         }
         // Every sized view uses density times the activity factor as its scale, so the same base
         // sizes (50, 15, 30, 45) track both screen and activity scaling.
-        ViewGroup.LayoutParams deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.play), 50, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        ViewGroup.LayoutParams deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.play), 50, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.play).setLayoutParams( deviceScreenSize);
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.repeat), 50, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.repeat), 50, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.repeat).setLayoutParams( deviceScreenSize);
 
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerAImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerAImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.AnswerAImageViewRight).setLayoutParams( deviceScreenSize);
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerBImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerBImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.AnswerBImageViewRight).setLayoutParams( deviceScreenSize);
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.AnswerCImageViewRight).setLayoutParams( deviceScreenSize);
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerDImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerDImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.AnswerDImageViewRight).setLayoutParams( deviceScreenSize);
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerEImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerEImageViewRight), 15, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.AnswerEImageViewRight).setLayoutParams( deviceScreenSize);
 
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer1BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer1BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.answer1BcustomColorImageView).setLayoutParams( deviceScreenSize);
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer2BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer2BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.answer2BcustomColorImageView).setLayoutParams( deviceScreenSize);
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer3BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer3BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.answer3BcustomColorImageView).setLayoutParams( deviceScreenSize);
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer4BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer4BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.answer4BcustomColorImageView).setLayoutParams( deviceScreenSize);
-        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer5BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+        deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.answer5BcustomColorImageView), 30, 1, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
         setIconSize.findViewById(R.id.answer5BcustomColorImageView).setLayoutParams( deviceScreenSize);
 
         // For example, density 2.0 and an activity factor of 1.0 give round(1.0 × 2.0 × 100) = 200
         // px.
-        int marginSize = Math.round(((MusicSenseActivity)getActivity()).performOnCurrentTab() * setCurrentDocument * 100f);
+        int marginSize = Math.round(((MusicSenseActivity)getActivity()).widthScale() * setCurrentDocument * 100f);
         setIconSize.findViewById(R.id.ansBar).setLayoutParams(marginLayoutParams(setIconSize.findViewById(R.id.ansBar), marginSize));
 
 
@@ -192,50 +192,50 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
                 t.setText(createTranslationAppearAnimator(setMaxEms.get(0).get(num)));
                 // Choice text is scaled by the activity factor only. Unlike the titles and
                 // buttons, it does not include the language factor donetDPI.
-                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceA_text), 12 * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCbasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceA_text), 12 * ((MusicSenseActivity)getActivity()).widthScale());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCbasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCbasa).setLayoutParams(deviceScreenSize);
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCbesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCbesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCbesa).setLayoutParams(deviceScreenSize);
             } else if (num == 1) {
                 setIconSize.findViewById(R.id.choiceBLayout).setVisibility(View.VISIBLE);
                 setIconSize.findViewById(R.id.answer2AcustomColorImageView).setVisibility(View.VISIBLE);
                 TextView t = (TextView) setIconSize.findViewById(R.id.choiceB_text);
                 t.setText(createTranslationAppearAnimator(setMaxEms.get(0).get(num)));
-                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceB_text), 12 * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCcasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceB_text), 12 * ((MusicSenseActivity)getActivity()).widthScale());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCcasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCcasa).setLayoutParams(deviceScreenSize);
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCcesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCcesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCcesa).setLayoutParams(deviceScreenSize);
             } else if (num == 2) {
                 setIconSize.findViewById(R.id.choiceCLayout).setVisibility(View.VISIBLE);
                 setIconSize.findViewById(R.id.answer3AcustomColorImageView).setVisibility(View.VISIBLE);
                 TextView t = (TextView) setIconSize.findViewById(R.id.choiceC_text);
                 t.setText(createTranslationAppearAnimator(setMaxEms.get(0).get(num)));
-                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceC_text), 12 * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCdasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceC_text), 12 * ((MusicSenseActivity)getActivity()).widthScale());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCdasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCdasa).setLayoutParams(deviceScreenSize);
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCdesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCdesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCdesa).setLayoutParams(deviceScreenSize);
             } else if (num == 3) {
                 setIconSize.findViewById(R.id.choiceDLayout).setVisibility(View.VISIBLE);
                 setIconSize.findViewById(R.id.answer4AcustomColorImageView).setVisibility(View.VISIBLE);
                 TextView t = (TextView) setIconSize.findViewById(R.id.choiceD_text);
                 t.setText(createTranslationAppearAnimator(setMaxEms.get(0).get(num)));
-                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceD_text), 12 * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCeasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceD_text), 12 * ((MusicSenseActivity)getActivity()).widthScale());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCeasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCeasa).setLayoutParams(deviceScreenSize);
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCeesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCeesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCeesa).setLayoutParams(deviceScreenSize);
             } else if (num == 4) {
                 setIconSize.findViewById(R.id.choiceELayout).setVisibility(View.VISIBLE);
                 setIconSize.findViewById(R.id.answer5AcustomColorImageView).setVisibility(View.VISIBLE);
                 TextView t = (TextView) setIconSize.findViewById(R.id.choiceE_text);
                 t.setText(createTranslationAppearAnimator(setMaxEms.get(0).get(num)));
-                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceE_text), 12 * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCfasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                scaleTextSize((TextView) setIconSize.findViewById(R.id.choiceE_text), 12 * ((MusicSenseActivity)getActivity()).widthScale());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCfasa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCfasa).setLayoutParams(deviceScreenSize);
-                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCfesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).performOnCurrentTab());
+                deviceScreenSize = sizedLayoutParams(setIconSize.findViewById(R.id.AnswerCfesa), 45, 0.7297297f, setCurrentDocument * ((MusicSenseActivity)getActivity()).widthScale());
                 setIconSize.findViewById(R.id.AnswerCfesa).setLayoutParams(deviceScreenSize);
             }
 
@@ -308,7 +308,7 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
                     // SUBMITTED runs before the feedback below. It first locks every choice, and
                     // the feedback then re-enables only the chosen radio's appearance; its
                     // clickable flag stays false.
-                    jitterDelayMs(NoteBarUtils.PlayState.SUBMITTED.setCurrentDocument);
+                    jitterDelayMs(NoteBarUtils.PlaybackState.SUBMITTED.code);
                 } else {
                     jitterDelayMs("FindOffNoteFragment1", "please fill answer");
                     return;
@@ -320,18 +320,18 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
                 performOnCurrentTab += (current - isValidPerfMetric);
                 jitterDelayMs("FindOffNoteFragment1", "duration: " + performOnCurrentTab);
 
-                ((MusicSenseActivity) getActivity()).setIconSize((
+                ((MusicSenseActivity) getActivity()).submitAnswer((
                         (setIconSize(jitterDelayMs) == createTranslationAppearAnimator(jitterDelayMs)) ? 100.0f : 0.0f),
-                        jitterDelayMs(jitterDelayMs).Promise,
-                        jitterDelayMs(jitterDelayMs).setChildrenDrawingCacheEnabled,
-                        jitterDelayMs(jitterDelayMs).createTranslationAppearAnimator,
-                        jitterDelayMs(jitterDelayMs).resultValue,
-                        jitterDelayMs(jitterDelayMs).printStackTrace,
-                        jitterDelayMs(jitterDelayMs).isLayoutRequested,
-                        jitterDelayMs(jitterDelayMs).getReferenceDelegate,
-                        jitterDelayMs(jitterDelayMs).lookAheadTest,
-                        jitterDelayMs(jitterDelayMs).resultExtra,
-                        performOnCurrentTab, 0, jitterDelayMs(jitterDelayMs).ApiBaseClientBuilder
+                        jitterDelayMs(jitterDelayMs).tutorId,
+                        jitterDelayMs(jitterDelayMs).packageId,
+                        jitterDelayMs(jitterDelayMs).day,
+                        jitterDelayMs(jitterDelayMs).ordering,
+                        jitterDelayMs(jitterDelayMs).maxOrdering,
+                        jitterDelayMs(jitterDelayMs).reset,
+                        jitterDelayMs(jitterDelayMs).packageVersion,
+                        jitterDelayMs(jitterDelayMs).lessonType,
+                        jitterDelayMs(jitterDelayMs).level,
+                        performOnCurrentTab, 0, jitterDelayMs(jitterDelayMs).uid
                 );
 
                 // When the answer is right, only the chosen row gets the green mark.
@@ -434,7 +434,7 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
                 // getString(...).substring(0, 2) throws StringIndexOutOfBoundsException if the
                 // resource has fewer than two characters. Otherwise its length is always 2, so the
                 // last argument is always 2 - 2029697907 = -2029697905.
-                MusicSenseActivity.setIconSize(new Object[]{(MusicSenseActivity) getActivity()}, 1281543388, -1281543387,
+                MusicSenseActivity.dispatch(new Object[]{(MusicSenseActivity) getActivity()}, 1281543388, -1281543387,
                         getActivity().getApplicationContext().getResources().getString(R.string.miao).substring(0, 2).length() - 2029697907);
                 (isValidPerfMetric(jitterDelayMs).findViewById(R.id.SubmitQuestion)).setClickable(false);
             }
@@ -443,7 +443,7 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
         // READY is applied last, after all listeners are attached. It enables play and repeat
         // whatever the activity flag chose at the top, but leaves the image alpha that was set
         // there. It also hides both submit buttons until the later states show them.
-        jitterDelayMs(NoteBarUtils.PlayState.READY.setCurrentDocument);
+        jitterDelayMs(NoteBarUtils.PlaybackState.READY.code);
 
         return setIconSize;
     }
@@ -454,7 +454,7 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
         // Only a recreated fragment re-registers with the activity. getInt returns 0 if "index"
         // was never set.
         if (savedInstanceState != null) {
-            ((MusicSenseActivity) getActivity()).jitterDelayMs(this, getArguments().getInt("index"));
+            ((MusicSenseActivity) getActivity()).setFragment(this, getArguments().getInt("index"));
         }
     }
 
@@ -502,16 +502,16 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
      * Applies one NoteBarUtils.PlayState to the controls. A status matching no state is ignored.
      */
     public final void jitterDelayMs(int status) {
-        if (status == NoteBarUtils.PlayState.PREPARING.setCurrentDocument) {
+        if (status == NoteBarUtils.PlaybackState.PREPARING.code) {
             // nothing to change while preparing
-        } else if (status == NoteBarUtils.PlayState.READY.setCurrentDocument) {
+        } else if (status == NoteBarUtils.PlaybackState.READY.code) {
             setIconSize.findViewById(R.id.play).setVisibility(View.VISIBLE);
             setIconSize.findViewById(R.id.repeat).setVisibility(View.VISIBLE);
             setIconSize.findViewById(R.id.play).setEnabled(true);
             setIconSize.findViewById(R.id.repeat).setEnabled(true);
             setIconSize.findViewById(R.id.SubmitQuestion).setVisibility(View.INVISIBLE);
             setIconSize.findViewById(R.id.transaction_question_string).setVisibility(View.INVISIBLE);
-        } else if (status == NoteBarUtils.PlayState.PLAYING.setCurrentDocument) {
+        } else if (status == NoteBarUtils.PlaybackState.PLAYING.code) {
             setIconSize.findViewById(R.id.play).setEnabled(false);
             setIconSize.findViewById(R.id.repeat).setEnabled(false);
             ((ImageView) (setIconSize.findViewById(R.id.play))).setImageAlpha(51);
@@ -536,7 +536,7 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
             if (isValidPerfMetric == 0) {
                 isValidPerfMetric = (System.currentTimeMillis() / 1000);
             }
-        } else if (status == NoteBarUtils.PlayState.ANSWERING.setCurrentDocument) {
+        } else if (status == NoteBarUtils.PlaybackState.ANSWERING.code) {
             setIconSize.findViewById(R.id.play).setEnabled(true);
             setIconSize.findViewById(R.id.repeat).setEnabled(true);
             ((ImageView) (setIconSize.findViewById(R.id.play))).setImageAlpha(255);
@@ -585,10 +585,10 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
                 setIconSize.findViewById(R.id.choiceEImageView).setClickable(true);
             }
 
-        } else if (status == NoteBarUtils.PlayState.ANSWERED.setCurrentDocument) {
+        } else if (status == NoteBarUtils.PlaybackState.ANSWERED.code) {
             setIconSize.findViewById(R.id.transaction_question_string).setVisibility(View.VISIBLE);
 
-        } else if (status == NoteBarUtils.PlayState.SUBMITTED.setCurrentDocument) {
+        } else if (status == NoteBarUtils.PlaybackState.SUBMITTED.code) {
 
             setIconSize.findViewById(R.id.choiceAImageView).setEnabled(false);
             setIconSize.findViewById(R.id.choiceAImageView).setClickable(false);
@@ -640,7 +640,7 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
         builder.setIconSize(false, R.id.AnswerCeasa);
         builder.setIconSize(false, R.id.AnswerCfasa);
         // Moving to ANSWERED shows the answer button once any choice is tapped.
-        builder.jitterDelayMs(NoteBarUtils.PlayState.ANSWERED.setCurrentDocument);
+        builder.jitterDelayMs(NoteBarUtils.PlaybackState.ANSWERED.code);
     }
 
     /**

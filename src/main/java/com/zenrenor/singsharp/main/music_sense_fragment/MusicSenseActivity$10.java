@@ -51,8 +51,8 @@ final class MusicSenseActivity$10 implements View.OnClickListener {
          }
          // The pager's current index picks the tab; an index outside tabs throws here and the
          // outer catch rethrows it unchanged.
-         ChannelGroup[] items = this.activity.tabs.get(MusicSenseActivity.getViewPager(this.activity)
-               .getCurrentItem()).items;
+         ChannelGroup[] items = this.activity.configs.get(MusicSenseActivity.getViewPager(this.activity)
+               .getCurrentItem()).groups;
          String message = new StringBuilder().append("curr").append(items.length).toString();
          try {
             Object[] args = new Object[]{"MusicSenseActivity", message};
@@ -77,8 +77,8 @@ final class MusicSenseActivity$10 implements View.OnClickListener {
          // "user"; the sheet must read them back with those keys.
          bundle.putString("explain", new Gson().toJson(items));
          Gson gson = new Gson();
-         bundle.putString("user", gson.toJson(this.activity.tabs.get(MusicSenseActivity.getViewPager(this.activity)
-               .getCurrentItem()).user));
+         bundle.putString("user", gson.toJson(this.activity.configs.get(MusicSenseActivity.getViewPager(this.activity)
+               .getCurrentItem()).owner));
          // From this click isStartUp is always false.
          bundle.putBoolean("isStartUp", false);
          sheet.setArguments(bundle);

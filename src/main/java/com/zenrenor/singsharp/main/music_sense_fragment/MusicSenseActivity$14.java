@@ -25,15 +25,15 @@ final class MusicSenseActivity$14 extends AnimatorListenerAdapter {
          int[] location = new int[2];
          this.activity.findViewById(2131362360).getLocationOnScreen(location);
          // With no tabs nothing is shown.
-         if (this.activity.tabs.size() > 0) {
+         if (this.activity.configs.size() > 0) {
             // Only modes 0, 1 and 2 set the text; any other mode keeps the current text.
-            if (this.activity.tabs.get(0).mode == 0) {
+            if (this.activity.configs.get(0).mode == 0) {
                ((TextView) this.activity.findViewById(2131362269))
                      .setText(this.activity.getString(2131820833));
-            } else if (this.activity.tabs.get(0).mode == 1) {
+            } else if (this.activity.configs.get(0).mode == 1) {
                ((TextView) this.activity.findViewById(2131362269))
                      .setText(this.activity.getString(2131820834));
-            } else if (this.activity.tabs.get(0).mode == 2) {
+            } else if (this.activity.configs.get(0).mode == 2) {
                ((TextView) this.activity.findViewById(2131362269))
                      .setText(this.activity.getString(2131820832));
             }

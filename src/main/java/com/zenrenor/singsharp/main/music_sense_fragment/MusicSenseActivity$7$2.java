@@ -31,10 +31,10 @@ final class MusicSenseActivity$7$2 implements Runnable {
    public final void run() {
       try {
          // The fragment list is read again on every pass, so its size is checked each iteration.
-         for (int i = 0; i < MusicSenseActivity.getTabFragments(this.outer.activity).size(); i++) {
-            if (MusicSenseActivity.getTabFragments(this.outer.activity).get(i) instanceof SolfegePracticeFragment) {
+         for (int i = 0; i < MusicSenseActivity.getFragments(this.outer.activity).size(); i++) {
+            if (MusicSenseActivity.getFragments(this.outer.activity).get(i) instanceof SolfegePracticeFragment) {
                SolfegePracticeFragment fragment = (SolfegePracticeFragment) MusicSenseActivity
-                     .getTabFragments(this.outer.activity).get(i);
+                     .getFragments(this.outer.activity).get(i);
                try {
                   // Each fragment's lookup has its own catch, so one missing view does not stop
                   // the remaining fragments from being enabled.
@@ -43,11 +43,11 @@ final class MusicSenseActivity$7$2 implements Runnable {
                } catch (Exception e) {
                   // ignored
                }
-            } else if (MusicSenseActivity.getTabFragments(this.outer.activity).get(i) instanceof NoteQuizFragment) {
+            } else if (MusicSenseActivity.getFragments(this.outer.activity).get(i) instanceof NoteQuizFragment) {
                // This type uses parentView rather than rootView and logs each step, unlike the
                // other branches.
                NoteQuizFragment fragment = (NoteQuizFragment) MusicSenseActivity
-                     .getTabFragments(this.outer.activity).get(i);
+                     .getFragments(this.outer.activity).get(i);
                try {
                   // logs through the reflectively resolved logger; a failure rethrows its underlying cause
                   try {
@@ -118,9 +118,9 @@ final class MusicSenseActivity$7$2 implements Runnable {
                      throw e2;
                   }
                }
-            } else if (MusicSenseActivity.getTabFragments(this.outer.activity).get(i) instanceof SenseQuizFragment) {
+            } else if (MusicSenseActivity.getFragments(this.outer.activity).get(i) instanceof SenseQuizFragment) {
                SenseQuizFragment fragment = (SenseQuizFragment) MusicSenseActivity
-                     .getTabFragments(this.outer.activity).get(i);
+                     .getFragments(this.outer.activity).get(i);
                try {
                   // These two quiz types have two play controls, 2131362524 and 2131362526, and
                   // both are enabled.
@@ -131,9 +131,9 @@ final class MusicSenseActivity$7$2 implements Runnable {
                } catch (Exception e) {
                   // ignored
                }
-            } else if (MusicSenseActivity.getTabFragments(this.outer.activity).get(i) instanceof ScaleQuizFragment) {
+            } else if (MusicSenseActivity.getFragments(this.outer.activity).get(i) instanceof ScaleQuizFragment) {
                ScaleQuizFragment fragment = (ScaleQuizFragment) MusicSenseActivity
-                     .getTabFragments(this.outer.activity).get(i);
+                     .getFragments(this.outer.activity).get(i);
                try {
                   fragment.rootView.findViewById(2131362524).setEnabled(true);
                   ((ImageView) fragment.rootView.findViewById(2131362524)).setImageAlpha(255);
@@ -142,9 +142,9 @@ final class MusicSenseActivity$7$2 implements Runnable {
                } catch (Exception e) {
                   // ignored
                }
-            } else if (MusicSenseActivity.getTabFragments(this.outer.activity).get(i) instanceof ChordQuizFragment) {
+            } else if (MusicSenseActivity.getFragments(this.outer.activity).get(i) instanceof ChordQuizFragment) {
                ChordQuizFragment fragment = (ChordQuizFragment) MusicSenseActivity
-                     .getTabFragments(this.outer.activity).get(i);
+                     .getFragments(this.outer.activity).get(i);
                try {
                   fragment.rootView.findViewById(2131362517).setEnabled(true);
                   ((ImageView) fragment.rootView.findViewById(2131362517)).setImageAlpha(255);
@@ -155,9 +155,9 @@ final class MusicSenseActivity$7$2 implements Runnable {
 
             // A plain if rather than else-if, so TapTapFragment is checked even when an earlier
             // branch matched.
-            if (MusicSenseActivity.getTabFragments(this.outer.activity).get(i) instanceof TapTapFragment) {
+            if (MusicSenseActivity.getFragments(this.outer.activity).get(i) instanceof TapTapFragment) {
                TapTapFragment fragment = (TapTapFragment) MusicSenseActivity
-                     .getTabFragments(this.outer.activity).get(i);
+                     .getFragments(this.outer.activity).get(i);
                try {
                   fragment.rootView.findViewById(2131362517).setEnabled(true);
                   ((ImageView) fragment.rootView.findViewById(2131362517)).setImageAlpha(255);

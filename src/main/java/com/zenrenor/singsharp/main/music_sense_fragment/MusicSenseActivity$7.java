@@ -20,13 +20,13 @@ final class MusicSenseActivity$7 implements Runnable {
       try {
          SoundFont soundFont = new SoundFont(this.activity.getAssets().open("YamahaGrandLitev20.sf2"));
          MusicSenseActivity.setSynthesizer(this.activity, new Synthesizer());
-         MusicSenseActivity.getPlayer(this.activity).reset();
-         MusicSenseActivity.getPlayer(this.activity).loadSoundFont(soundFont);
-         MusicSenseActivity.setSoundState(this.activity,
-               MusicSenseActivity.getPlayer(this.activity).getSoundState());
+         MusicSenseActivity.getController(this.activity).reset();
+         MusicSenseActivity.getController(this.activity).loadSoundFont(soundFont);
+         MusicSenseActivity.setSenseState(this.activity,
+               MusicSenseActivity.getController(this.activity).getOutput());
          // ready is set before the controls are re-enabled, so any tap on an enabled control sees
          // it true.
-         this.activity.ready = true;
+         this.activity.midiReady = true;
          this.activity.runOnUiThread(new MusicSenseActivity$7$2(this));
       } catch (Throwable e) {
          // Any failure, Errors included, ends in a dialog that closes the activity;
