@@ -27,21 +27,21 @@ final class AnswerFillListener implements View.OnClickListener {
     public void onClick(View answerButton) {
 
         // Only the first empty, visible slot receives the pressed answer.
-        for (int i=0; i<binder.this$0.answers.length; i++) {
-            if (binder.this$0.answers[i] == -1 &&
-                    binder.this$0.slotViews.get(i).getVisibility() == View.VISIBLE) {
-                TextView slotText = binder.this$0.slotViews.get(i)
-                        .findViewById(R.id.note_quiz_slot_text);
+        for (int i=0; i<binder.noteQuizFragment.answerSlots.length; i++) {
+            if (binder.noteQuizFragment.answerSlots[i] == -1 &&
+                    binder.noteQuizFragment.answerRows.get(i).getVisibility() == View.VISIBLE) {
+                TextView slotText = binder.noteQuizFragment.answerRows.get(i)
+                        .findViewById(R.id.choiceLabel);
                 // The clicked view must be a Button. Any other view type throws ClassCastException
                 // here.
                 Button buttonText = (Button) answerButton;
                 slotText.setText(buttonText.getText());
-                TextView scaledText = binder.this$0.slotViews.get(i)
-                        .findViewById(R.id.note_quiz_slot_text);
+                TextView scaledText = binder.noteQuizFragment.answerRows.get(i)
+                        .findViewById(R.id.choiceLabel);
                 // The scale from performOnCurrentTab is multiplied by 13. For example, a scale of
                 // 2 gives 26.
-                float textSize = ((MusicSenseActivity) binder.this$0.getActivity())
-                                .performOnCurrentTab() * 13;
+                float textSize = ((MusicSenseActivity) binder.noteQuizFragment.getActivity())
+                                .widthScale() * 13;
                 // Invokes ato_(TextView, float) reflectively, caching the resolved Method.
                 try {
                     // AnswerSlotListener uses the same key, so whichever listener resolves the
@@ -65,7 +65,7 @@ final class AnswerFillListener implements View.OnClickListener {
                 }
                 // The slot is marked filled only after its text and size are set. Hidden slots are
                 // never filled.
-                binder.this$0.answers[i] = NoteQuizFragment.noteNameToInt(buttonText.getText().toString());
+                binder.noteQuizFragment.answerSlots[i] = NoteQuizFragment.noteIndex(buttonText.getText().toString());
                 // Each click fills at most one slot. When no slot is free, nothing changes, but
                 // the checks below still run.
                 break;
@@ -75,33 +75,33 @@ final class AnswerFillListener implements View.OnClickListener {
 
         // Every slot counts here, hidden or not, so one empty hidden slot keeps this false.
         boolean allAnswered = true;
-        for (int j=0; j<binder.this$0.answers.length; j++) {
-            if (binder.this$0.answers[j]==-1) {
+        for (int j=0; j<binder.noteQuizFragment.answerSlots.length; j++) {
+            if (binder.noteQuizFragment.answerSlots[j]==-1) {
                 allAnswered = false;
                 break;
             }
         }
         if (allAnswered) {
-            binder.this$0.isValidPerfMetric(NoteBarUtils.PlaybackState.ANSWERED.code);
+            binder.noteQuizFragment.setState(NoteBarUtils.PlaybackState.ANSWERED.code);
         }
 
         boolean someSlotHasAnswer = false;
-        for (int k=0; k<binder.this$0.answers.length; k++) {
-            if (binder.this$0.answers[k]!=-1) {
+        for (int k=0; k<binder.noteQuizFragment.answerSlots.length; k++) {
+            if (binder.noteQuizFragment.answerSlots[k]!=-1) {
                 someSlotHasAnswer = true;
                 break;
             }
         }
         // This only ever reveals the button. ClearAnswersListener hides it again.
         if (someSlotHasAnswer) {
-            binder.this$0.answerButton
-                    .findViewById(R.id.note_quiz_show_answer_button)
+            binder.noteQuizFragment.rootView
+                    .findViewById(R.id.submit_button)
                     .setVisibility(View.VISIBLE);
-            binder.this$0.answerButton
-                    .findViewById(R.id.note_quiz_show_answer_button)
+            binder.noteQuizFragment.rootView
+                    .findViewById(R.id.submit_button)
                     .setAlpha(1);
-            binder.this$0.answerButton
-                    .findViewById(R.id.note_quiz_show_answer_button)
+            binder.noteQuizFragment.rootView
+                    .findViewById(R.id.submit_button)
                     .setEnabled(true);
         }
     }

@@ -23,7 +23,7 @@ import com.zenrenor.singsharp.main.music_sense_fragment.MusicSenseActivity;
 
 import java.lang.reflect.Method;
 
-import o.AppMeasurementJobService;
+import androidx.core.content.ContextCompat;
 
 /**
  * Two-option listening quiz page. A config parsed from the "data" argument drives the texts, the
@@ -256,10 +256,10 @@ public class AnswerFragment extends Fragment {
                 rootView.findViewById(R.id.correct_msg).setVisibility(View.VISIBLE);
                 try {
                     ((TextView) rootView.findViewById(R.id.option1)).setTextColor(
-                            AppMeasurementJobService.getColorStateList(getActivity(),
+                            ContextCompat.getColorStateList(getActivity(),
                             R.color.colorAccent));
                     ((TextView) rootView.findViewById(R.id.option2)).setTextColor(
-                            AppMeasurementJobService.getColorStateList(getActivity(),
+                            ContextCompat.getColorStateList(getActivity(),
                             R.color.colorGray));
                 } catch (Exception e) {
 
@@ -277,10 +277,10 @@ public class AnswerFragment extends Fragment {
                 selectedIndex = 1;
                 try {
                     ((TextView) rootView.findViewById(R.id.option2)).setTextColor(
-                            AppMeasurementJobService.getColorStateList(getActivity(),
+                            ContextCompat.getColorStateList(getActivity(),
                             R.color.colorAccent));
                     ((TextView) rootView.findViewById(R.id.option1)).setTextColor(
-                            AppMeasurementJobService.getColorStateList(getActivity(),
+                            ContextCompat.getColorStateList(getActivity(),
                             R.color.colorGray));
                 } catch (Exception e) {
 

@@ -18,8 +18,8 @@ final class AnswerProgressCallback implements MidiPlayerTask.ProgressListener {
     @Override
     public final void setTime(float f) {
         // The note buttons stay unclickable until onPublishProgress receives -1.
-        for (int i = 0; i < this.listener.binder.noteQuizFragment.buttonRows.size(); i++) {
-            this.listener.binder.noteQuizFragment.buttonRows.get(i).findViewById(R.id.note_button).setClickable(false);
+        for (int i = 0; i < this.listener.binder.noteQuizFragment.tempViews.size(); i++) {
+            this.listener.binder.noteQuizFragment.tempViews.get(i).findViewById(R.id.buttonKey).setClickable(false);
         }
         this.listener.binder.noteQuizFragment.setState(NoteBarUtils.PlaybackState.PLAYING.code);
     }
@@ -30,8 +30,8 @@ final class AnswerProgressCallback implements MidiPlayerTask.ProgressListener {
         // -1 marks the end of playback. Only then are the note buttons unlocked and the state
         // moved to answering.
         if (floats[0].floatValue() == -1.0f) {
-            while (i < this.listener.binder.noteQuizFragment.buttonRows.size()) {
-                this.listener.binder.noteQuizFragment.buttonRows.get(i).findViewById(R.id.note_button).setClickable(true);
+            while (i < this.listener.binder.noteQuizFragment.tempViews.size()) {
+                this.listener.binder.noteQuizFragment.tempViews.get(i).findViewById(R.id.buttonKey).setClickable(true);
                 i++;
             }
             this.listener.binder.noteQuizFragment.setState(NoteBarUtils.PlaybackState.ANSWERING.code);

@@ -22,22 +22,22 @@ final class AnswerSheetBinder$1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // if it has text...
-        if (binder.owner.answerSlots[(int) view.getTag()] != -1) {
-            binder.owner.answerSlots[(int) view.getTag()] = -1;
-            ((TextView) binder.owner.answerRowViews.get((int) view.getTag()).findViewById(R.id.ans_text)).setText("");
+        if (binder.noteQuizFragment.answerSlots[(int) view.getTag()] != -1) {
+            binder.noteQuizFragment.answerSlots[(int) view.getTag()] = -1;
+            ((TextView) binder.noteQuizFragment.answerRows.get((int) view.getTag()).findViewById(R.id.choiceLabel)).setText("");
             // The back button is hidden only once every slot is empty; the copy button is hidden
             // after any clear.
             boolean show = false;
-            for (int p = 0; p < binder.owner.answerSlots.length; p++) {
-                if (binder.owner.answerSlots[p] != -1) {
+            for (int p = 0; p < binder.noteQuizFragment.answerSlots.length; p++) {
+                if (binder.noteQuizFragment.answerSlots[p] != -1) {
                     show = true;
                     break;
                 }
             }
             if (!show) {
-                binder.owner.rootView.findViewById(R.id.back_button).setVisibility(View.INVISIBLE);
+                binder.noteQuizFragment.rootView.findViewById(R.id.back_button).setVisibility(View.INVISIBLE);
             }
-            binder.owner.rootView.findViewById(R.id.copy_button).setVisibility(View.INVISIBLE);
+            binder.noteQuizFragment.rootView.findViewById(R.id.copy_button).setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -72,12 +72,12 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         HashSet pressedKeys = new HashSet<>();
         HashSet pointerKeys = new HashSet<>();
         NoteQuizFragment fragment = this.noteQuizFragment;
-        int containerWidth = fragment.containerWidth;
+        int containerWidth = fragment.layoutWidth;
         // A white key is one eighth of the width and 3.625 times as tall as it is wide. For
         // example, containerWidth 800 gives keyWidth 100 and keyHeight 362.5.
         float keyWidth = containerWidth / 8.0F;
         float keyHeight = 3.625F * keyWidth;
-        float maxKeyHeight = fragment.maxKeyboardWidth * 0.25F;
+        float maxKeyHeight = fragment.heightArg * 0.25F;
         // Shrink the keyboard so the keys never exceed a quarter of the available height
         if (keyHeight > maxKeyHeight) {
             // Worked example: maxKeyboardWidth 1000 gives maxKeyHeight 250, so fittedWidth = 250 /
@@ -85,9 +85,9 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             // (800 − 552) / 2 = 124 and keyWidth becomes 69. Later code, including the slot
             // centring, reads the reduced containerWidth.
             float fittedWidth = maxKeyHeight / 3.625F * 8.0F;
-            fragment.keyboardLeft = (containerWidth - Math.round(fittedWidth)) / 2;
-            this.noteQuizFragment.containerWidth = Math.round(fittedWidth);
-            keyWidth = this.noteQuizFragment.containerWidth / 8.0F;
+            fragment.scrollOffset = (containerWidth - Math.round(fittedWidth)) / 2;
+            this.noteQuizFragment.layoutWidth = Math.round(fittedWidth);
+            keyWidth = this.noteQuizFragment.layoutWidth / 8.0F;
             keyHeight = maxKeyHeight;
         }
         // For keyWidth 100, a black key is 53.75 wide and 3.7906976 × 53.75 ≈ 203.75 tall.
@@ -95,12 +95,12 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         float blackKeyHeight = 3.7906976F * blackKeyWidth;
         // The keys start one key width below the answer sheet plus keyboardTop. The answer row
         // starts a further keyHeight plus one key width below them.
-        int keysTop = Math.round(sheetHeight + this.noteQuizFragment.keyboardTop + Math.round(keyWidth));
+        int keysTop = Math.round(sheetHeight + this.noteQuizFragment.eightDp + Math.round(keyWidth));
         int answersTop = Math.round(keysTop + keyHeight + keyWidth);
         // The loop starts at i = -1 and only draws for i 0..6, so keyLeft begins half a key left
         // of keyboardLeft. The first drawn key then starts at keyboardLeft + 0.5 × keyWidth, and
         // the seven white keys end at keyboardLeft + 7.5 × keyWidth.
-        int keyLeft = -Math.round(0.5F * keyWidth) + this.noteQuizFragment.keyboardLeft;
+        int keyLeft = -Math.round(0.5F * keyWidth) + this.noteQuizFragment.scrollOffset;
         RelativeLayout.LayoutParams rightKey = new RelativeLayout.LayoutParams((int) Math.ceil(keyWidth), (int) Math.ceil(keyWidth));
         this.rootView.findViewById(R.id.right_page).setLayoutParams(rightKey);
         // The shading covers exactly the seven white keys: it is 7 × keyWidth wide and starts at
@@ -131,7 +131,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
                 if (i >= 0 && i < 7) {
                     View keyButton = this.inflater.inflate(R.layout.note_key_answer, this.container, false);
                     FrameLayout.LayoutParams keyButtonParams = new FrameLayout.LayoutParams((int) keyWidth, (int) (keyWidth * 0.8d));
-                    float bottomMargin = this.noteQuizFragment.bottomMargin;
+                    float bottomMargin = this.noteQuizFragment.sixteenDp;
                     // The bottomMargin terms cancel, so the top is answersTop − keyWidth, which is
                     // about keysTop + keyHeight. The natural-note button therefore sits directly
                     // under its white key.
@@ -183,7 +183,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
                     }
                     keyButton.setLayoutParams(keyButtonParams);
                     keyButton.findViewById(R.id.buttonKey).setOnClickListener(new AnswerFillListener(this));
-                    this.noteQuizFragment.keyButtons.add(keyButton);
+                    this.noteQuizFragment.tempViews.add(keyButton);
                     ((RelativeLayout) this.rootView.findViewById(R.id.answer_sheet_view)).addView(keyButton);
                 }
                 ((RelativeLayout) this.rootView.findViewById(R.id.answer_sheet_view)).addView(whiteKey);
@@ -199,7 +199,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
                     // The sharp button sits directly above the keys, at keysTop minus its own
                     // height. It is one key wide and shifted left so that it lies roughly over the
                     // black key.
-                    sharpButtonParams.setMargins(blackKeyLeft - (int) halfBlackKeyWidth, keysTop - sharpButtonHeight, 0, this.noteQuizFragment.bottomMargin);
+                    sharpButtonParams.setMargins(blackKeyLeft - (int) halfBlackKeyWidth, keysTop - sharpButtonHeight, 0, this.noteQuizFragment.sixteenDp);
                     Button button = (Button) sharpButton.findViewById(R.id.buttonKey);
                     float textSize = ((MusicSenseActivity) this.noteQuizFragment.getActivity()).widthScale() * 13.0F;
                     try {
@@ -235,7 +235,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
                     // in creation order, so the list interleaves them: C, D, C#, E, D#, F, G, F#,
                     // and so on.
                     sharpButton.findViewById(R.id.buttonKey).setOnClickListener(new AnswerSlotListener(this));
-                    this.noteQuizFragment.keyButtons.add(sharpButton);
+                    this.noteQuizFragment.tempViews.add(sharpButton);
                     ((RelativeLayout) this.rootView.findViewById(R.id.answer_sheet_view)).addView(sharpButton);
                     FrameLayout.LayoutParams blackKeyParams = new FrameLayout.LayoutParams(Math.round(blackKeyWidth), Math.round(blackKeyHeight));
                     blackKeyParams.setMargins(blackKeyLeft, keysTop, 0, 0);
@@ -263,41 +263,41 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         NoteQuizFragment quizFragment = this.noteQuizFragment;
         // keyboardTop serves as the gap between answer slots here. For any answer count other than
         // 1 to 5, the first slot stays at x = keyboardTop.
-        int slotLeft = quizFragment.keyboardTop;
-        Integer[] answerKeys = quizFragment.answerKeys;
+        int slotLeft = quizFragment.eightDp;
+        Integer[] answerKeys = quizFragment.answerSlots;
         // Center the answer slots horizontally depending on their count
         if (answerKeys.length == 1) {
             // Example: containerWidth 800 and keyWidth 100 give an offset of round(400 − 40) =
             // 360, so the 80-wide slot spans 360..440 past keyboardLeft.
-            int offset = Math.round(quizFragment.containerWidth / 2.0F - keyWidth * 0.8F / 2.0F);
-            slotLeft = this.noteQuizFragment.keyboardLeft + offset;
+            int offset = Math.round(quizFragment.layoutWidth / 2.0F - keyWidth * 0.8F / 2.0F);
+            slotLeft = this.noteQuizFragment.scrollOffset + offset;
         } else if (answerKeys.length == 2) {
-            int centered = Math.round(quizFragment.containerWidth / 2.0F - slotLeft - blackKeyWidth * 0.8F);
-            int offset = centered - this.noteQuizFragment.keyboardTop;
-            slotLeft = this.noteQuizFragment.keyboardLeft + offset;
+            int centered = Math.round(quizFragment.layoutWidth / 2.0F - slotLeft - blackKeyWidth * 0.8F);
+            int offset = centered - this.noteQuizFragment.eightDp;
+            slotLeft = this.noteQuizFragment.scrollOffset + offset;
         } else if (answerKeys.length == 3) {
-            float halfWidth = quizFragment.containerWidth / 2.0F;
+            float halfWidth = quizFragment.layoutWidth / 2.0F;
             float slotSize = keyWidth * 0.8F;
             int offset = Math.round(halfWidth - slotSize / 2.0F - slotSize - (slotLeft << 1));
-            slotLeft = this.noteQuizFragment.keyboardLeft + offset;
+            slotLeft = this.noteQuizFragment.scrollOffset + offset;
         } else if (answerKeys.length == 4) {
-            int offset = Math.round(quizFragment.containerWidth / 2.0F - 3.0F * blackKeyWidth
-                    - (slotLeft << 1) - quizFragment.bottomMargin);
-            slotLeft = this.noteQuizFragment.keyboardLeft + offset;
+            int offset = Math.round(quizFragment.layoutWidth / 2.0F - 3.0F * blackKeyWidth
+                    - (slotLeft << 1) - quizFragment.sixteenDp);
+            slotLeft = this.noteQuizFragment.scrollOffset + offset;
         } else if (answerKeys.length == 5) {
-            float halfWidth = quizFragment.containerWidth / 2.0F;
+            float halfWidth = quizFragment.layoutWidth / 2.0F;
             float slotSize = keyWidth * 0.8F;
             float halfSlotSize = slotSize / 2.0F;
             int offset = Math.round(halfWidth - halfSlotSize - (slotLeft << 1) - slotSize * 2.0F - halfSlotSize);
-            slotLeft = this.noteQuizFragment.keyboardLeft + offset;
+            slotLeft = this.noteQuizFragment.scrollOffset + offset;
         }
         // An empty answerKeys array adds no slots. touchRects and answerLayouts are appended once
         // per index, so they stay aligned with answerKeys.
-        for (int index = 0; index < this.noteQuizFragment.answerKeys.length; index++) {
+        for (int index = 0; index < this.noteQuizFragment.answerSlots.length; index++) {
             float slotSize = keyWidth * 0.8F;
             RelativeLayout.LayoutParams slotParams = new RelativeLayout.LayoutParams(Math.round(slotSize),
-                    Math.round(this.noteQuizFragment.keyboardTop + slotSize));
-            slotParams.setMargins(slotLeft, answersTop - this.noteQuizFragment.keyboardTop, 0, 0);
+                    Math.round(this.noteQuizFragment.eightDp + slotSize));
+            slotParams.setMargins(slotLeft, answersTop - this.noteQuizFragment.eightDp, 0, 0);
             RelativeLayout slot = new RelativeLayout(this.noteQuizFragment.getActivity());
             slot.setLayoutParams(slotParams);
             View answerKey = this.inflater.inflate(R.layout.note_answer_key, this.container, false);
@@ -308,19 +308,19 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             // The tag lets the shared listener class tell which slot's remove button was pressed.
             answerKey.findViewById(R.id.remove_note).setTag(Integer.valueOf(index));
             slot.addView(answerKey);
-            answerKey.findViewById(R.id.remove_note).setOnClickListener(new AnswerKeyClickListener(this));
+            answerKey.findViewById(R.id.remove_note).setOnClickListener(new AnswerSheetBinder$1(this));
             ((RelativeLayout) this.rootView.findViewById(R.id.answer_sheet_view)).addView(slot);
-            int spacing = this.noteQuizFragment.keyboardTop;
+            int spacing = this.noteQuizFragment.eightDp;
             // The touch area reaches one gap above and to the left of the slot, and down to two
             // key widths below answersTop.
-            this.noteQuizFragment.touchRects.add(new Rect(slotLeft - spacing, answersTop - spacing,
+            this.noteQuizFragment.rects.add(new Rect(slotLeft - spacing, answersTop - spacing,
                     Math.round(slotSize) + slotLeft, (Math.round(keyWidth) << 1) + answersTop));
             // Slots start hidden.
             slot.setVisibility(View.INVISIBLE);
-            this.noteQuizFragment.answerLayouts.add(slot);
+            this.noteQuizFragment.answerRows.add(slot);
             // Slots advance by one key width plus the gap, while each slot is only 0.8 key widths
             // wide.
-            slotLeft = slotLeft + this.noteQuizFragment.keyboardTop + Math.round(keyWidth);
+            slotLeft = slotLeft + this.noteQuizFragment.eightDp + Math.round(keyWidth);
         }
         RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -331,23 +331,23 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         // start empty.
         this.rootView.findViewById(R.id.container)
                 .setOnTouchListener(new KeyboardTouchListener(this, pointerKeys, keyImages, pressedKeys, keyWidth, keyRects));
-        this.rootView.findViewById(R.id.clear).setOnClickListener(new ClearAnswersListener(this));
-        this.rootView.findViewById(R.id.check).setOnClickListener(new CheckAnswersListener(this));
+        this.rootView.findViewById(R.id.back_button).setOnClickListener(new ClearAnswersListener(this));
+        this.rootView.findViewById(R.id.submit_button).setOnClickListener(new CheckAnswersListener(this));
         // Raised above the overlay and keys added after it in the layout.
         this.rootView.findViewById(R.id.right_page).bringToFront();
-        this.rootView.findViewById(R.id.counter).setOnClickListener(new AnswerSubmitListener(this));
-        this.rootView.findViewById(R.id.eraser).setOnClickListener(new KeyboardClearClickListener(this));
+        this.rootView.findViewById(R.id.play_button).setOnClickListener(new ReplayCounterClickListener(this));
+        this.rootView.findViewById(R.id.sound_color_button).setOnClickListener(new KeyboardClearClickListener(this));
         // An alpha of 51 is 20% of 255, so a disabled counter is shown faint.
         if (((MusicSenseActivity) this.noteQuizFragment.getActivity()).midiReady) {
-            this.rootView.findViewById(R.id.counter).setEnabled(true);
-            ((ImageView) this.rootView.findViewById(R.id.counter)).setImageAlpha(255);
+            this.rootView.findViewById(R.id.play_button).setEnabled(true);
+            ((ImageView) this.rootView.findViewById(R.id.play_button)).setImageAlpha(255);
         } else {
-            this.rootView.findViewById(R.id.counter).setEnabled(false);
-            ((ImageView) this.rootView.findViewById(R.id.counter)).setImageAlpha(51);
+            this.rootView.findViewById(R.id.play_button).setEnabled(false);
+            ((ImageView) this.rootView.findViewById(R.id.play_button)).setImageAlpha(51);
         }
-        View counterView = this.rootView.findViewById(R.id.counter);
+        View counterView = this.rootView.findViewById(R.id.play_button);
         float counterScale = ((MusicSenseActivity) this.noteQuizFragment.getActivity()).widthScale()
-                * NoteQuizFragment.getKeyScale(this.noteQuizFragment);
+                * NoteQuizFragment.getDensity(this.noteQuizFragment);
         ViewGroup.LayoutParams counterParams;
         try {
             Object method = ReflectionCache.methods.get(-1296225332);
@@ -371,7 +371,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         View congratulationsView = this.rootView.findViewById(R.id.congratulations);
         // For example, uiScale 1.5 and key scale 1 give 150.
         int congratulationsSize = Math.round(((MusicSenseActivity) this.noteQuizFragment.getActivity()).widthScale()
-                * NoteQuizFragment.getKeyScale(this.noteQuizFragment) * 100.0F);
+                * NoteQuizFragment.getDensity(this.noteQuizFragment) * 100.0F);
         ViewGroup.LayoutParams congratulationsParams;
         try {
             Object method = ReflectionCache.methods.get(1088337581);
@@ -479,13 +479,13 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         }
         // With no typeface, the views keep their current fonts.
         if (typeface != null) {
-            ((TextView) owner.fragmentView.findViewById(R.id.answer_sheet_layout)).setTypeface(typeface);
-            ((TextView) owner.fragmentView.findViewById(R.id.clear)).setTypeface(typeface);
-            ((TextView) owner.fragmentView.findViewById(R.id.check)).setTypeface(typeface);
-            ((TextView) owner.fragmentView.findViewById(R.id.eraser)).setTypeface(typeface);
-            ((TextView) owner.fragmentView.findViewById(R.id.msg_pieces)).setTypeface(typeface);
+            ((TextView) owner.rootView.findViewById(R.id.answer_sheet_layout)).setTypeface(typeface);
+            ((TextView) owner.rootView.findViewById(R.id.back_button)).setTypeface(typeface);
+            ((TextView) owner.rootView.findViewById(R.id.submit_button)).setTypeface(typeface);
+            ((TextView) owner.rootView.findViewById(R.id.sound_color_button)).setTypeface(typeface);
+            ((TextView) owner.rootView.findViewById(R.id.msg_pieces)).setTypeface(typeface);
         }
-        TextView titleView = (TextView) owner.fragmentView.findViewById(R.id.answer_sheet_layout);
+        TextView titleView = (TextView) owner.rootView.findViewById(R.id.answer_sheet_layout);
         // For example, languageScale 1.2 and uiScale 1.5 give 14 × 1.2 × 1.5 = 25.2. The message
         // and score sizes do not use languageScale.
         float titleSize = 14.0F * languageScale * ((MusicSenseActivity) owner.getActivity()).widthScale();
@@ -508,7 +508,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             }
             throw rethrow(e);
         }
-        TextView messageView = (TextView) owner.fragmentView.findViewById(R.id.msg_pieces);
+        TextView messageView = (TextView) owner.rootView.findViewById(R.id.msg_pieces);
         float messageSize = ((MusicSenseActivity) owner.getActivity()).widthScale() * 11.0F;
         try {
             Object method = ReflectionCache.methods.get(380796771);
@@ -529,7 +529,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             }
             throw rethrow(e);
         }
-        Button clearButton = (Button) owner.fragmentView.findViewById(R.id.clear);
+        Button clearButton = (Button) owner.rootView.findViewById(R.id.back_button);
         // The clear, check and eraser buttons share this size, scaled by both the language and the
         // UI scale.
         float buttonTextSize = languageScale * 20.0F;
@@ -552,7 +552,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             }
             throw rethrow(e);
         }
-        Button checkButton = (Button) owner.fragmentView.findViewById(R.id.check);
+        Button checkButton = (Button) owner.rootView.findViewById(R.id.submit_button);
         float checkSize = ((MusicSenseActivity) owner.getActivity()).widthScale() * buttonTextSize;
         try {
             Object method = ReflectionCache.methods.get(1426878916);
@@ -570,7 +570,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             }
             throw rethrow(e);
         }
-        Button eraserButton = (Button) owner.fragmentView.findViewById(R.id.eraser);
+        Button eraserButton = (Button) owner.rootView.findViewById(R.id.sound_color_button);
         float eraserSize = buttonTextSize * ((MusicSenseActivity) owner.getActivity()).widthScale();
         try {
             Object method = ReflectionCache.methods.get(1426878916);
@@ -590,7 +590,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             }
             throw rethrow(e);
         }
-        TextView scoreView = (TextView) owner.fragmentView.findViewById(R.id.score);
+        TextView scoreView = (TextView) owner.rootView.findViewById(R.id.score);
         float scoreSize = ((MusicSenseActivity) owner.getActivity()).widthScale() * 13.0F;
         try {
             Object method = ReflectionCache.methods.get(380796771);
@@ -609,7 +609,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
             throw rethrow(e);
         }
         // Called last, once every view and listener is in place.
-        this.noteQuizFragment.applyReadyState(NoteBarUtils.PlaybackState.READY.code);
+        this.noteQuizFragment.setState(NoteBarUtils.PlaybackState.READY.code);
     }
 
     // Rethrows any throwable without declaring it

@@ -25,14 +25,14 @@ final class AnswerSlotListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Only the first empty, visible slot receives the pressed answer.
-        for (int i=0; i < binder.this$0.answers.length; i++) {
+        for (int i=0; i < binder.noteQuizFragment.answerSlots.length; i++) {
             // A value of -1 means empty. Empty slots that are hidden are skipped.
-            if (binder.this$0.answers[i] == -1 &&
-                    binder.this$0.slotViews.get(i).getVisibility() == View.VISIBLE) {
-                TextView slotText = binder.this$0.slotViews.get(i).findViewById(R.id.note_quiz_slot_text);
+            if (binder.noteQuizFragment.answerSlots[i] == -1 &&
+                    binder.noteQuizFragment.answerRows.get(i).getVisibility() == View.VISIBLE) {
+                TextView slotText = binder.noteQuizFragment.answerRows.get(i).findViewById(R.id.choiceLabel);
                 // The text size is 13 times the tab scale. For example, a scale of 1.5 gives 19.5.
-                float textSize = ((MusicSenseActivity) binder.this$0.getActivity())
-                                .performOnCurrentTab() * 13;
+                float textSize = ((MusicSenseActivity) binder.noteQuizFragment.getActivity())
+                                .widthScale() * 13;
                 // Invokes ato_(TextView, float) reflectively, caching the resolved Method.
                 try {
                     // This key is shared with AnswerFillListener, so a Method cached by either
@@ -54,12 +54,12 @@ final class AnswerSlotListener implements View.OnClickListener {
                     Throwable cause = e.getCause();
                     throw sneakyThrow(cause != null ? cause : e);
                 }
-                slotText = binder.this$0.slotViews.get(i).findViewById(R.id.note_quiz_slot_text);
+                slotText = binder.noteQuizFragment.answerRows.get(i).findViewById(R.id.choiceLabel);
                 // A click from any view other than a Button throws ClassCastException.
                 Button buttonText = (Button) view;
                 slotText.setText(buttonText.getText());
                 // This is stored last, so the slot counts as empty until its text is in place.
-                binder.this$0.answers[i] = NoteQuizFragment.noteNameToInt(buttonText.getText().toString());
+                binder.noteQuizFragment.answerSlots[i] = NoteQuizFragment.noteIndex(buttonText.getText().toString());
                 break;
             }
         }
@@ -67,33 +67,33 @@ final class AnswerSlotListener implements View.OnClickListener {
         // Every slot is checked, visible or not. ANSWERED is sent again on each click while all
         // slots are filled.
         boolean allAnswered = true;
-        for (int i2=0; i2<binder.this$0.answers.length; i2++) {
-            if (binder.this$0.answers[i2]==-1) {
+        for (int i2=0; i2<binder.noteQuizFragment.answerSlots.length; i2++) {
+            if (binder.noteQuizFragment.answerSlots[i2]==-1) {
                 allAnswered = false;
                 break;
             }
         }
         if (allAnswered) {
-            binder.this$0.isValidPerfMetric(NoteBarUtils.PlaybackState.ANSWERED.code);
+            binder.noteQuizFragment.setState(NoteBarUtils.PlaybackState.ANSWERED.code);
         }
 
         boolean someSlotHasAnswer = false;
         // The show-answer button appears after the first slot is filled.
-        for (int k=0; k<binder.this$0.answers.length; k++) {
-            if (binder.this$0.answers[k]!=-1) {
+        for (int k=0; k<binder.noteQuizFragment.answerSlots.length; k++) {
+            if (binder.noteQuizFragment.answerSlots[k]!=-1) {
                 someSlotHasAnswer = true;
                 break;
             }
         }
         if (someSlotHasAnswer) {
-            binder.this$0.answerButton
-                    .findViewById(R.id.note_quiz_show_answer_button)
+            binder.noteQuizFragment.rootView
+                    .findViewById(R.id.submit_button)
                     .setVisibility(View.VISIBLE);
-            binder.this$0.answerButton
-                    .findViewById(R.id.note_quiz_show_answer_button)
+            binder.noteQuizFragment.rootView
+                    .findViewById(R.id.submit_button)
                     .setAlpha(1);
-            binder.this$0.answerButton
-                    .findViewById(R.id.note_quiz_show_answer_button)
+            binder.noteQuizFragment.rootView
+                    .findViewById(R.id.submit_button)
                     .setEnabled(true);
         }
     }

@@ -36,9 +36,9 @@ final class CheckAnswersListener implements View.OnClickListener {
         while (true) {
             // An answer of -1 means unset. The first one found logs a prompt and returns before
             // the state or any row changes.
-            if (i2 >= this.binder.fragment.selectedAnswers.length) {
+            if (i2 >= this.binder.noteQuizFragment.answerSlots.length) {
                 break;
-            } else if (this.binder.fragment.selectedAnswers[i2].intValue() == -1) {
+            } else if (this.binder.noteQuizFragment.answerSlots[i2].intValue() == -1) {
                 // Helpers are resolved reflectively and cached by key
                 try {
                     Object[] args = {"Listen", "please fill all answer"};
@@ -66,18 +66,18 @@ final class CheckAnswersListener implements View.OnClickListener {
             }
         }
         // The state changes only after every answer is known to be filled.
-        this.binder.fragment.setState(NoteBarUtils.PlaybackState.SUBMITTED.code);
-        if (!this.binder.fragment.config.horizontal) {
+        this.binder.noteQuizFragment.setState(NoteBarUtils.PlaybackState.SUBMITTED.code);
+        if (!this.binder.noteQuizFragment.config.horizontal) {
             i = 0;
-            for (int i3 = 0; i3 < this.binder.fragment.selectedAnswers.length; i3++) {
+            for (int i3 = 0; i3 < this.binder.noteQuizFragment.answerSlots.length; i3++) {
                 // The answer button is locked so the graded choice cannot change.
-                this.binder.fragment.answerRows.get(i3).findViewById(R.id.answer_button).setClickable(false);
-                View progressPart = this.binder.fragment.answerRows.get(i3).findViewById(R.id.progress_part);
+                this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.remove_note).setClickable(false);
+                View progressPart = this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part);
                 // Both lookups return the same progress_part view.
-                View layoutTarget = this.binder.fragment.answerRows.get(i3).findViewById(R.id.progress_part);
+                View layoutTarget = this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part);
                 // The scale is the activity multiplier times the fragment's own factor. The params
                 // built from it replace those of progress_part.
-                float scale = ((MusicSenseActivity) this.binder.fragment.getActivity()).widthScale() * NoteQuizFragment.computeScale(this.binder.fragment);
+                float scale = ((MusicSenseActivity) this.binder.noteQuizFragment.getActivity()).widthScale() * NoteQuizFragment.getDensity(this.binder.noteQuizFragment);
                 ViewGroup.LayoutParams params;
                 try {
                     Object[] args = new Object[4];
@@ -102,8 +102,8 @@ final class CheckAnswersListener implements View.OnClickListener {
                 progressPart.setLayoutParams(params);
                 // Note numbers are compared modulo 12, so the octave is ignored. For example,
                 // notes 62 and 50 both match an answer of 2.
-                if (this.binder.fragment.selectedAnswers[i3].intValue() != this.binder.fragment.config.notes[i3] % 12) {
-                    String message = "wrong answer:" + this.binder.fragment.selectedAnswers[i3] + " " + (this.binder.fragment.config.notes[i3] % 12);
+                if (this.binder.noteQuizFragment.answerSlots[i3].intValue() != this.binder.noteQuizFragment.config.notes[i3] % 12) {
+                    String message = "wrong answer:" + this.binder.noteQuizFragment.answerSlots[i3] + " " + (this.binder.noteQuizFragment.config.notes[i3] % 12);
                     try {
                         Object[] args = {"Listen", message};
                         Object method = ReflectionCache.methodCache.get(1099811729);
@@ -122,11 +122,11 @@ final class CheckAnswersListener implements View.OnClickListener {
                         throw rethrowCause(throwable);
                     }
                     // A wrong row shows the expected note next to the wrong marker.
-                    this.binder.fragment.answerRows.get(i3).findViewById(R.id.progress_part).setVisibility(0);
-                    this.binder.fragment.answerRows.get(i3).findViewById(R.id.correct_answer).setVisibility(0);
-                    TextView correctAnswer = (TextView) this.binder.fragment.answerRows.get(i3).findViewById(R.id.correct_answer);
+                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part).setVisibility(0);
+                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.correct_answer).setVisibility(0);
+                    TextView correctAnswer = (TextView) this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.correct_answer);
                     // The text size grows with the multiplier: 1.5 gives 19.5.
-                    float textSize = ((MusicSenseActivity) this.binder.fragment.getActivity()).widthScale() * 13.0f;
+                    float textSize = ((MusicSenseActivity) this.binder.noteQuizFragment.getActivity()).widthScale() * 13.0f;
                     try {
                         Object[] args = new Object[2];
                         args[1] = textSize;
@@ -143,10 +143,10 @@ final class CheckAnswersListener implements View.OnClickListener {
                     } catch (Throwable throwable) {
                         throw rethrowCause(throwable);
                     }
-                    ((TextView) this.binder.fragment.answerRows.get(i3).findViewById(R.id.correct_answer)).setText(NoteQuizFragment.formatNote(this.binder.fragment.config.notes[i3] % 12));
-                    this.binder.fragment.answerRows.get(i3).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.wrong);
+                    ((TextView) this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.correct_answer)).setText(NoteQuizFragment.noteName(this.binder.noteQuizFragment.config.notes[i3] % 12));
+                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.wrong);
                 } else {
-                    String message = "right answer:" + this.binder.fragment.selectedAnswers[i3] + " " + (this.binder.fragment.config.notes[i3] % 12);
+                    String message = "right answer:" + this.binder.noteQuizFragment.answerSlots[i3] + " " + (this.binder.noteQuizFragment.config.notes[i3] % 12);
                     try {
                         Object[] args = {"Listen", message};
                         Object method = ReflectionCache.methodCache.get(1099811729);
@@ -167,16 +167,16 @@ final class CheckAnswersListener implements View.OnClickListener {
                     }
                     // Only correct rows add to i, which feeds the score.
                     i++;
-                    this.binder.fragment.answerRows.get(i3).findViewById(R.id.progress_part).setVisibility(0);
-                    this.binder.fragment.answerRows.get(i3).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.right_green);
+                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part).setVisibility(0);
+                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.right_green);
                 }
             }
         } else {
             i = 0;
             // Horizontal mode grades the same way. It logs every answer before checking it instead
             // of logging right or wrong.
-            for (int i4 = 0; i4 < this.binder.fragment.selectedAnswers.length; i4++) {
-                String message = "selectedAnswer:" + this.binder.fragment.selectedAnswers[i4] + " musicSenseObject.getAnswer()[i]%12:" + (this.binder.fragment.config.notes[i4] % 12);
+            for (int i4 = 0; i4 < this.binder.noteQuizFragment.answerSlots.length; i4++) {
+                String message = "selectedAnswer:" + this.binder.noteQuizFragment.answerSlots[i4] + " musicSenseObject.getAnswer()[i]%12:" + (this.binder.noteQuizFragment.config.notes[i4] % 12);
                 try {
                     Object[] args = {"FindTheNote", message};
                     Object method = ReflectionCache.methodCache.get(1099811729);
@@ -191,10 +191,10 @@ final class CheckAnswersListener implements View.OnClickListener {
                 } catch (Throwable throwable) {
                     throw rethrowCause(throwable);
                 }
-                this.binder.fragment.answerRows.get(i4).findViewById(R.id.answer_button).setClickable(false);
-                View progressPart = this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part);
-                View layoutTarget = this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part);
-                float scale = ((MusicSenseActivity) this.binder.fragment.getActivity()).widthScale() * NoteQuizFragment.computeScale(this.binder.fragment);
+                this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.remove_note).setClickable(false);
+                View progressPart = this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part);
+                View layoutTarget = this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part);
+                float scale = ((MusicSenseActivity) this.binder.noteQuizFragment.getActivity()).widthScale() * NoteQuizFragment.getDensity(this.binder.noteQuizFragment);
                 ViewGroup.LayoutParams params;
                 try {
                     Object[] args = new Object[4];
@@ -215,11 +215,11 @@ final class CheckAnswersListener implements View.OnClickListener {
                     throw rethrowCause(throwable);
                 }
                 progressPart.setLayoutParams(params);
-                if (this.binder.fragment.selectedAnswers[i4].intValue() != this.binder.fragment.config.notes[i4] % 12) {
-                    this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part).setVisibility(0);
-                    this.binder.fragment.answerRows.get(i4).findViewById(R.id.correct_answer).setVisibility(0);
-                    TextView correctAnswer = (TextView) this.binder.fragment.answerRows.get(i4).findViewById(R.id.correct_answer);
-                    float textSize = ((MusicSenseActivity) this.binder.fragment.getActivity()).widthScale() * 13.0f;
+                if (this.binder.noteQuizFragment.answerSlots[i4].intValue() != this.binder.noteQuizFragment.config.notes[i4] % 12) {
+                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setVisibility(0);
+                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.correct_answer).setVisibility(0);
+                    TextView correctAnswer = (TextView) this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.correct_answer);
+                    float textSize = ((MusicSenseActivity) this.binder.noteQuizFragment.getActivity()).widthScale() * 13.0f;
                     try {
                         Object[] args = new Object[2];
                         args[1] = textSize;
@@ -236,20 +236,20 @@ final class CheckAnswersListener implements View.OnClickListener {
                     } catch (Throwable throwable) {
                         throw rethrowCause(throwable);
                     }
-                    ((TextView) this.binder.fragment.answerRows.get(i4).findViewById(R.id.correct_answer)).setText(NoteQuizFragment.formatNote(this.binder.fragment.config.notes[i4] % 12));
-                    this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.wrong);
+                    ((TextView) this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.correct_answer)).setText(NoteQuizFragment.noteName(this.binder.noteQuizFragment.config.notes[i4] % 12));
+                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.wrong);
                 } else {
                     i++;
-                    this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part).setVisibility(0);
-                    this.binder.fragment.answerRows.get(i4).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.right_green);
+                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setVisibility(0);
+                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.right_green);
                 }
             }
         }
         long nowSeconds = System.currentTimeMillis() / 1000L;
         // Adds the whole seconds since startTime to the running total, so startTime must be in
         // seconds. A total of 30 with startTime 1000 and now 1045 gives 75.
-        this.binder.fragment.elapsedSeconds = Long.valueOf(this.binder.fragment.elapsedSeconds.longValue() + (System.currentTimeMillis() / 1000) - this.binder.fragment.startTime.longValue());
-        String durationMessage = "duration: " + this.binder.fragment.elapsedSeconds;
+        this.binder.noteQuizFragment.elapsedSeconds = Long.valueOf(this.binder.noteQuizFragment.elapsedSeconds.longValue() + (System.currentTimeMillis() / 1000) - this.binder.noteQuizFragment.startSeconds.longValue());
+        String durationMessage = "duration: " + this.binder.noteQuizFragment.elapsedSeconds;
         try {
             Object[] args = {"FindTheNoteFragment", durationMessage};
             Object method = ReflectionCache.methodCache.get(1099811729);
@@ -265,7 +265,7 @@ final class CheckAnswersListener implements View.OnClickListener {
         } catch (Throwable throwable) {
             throw rethrowCause(throwable);
         }
-        ((MusicSenseActivity) this.binder.fragment.getActivity()).submitAnswer(((float) i) / ((float) this.binder.fragment.selectedAnswers.length) * 100.0f, this.binder.fragment.config.tutorId, this.binder.fragment.config.packageId, this.binder.fragment.config.day, this.binder.fragment.config.ordering, this.binder.fragment.config.maxOrdering, this.binder.fragment.config.reset, this.binder.fragment.config.packageVersion, this.binder.fragment.config.lessonType, this.binder.fragment.config.level, this.binder.fragment.elapsedSeconds.longValue(), 0, this.binder.fragment.config.uid);
+        ((MusicSenseActivity) this.binder.noteQuizFragment.getActivity()).submitAnswer(((float) i) / ((float) this.binder.noteQuizFragment.answerSlots.length) * 100.0f, this.binder.noteQuizFragment.config.tutorId, this.binder.noteQuizFragment.config.packageId, this.binder.noteQuizFragment.config.day, this.binder.noteQuizFragment.config.ordering, this.binder.noteQuizFragment.config.maxOrdering, this.binder.noteQuizFragment.config.reset, this.binder.noteQuizFragment.config.packageVersion, this.binder.noteQuizFragment.config.lessonType, this.binder.noteQuizFragment.config.level, this.binder.noteQuizFragment.elapsedSeconds.longValue(), 0, this.binder.noteQuizFragment.config.uid);
     }
 
     // Rethrows the cause of a reflective failure, or the failure itself, without declaring it

@@ -16,15 +16,15 @@ final class ClearAnswersListener implements View.OnClickListener {
     public void onClick(View view) {
         // This indexes answers by slotViews position, so answers must be at least as long as
         // slotViews.
-        for (int i=0; i < binder.this$0.slotViews.size(); i++) {
-            TextView slotText = binder.this$0.slotViews.get(i).findViewById(R.id.note_quiz_slot_text);
+        for (int i=0; i < binder.noteQuizFragment.answerRows.size(); i++) {
+            TextView slotText = binder.noteQuizFragment.answerRows.get(i).findViewById(R.id.choiceLabel);
             slotText.setText("");
             // Setting -1 lets both fill listeners treat the slot as free again.
-            binder.this$0.answers[i] = -1;
+            binder.noteQuizFragment.answerSlots[i] = -1;
         }
-        binder.rootView.findViewById(R.id.note_quiz_show_answer_button)
+        binder.rootView.findViewById(R.id.submit_button)
                 .setVisibility(View.INVISIBLE);
-        binder.rootView.findViewById(R.id.note_quiz_show_answer_text)
+        binder.rootView.findViewById(R.id.submit_button)
                 .setVisibility(View.INVISIBLE);
     }
 }

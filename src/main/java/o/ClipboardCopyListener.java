@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -15,6 +15,6 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The button index is ignored, so any button finishes the hosting activity.
-        this.answerProgressCallback.step.answerSheetBinder.noteQuizFragment.getActivity().finish();
+        this.answerProgressCallback.listener.binder.noteQuizFragment.getActivity().finish();
     }
 }

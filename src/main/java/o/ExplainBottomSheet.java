@@ -119,7 +119,7 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
         // The sheet frame is looked up once the dialog is shown, when its content is in place.
         dialog.setOnShowListener(dialogInterface -> {
             FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialogInterface)
-                    .findViewById(com.reactnativenavigation.R.id.design_bottom_sheet);
+                    .findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 // The peek height is 75% of the real screen height, for example 1755 px on a 2340
                 // px display. If the frame is not found, the default peek is kept.
@@ -179,10 +179,10 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                     i = this.explainUser.genderCode;
                 }
                 for (int i2 = 0; i2 < this.groups.size(); i2++) {
-                    if (this.groups.get(i2).id == i) {
-                        for (int i3 = 0; i3 < this.groups.get(i2).items.length; i3++) {
-                            if (!this.groups.get(i2).items[i3].type.equals("image")) {
-                                this.groups.get(i2).items[i3].type.equals("youtubeVideo");
+                    if (this.groups.get(i2).count == i) {
+                        for (int i3 = 0; i3 < this.groups.get(i2).delegates.length; i3++) {
+                            if (!this.groups.get(i2).delegates[i3].type.equals("image")) {
+                                this.groups.get(i2).delegates[i3].type.equals("youtubeVideo");
                             }
                         }
                         break;
@@ -277,14 +277,14 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
             // search. If no group matches, the content layout stays empty.
             if (this.groups != null) {
                 for (int i2 = 0; i2 < this.groups.size(); i2++) {
-                    if (this.groups.get(i2).id != gender) {
+                    if (this.groups.get(i2).count != gender) {
                         continue;
                     }
                     // Items are added in array order. A type other than image, text, title,
                     // subtitle or youtubeVideo adds nothing.
-                    for (int i3 = 0; i3 < this.groups.get(i2).items.length; i3++) {
-                        if (this.groups.get(i2).items[i3].type.equals("image")) {
-                            String message = "height:" + this.groups.get(i2).items[i3].height + " wd:" + this.groups.get(i2).items[i3].width;
+                    for (int i3 = 0; i3 < this.groups.get(i2).delegates.length; i3++) {
+                        if (this.groups.get(i2).delegates[i3].type.equals("image")) {
+                            String message = "height:" + this.groups.get(i2).delegates[i3].height + " wd:" + this.groups.get(i2).delegates[i3].width;
                             try {
                                 Object method = ReflectionCache.methodCache.get(1099811729);
                                 if (method == null) {
@@ -308,27 +308,27 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                             ReloadableImage reloadableImage = new ReloadableImage(getActivity());
                             // For image items, the text field holds the source passed to
                             // loadImage.
-                            reloadableImage.loadImage(this.groups.get(i2).items[i3].text);
+                            reloadableImage.loadImage(this.groups.get(i2).delegates[i3].text);
                             // Missing or non-positive item sizes, or no width left after the
                             // margin, fall back to a 16:9 box. This also keeps the division below
                             // from seeing a zero width. Example: (1080 - 96) * 9 / 16 = 553 px,
                             // with integer division.
-                            if (this.groups.get(i2).items[i3].width <= 0 || this.groups.get(i2).items[i3].height <= 0 || this.screenWidth - this.horizontalMargin <= 0) {
+                            if (this.groups.get(i2).delegates[i3].width <= 0 || this.groups.get(i2).delegates[i3].height <= 0 || this.screenWidth - this.horizontalMargin <= 0) {
                                 reloadableImage.findViewById(2131362150).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, ((this.screenWidth - this.horizontalMargin) * 9) / 16));
                             } else {
                                 // Keeps the item's aspect ratio at the available width. Example:
                                 // an 800 x 600 item on 984 px gives 600 * 984 / 800 = 738 px. The
                                 // multiply runs before the divide so the integer result keeps its
                                 // precision.
-                                reloadableImage.findViewById(2131362150).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, (this.groups.get(i2).items[i3].height * (this.screenWidth - this.horizontalMargin)) / this.groups.get(i2).items[i3].width));
+                                reloadableImage.findViewById(2131362150).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, (this.groups.get(i2).delegates[i3].height * (this.screenWidth - this.horizontalMargin)) / this.groups.get(i2).delegates[i3].width));
                             }
                             ((LinearLayout) inflate.findViewById(2131362151)).addView(reloadableImage);
                             View inflate3 = View.inflate(getActivity(), 2131558591, null);
                             inflate3.findViewById(2131362503).setLayoutParams(new RelativeLayout.LayoutParams(-1, this.dividerHeight));
                             ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate3);
-                        } else if (this.groups.get(i2).items[i3].type.equals("text")) {
+                        } else if (this.groups.get(i2).delegates[i3].type.equals("text")) {
                             View inflate4 = View.inflate(getActivity(), 2131558484, null);
-                            TextView textView = (TextView) inflate4.findViewById(org.pgsqlite.R.id.content);
+                            TextView textView = (TextView) inflate4.findViewById(com.zenrenor.singsharp.R.id.content);
                             // Body text uses 15 reference units, about 13 at a scale of 0.87.
                             float textSize = contentScale() * 15.0f;
                             try {
@@ -346,23 +346,23 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                                 }
                                 throw reflectError;
                             }
-                            ((TextView) inflate4.findViewById(org.pgsqlite.R.id.content)).setText("     " + this.groups.get(i2).items[i3].text);
+                            ((TextView) inflate4.findViewById(com.zenrenor.singsharp.R.id.content)).setText("     " + this.groups.get(i2).delegates[i3].text);
                             // A null typeface from the helper keeps the TextView's default font.
                             if (textTypeface != null) {
-                                ((TextView) inflate4.findViewById(org.pgsqlite.R.id.content)).setTypeface(textTypeface);
+                                ((TextView) inflate4.findViewById(com.zenrenor.singsharp.R.id.content)).setTypeface(textTypeface);
                             }
                             ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate4);
-                        } else if (this.groups.get(i2).items[i3].type.equals("title")) {
+                        } else if (this.groups.get(i2).delegates[i3].type.equals("title")) {
                             View inflate5 = View.inflate(getActivity(), 2131558485, null);
                             // The texture bitmap is tiled in both directions across the title
                             // glyphs.
                             BitmapShader bitmapShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), com.zenrenor.singsharp.R.drawable.text_texture), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             // Layer type 1 is LAYER_TYPE_SOFTWARE, so the bitmap shader on this
                             // view's paint is drawn by the software canvas.
-                            inflate5.findViewById(org.pgsqlite.R.id.content).setLayerType(1, null);
-                            ((TextView) inflate5.findViewById(org.pgsqlite.R.id.content)).getPaint().setShader(bitmapShader);
-                            ((TextView) inflate5.findViewById(org.pgsqlite.R.id.content)).setText(this.groups.get(i2).items[i3].text);
-                            TextView textView2 = (TextView) inflate5.findViewById(org.pgsqlite.R.id.content);
+                            inflate5.findViewById(com.zenrenor.singsharp.R.id.content).setLayerType(1, null);
+                            ((TextView) inflate5.findViewById(com.zenrenor.singsharp.R.id.content)).getPaint().setShader(bitmapShader);
+                            ((TextView) inflate5.findViewById(com.zenrenor.singsharp.R.id.content)).setText(this.groups.get(i2).delegates[i3].text);
+                            TextView textView2 = (TextView) inflate5.findViewById(com.zenrenor.singsharp.R.id.content);
                             float titleSize = contentScale() * 18.0f;
                             try {
                                 Object method = ReflectionCache.methodCache.get(380796771);
@@ -380,13 +380,13 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                                 throw reflectError;
                             }
                             if (titleTypeface != null) {
-                                ((TextView) inflate5.findViewById(org.pgsqlite.R.id.content)).setTypeface(titleTypeface);
+                                ((TextView) inflate5.findViewById(com.zenrenor.singsharp.R.id.content)).setTypeface(titleTypeface);
                             }
                             ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate5);
-                        } else if (this.groups.get(i2).items[i3].type.equals("subtitle")) {
+                        } else if (this.groups.get(i2).delegates[i3].type.equals("subtitle")) {
                             View inflate6 = View.inflate(getActivity(), 2131558483, null);
-                            ((TextView) inflate6.findViewById(org.pgsqlite.R.id.content)).setText(this.groups.get(i2).items[i3].text);
-                            TextView textView3 = (TextView) inflate6.findViewById(org.pgsqlite.R.id.content);
+                            ((TextView) inflate6.findViewById(com.zenrenor.singsharp.R.id.content)).setText(this.groups.get(i2).delegates[i3].text);
+                            TextView textView3 = (TextView) inflate6.findViewById(com.zenrenor.singsharp.R.id.content);
                             float subtitleSize = contentScale() * 16.0f;
                             try {
                                 Object method = ReflectionCache.methodCache.get(380796771);
@@ -404,15 +404,15 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                                 throw reflectError;
                             }
                             if (subtitleTypeface != null) {
-                                ((TextView) inflate6.findViewById(org.pgsqlite.R.id.content)).setTypeface(subtitleTypeface);
+                                ((TextView) inflate6.findViewById(com.zenrenor.singsharp.R.id.content)).setTypeface(subtitleTypeface);
                             }
                             ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate6);
-                        } else if (this.groups.get(i2).items[i3].type.equals("youtubeVideo")) {
+                        } else if (this.groups.get(i2).delegates[i3].type.equals("youtubeVideo")) {
                             View inflate7 = View.inflate(getActivity(), 2131558486, null);
                             // Video boxes always use 16:9 at the same width as images.
                             inflate7.findViewById(2131362153).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, ((this.screenWidth - this.horizontalMargin) * 9) / 16));
-                            String str2 = this.groups.get(i2).items[i3].text;
-                            YouTubePlayerView youTubePlayerView = (YouTubePlayerView) inflate7.findViewById(org.pgsqlite.R.id.content);
+                            String str2 = this.groups.get(i2).delegates[i3].text;
+                            YouTubePlayerView youTubePlayerView = (YouTubePlayerView) inflate7.findViewById(com.zenrenor.singsharp.R.id.content);
                             // The player view follows the fragment lifecycle until onDismiss
                             // removes it as an observer.
                             getLifecycle().addObserver(youTubePlayerView);

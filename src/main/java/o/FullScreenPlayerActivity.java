@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.zenrenor.singsharp.R;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
@@ -126,12 +128,12 @@ public class FullScreenPlayerActivity extends FragmentActivity {
         // The ratio is computed only after a duration arrives, so it never divides by zero. It is
         // saved only when it exceeds the stored value, so progress never moves backward here.
         if (videoDuration > 0) {
-            if (currentTime / videoDuration > AppUtils.getRecordedTime(FullScreenPlayerActivity.this, videoId)) {
+            if (currentTime / videoDuration > AppUtils.getPlayedTime(FullScreenPlayerActivity.this, videoId)) {
                 debugLog("onback setPlayRecord:" + (currentTime / videoDuration));
-                AppUtils.saveRecord(FullScreenPlayerActivity.this, videoId, (float) (currentTime / videoDuration));
+                AppUtils.setPlayedTime(FullScreenPlayerActivity.this, videoId, (float) (currentTime / videoDuration));
 
             } else {
-                debugLog("onback not need setPlayRecord:" + currentTime / videoDuration + " :" + AppUtils.getRecordedTime(FullScreenPlayerActivity.this, videoId));
+                debugLog("onback not need setPlayRecord:" + currentTime / videoDuration + " :" + AppUtils.getPlayedTime(FullScreenPlayerActivity.this, videoId));
             }
         }
 
@@ -147,8 +149,8 @@ public class FullScreenPlayerActivity extends FragmentActivity {
     }
 
     public final void loadPlayer(final String videoId) {
-        YouTubePlayerView youTubePlayerView = findViewById(org.pgsqlite.R.id.content);
-        getLifecycle().setIconSize(youTubePlayerView);
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.content);
+        getLifecycle().addObserver(youTubePlayerView);
 
         View contentView = findViewById(2131362540);
         contentView.setVisibility(View.VISIBLE);

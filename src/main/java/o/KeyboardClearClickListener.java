@@ -26,7 +26,7 @@ final class KeyboardClearClickListener implements View.OnClickListener {
                             .length() - 2029697907);
             // After the dispatch, sendPlay stops accepting clicks until something else makes it
             // clickable again.
-            this.answerSheetBinder.rootView.findViewById(R.id.sendPlay).setClickable(false);
+            this.answerSheetBinder.rootView.findViewById(R.id.sound_color_button).setClickable(false);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

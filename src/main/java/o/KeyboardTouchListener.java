@@ -82,7 +82,7 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                             // The preview starts to the right of the finger by noteMargin +
                             // keyPadding and sits 4 * noteMargin above it. With x 100, y 300,
                             // noteMargin 10 and keyPadding 5, it lands at left 115, top 260.
-                            layoutParamsReal.setMargins(x + (this.answerSheetBinder.noteQuizFragment.noteMargin) + (this.answerSheetBinder.noteQuizFragment.keyPadding), y - (this.answerSheetBinder.noteQuizFragment.noteMargin << 2), 0, 0);
+                            layoutParamsReal.setMargins(x + (this.answerSheetBinder.noteQuizFragment.eightDp) + (this.answerSheetBinder.noteQuizFragment.sixteenDp), y - (this.answerSheetBinder.noteQuizFragment.eightDp << 2), 0, 0);
                             configuration = this.answerSheetBinder.noteQuizFragment.getResources().getConfiguration();
 
                             if (configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
@@ -103,7 +103,7 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                                 // keyboardLeft + 2 * keyboardWidth. With keyboardLeft 0,
                                 // keyboardWidth 300, noteMargin 10, keyPadding 5, size 50 and x
                                 // 100, the start margin is 600 - 165 = 435.
-                                layoutParamsReal.setMarginStart((this.answerSheetBinder.noteQuizFragment.keyboardLeft) + ((this.answerSheetBinder.noteQuizFragment.keyboardWidth << 1) - (this.answerSheetBinder.noteQuizFragment.noteMargin + x + (this.answerSheetBinder.noteQuizFragment.keyPadding) + Math.round(this.noteSize))));
+                                layoutParamsReal.setMarginStart((this.answerSheetBinder.noteQuizFragment.scrollOffset) + ((this.answerSheetBinder.noteQuizFragment.layoutWidth << 1) - (this.answerSheetBinder.noteQuizFragment.eightDp + x + (this.answerSheetBinder.noteQuizFragment.sixteenDp) + Math.round(this.noteSize))));
                                 layoutParamsReal.setMarginEnd(0);
                             } else {
                                 try {
@@ -122,15 +122,15 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                                 }
                             }
 
-                            int noteLeft = this.answerSheetBinder.noteQuizFragment.noteMargin + x;
-                            int padding = this.answerSheetBinder.noteQuizFragment.keyPadding;
+                            int noteLeft = this.answerSheetBinder.noteQuizFragment.eightDp + x;
+                            int padding = this.answerSheetBinder.noteQuizFragment.sixteenDp;
                             int roundedSize = Math.round(this.noteSize);
-                            int keyboardLeft = this.answerSheetBinder.noteQuizFragment.keyboardLeft;
+                            int keyboardLeft = this.answerSheetBinder.noteQuizFragment.scrollOffset;
 
                             // If the preview would pass the edge keyboardLeft + 2 * keyboardWidth,
                             // it flips to the other side of the finger. With an edge of 600 and x
                             // 550, 560 + 5 + 50 = 615 exceeds 600.
-                            if (noteLeft + padding + roundedSize > keyboardLeft + (this.answerSheetBinder.noteQuizFragment.keyboardWidth << 1)) {
+                            if (noteLeft + padding + roundedSize > keyboardLeft + (this.answerSheetBinder.noteQuizFragment.layoutWidth << 1)) {
                                 if (configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                                     try {
                                         Object[] args = {"FindToNoteFragment", "is Rtl"};
@@ -152,12 +152,12 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                                     // This mirrors the flipped position in RTL. With the numbers
                                     // above and x 550, the start margin is 600 - (550 - 10 - 5 -
                                     // 50) = 115.
-                                    layoutParamsReal.setMarginStart((this.answerSheetBinder.noteQuizFragment.keyboardLeft) + ((this.answerSheetBinder.noteQuizFragment.keyboardWidth << 1) - (x - (this.answerSheetBinder.noteQuizFragment.noteMargin) - (this.answerSheetBinder.noteQuizFragment.keyPadding) - Math.round(this.noteSize))));
+                                    layoutParamsReal.setMarginStart((this.answerSheetBinder.noteQuizFragment.scrollOffset) + ((this.answerSheetBinder.noteQuizFragment.layoutWidth << 1) - (x - (this.answerSheetBinder.noteQuizFragment.eightDp) - (this.answerSheetBinder.noteQuizFragment.sixteenDp) - Math.round(this.noteSize))));
                                     layoutParamsReal.setMarginEnd(0);
                                 } else {
                                     // In LTR the flipped preview sits left of the finger. With x
                                     // 550 it starts at 550 - 10 - 5 - 50 = 485.
-                                    layoutParamsReal.setMargins(x - (this.answerSheetBinder.noteQuizFragment.noteMargin) - (this.answerSheetBinder.noteQuizFragment.keyPadding) - Math.round(this.noteSize), y - (this.answerSheetBinder.noteQuizFragment.noteMargin << 2), 0, 0);
+                                    layoutParamsReal.setMargins(x - (this.answerSheetBinder.noteQuizFragment.eightDp) - (this.answerSheetBinder.noteQuizFragment.sixteenDp) - Math.round(this.noteSize), y - (this.answerSheetBinder.noteQuizFragment.eightDp << 2), 0, 0);
                                 }
 
                                 try {
@@ -216,7 +216,7 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                             int selectableNote = -1;
 
                             for (int hitIndex = 0; hitIndex < hitNotes.size(); ++hitIndex) {
-                                if (NoteQuizFragment.isNoteSelectable((Integer) hitNotes.get(hitIndex))) {
+                                if (NoteQuizFragment.isBlackKey((Integer) hitNotes.get(hitIndex))) {
                                     selectableNote = (Integer) hitNotes.get(hitIndex);
                                 }
                             }
@@ -232,15 +232,15 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                         // checkbox pressed and selected, and every other visible row is cleared.
                         // Hidden rows are never changed.
                         if (this.answerSheetBinder.noteQuizFragment.longPressed) {
-                            for (int choice = 0; choice < this.answerSheetBinder.noteQuizFragment.choiceBounds.size(); ++choice) {
-                                if (this.answerSheetBinder.noteQuizFragment.choiceBounds.get(choice).contains(x, y)) {
-                                    if (this.answerSheetBinder.noteQuizFragment.choiceRows.get(choice).getVisibility() == View.VISIBLE) {
-                                        this.answerSheetBinder.noteQuizFragment.choiceRows.get(choice).findViewById(R.id.checkBox).setPressed(true);
-                                        this.answerSheetBinder.noteQuizFragment.choiceRows.get(choice).findViewById(R.id.checkBox).setSelected(true);
+                            for (int choice = 0; choice < this.answerSheetBinder.noteQuizFragment.rects.size(); ++choice) {
+                                if (this.answerSheetBinder.noteQuizFragment.rects.get(choice).contains(x, y)) {
+                                    if (this.answerSheetBinder.noteQuizFragment.answerRows.get(choice).getVisibility() == View.VISIBLE) {
+                                        this.answerSheetBinder.noteQuizFragment.answerRows.get(choice).findViewById(R.id.remove_note).setPressed(true);
+                                        this.answerSheetBinder.noteQuizFragment.answerRows.get(choice).findViewById(R.id.remove_note).setSelected(true);
                                     }
-                                } else if (this.answerSheetBinder.noteQuizFragment.choiceRows.get(choice).getVisibility() == View.VISIBLE) {
-                                    this.answerSheetBinder.noteQuizFragment.choiceRows.get(choice).findViewById(R.id.checkBox).setPressed(false);
-                                    this.answerSheetBinder.noteQuizFragment.choiceRows.get(choice).findViewById(R.id.checkBox).setSelected(false);
+                                } else if (this.answerSheetBinder.noteQuizFragment.answerRows.get(choice).getVisibility() == View.VISIBLE) {
+                                    this.answerSheetBinder.noteQuizFragment.answerRows.get(choice).findViewById(R.id.remove_note).setPressed(false);
+                                    this.answerSheetBinder.noteQuizFragment.answerRows.get(choice).findViewById(R.id.remove_note).setSelected(false);
                                 }
                             }
                         }
@@ -249,18 +249,18 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_UP:
                     // A zero last touch time makes the hold-duration check below skip timing until
                     // a new note is pressed.
-                    NoteQuizFragment.setLastTouchTime(this.answerSheetBinder.noteQuizFragment, 0L);
+                    NoteQuizFragment.setLastTick(this.answerSheetBinder.noteQuizFragment, 0L);
                     this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.playMusicRl).setVisibility(View.GONE);
 
                     // On release after a long press, only the first visible row with a selected
                     // checkbox takes the current note label and its parsed answer, because the
                     // loop breaks after it.
                     if (this.answerSheetBinder.noteQuizFragment.longPressed) {
-                        for (int row = 0; row < this.answerSheetBinder.noteQuizFragment.choiceBounds.size(); ++row) {
-                            if (this.answerSheetBinder.noteQuizFragment.choiceRows.get(row).findViewById(R.id.checkBox).isSelected() && this.answerSheetBinder.noteQuizFragment.choiceRows.get(row).getVisibility() == View.VISIBLE) {
-                                this.answerSheetBinder.noteQuizFragment.choiceRows.get(row).findViewById(R.id.checkBox).setSelected(false);
-                                this.answerSheetBinder.noteQuizFragment.choiceRows.get(row).findViewById(R.id.checkBox).setPressed(false);
-                                TextView choiceLabel = (TextView) this.answerSheetBinder.noteQuizFragment.choiceRows.get(row).findViewById(R.id.choiceLabel);
+                        for (int row = 0; row < this.answerSheetBinder.noteQuizFragment.rects.size(); ++row) {
+                            if (this.answerSheetBinder.noteQuizFragment.answerRows.get(row).findViewById(R.id.remove_note).isSelected() && this.answerSheetBinder.noteQuizFragment.answerRows.get(row).getVisibility() == View.VISIBLE) {
+                                this.answerSheetBinder.noteQuizFragment.answerRows.get(row).findViewById(R.id.remove_note).setSelected(false);
+                                this.answerSheetBinder.noteQuizFragment.answerRows.get(row).findViewById(R.id.remove_note).setPressed(false);
+                                TextView choiceLabel = (TextView) this.answerSheetBinder.noteQuizFragment.answerRows.get(row).findViewById(R.id.choiceLabel);
                                 // The base size of 13 is scaled by the activity's text scale, so a
                                 // scale of 1.5 gives 19.5.
                                 float textSize = ((MusicSenseActivity) this.answerSheetBinder.noteQuizFragment.getActivity()).widthScale() * 13.0F;
@@ -285,8 +285,8 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                                 } catch (Throwable failure) {
                                     throw causeOf(failure);
                                 }
-                                ((TextView) this.answerSheetBinder.noteQuizFragment.choiceRows.get(row).findViewById(R.id.choiceLabel)).setText(((TextView) this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.noteLabel)).getText());
-                                this.answerSheetBinder.noteQuizFragment.answers[row] = NoteQuizFragment.parseNote(((TextView) this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.noteLabel)).getText().toString());
+                                ((TextView) this.answerSheetBinder.noteQuizFragment.answerRows.get(row).findViewById(R.id.choiceLabel)).setText(((TextView) this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.noteLabel)).getText());
+                                this.answerSheetBinder.noteQuizFragment.answerSlots[row] = NoteQuizFragment.noteIndex(((TextView) this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.noteLabel)).getText().toString());
                                 break;
                             }
                         }
@@ -294,20 +294,20 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                         // A value of -1 marks an unanswered slot. The state becomes ANSWERED only
                         // when no slot is still -1.
                         int answerIndex = 0;
-                        while (answerIndex < this.answerSheetBinder.noteQuizFragment.answers.length && this.answerSheetBinder.noteQuizFragment.answers[answerIndex] != -1) {
+                        while (answerIndex < this.answerSheetBinder.noteQuizFragment.answerSlots.length && this.answerSheetBinder.noteQuizFragment.answerSlots[answerIndex] != -1) {
                             ++answerIndex;
                         }
-                        if (answerIndex >= this.answerSheetBinder.noteQuizFragment.answers.length) {
-                            this.answerSheetBinder.noteQuizFragment.setAnswerState(NoteBarUtils.PlaybackState.ANSWERED.code);
+                        if (answerIndex >= this.answerSheetBinder.noteQuizFragment.answerSlots.length) {
+                            this.answerSheetBinder.noteQuizFragment.setState(NoteBarUtils.PlaybackState.ANSWERED.code);
                         }
 
                         // The submit button is shown and enabled as soon as at least one slot
                         // holds an answer.
-                        for (int answer = 0; answer < this.answerSheetBinder.noteQuizFragment.answers.length; ++answer) {
-                            if (this.answerSheetBinder.noteQuizFragment.answers[answer] != -1) {
-                                this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.submitButtonnew).setVisibility(View.VISIBLE);
-                                this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.submitButtonnew).setAlpha(1.0F);
-                                this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.submitButtonnew).setEnabled(true);
+                        for (int answer = 0; answer < this.answerSheetBinder.noteQuizFragment.answerSlots.length; ++answer) {
+                            if (this.answerSheetBinder.noteQuizFragment.answerSlots[answer] != -1) {
+                                this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.submit_button).setVisibility(View.VISIBLE);
+                                this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.submit_button).setAlpha(1.0F);
+                                this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.submit_button).setEnabled(true);
                                 break;
                             }
                         }
@@ -358,12 +358,12 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                         // Timing is skipped when sendPlay is visible, when more than one pointer
                         // is down, or when no touch time is recorded. In those cases the note
                         // simply stays held.
-                        if (!(this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.sendPlay).getVisibility() == View.INVISIBLE) && !(this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.sendPlay).getVisibility() == View.GONE) || event.getPointerCount() != 1 || NoteQuizFragment.getLastTouchTime(this.answerSheetBinder.noteQuizFragment) == 0L) {
+                        if (!(this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.sound_color_button).getVisibility() == View.INVISIBLE) && !(this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.sound_color_button).getVisibility() == View.GONE) || event.getPointerCount() != 1 || NoteQuizFragment.getLastTick(this.answerSheetBinder.noteQuizFragment) == 0L) {
                             this.previousSelection.remove(note);
                         } else {
                             // This uses wall-clock milliseconds from Calendar, the same clock that
                             // records the touch time when a note is first pressed.
-                            long elapsed = Calendar.getInstance().getTimeInMillis() - NoteQuizFragment.getLastTouchTime(this.answerSheetBinder.noteQuizFragment);
+                            long elapsed = Calendar.getInstance().getTimeInMillis() - NoteQuizFragment.getLastTick(this.answerSheetBinder.noteQuizFragment);
 
                             // A hold shorter than 300 ms is not a long press. A note held 120 ms
                             // stays a normal press.
@@ -439,8 +439,8 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                         ((ImageView) this.noteViews.get(note)).setSelected(true);
                         // This timestamp is the start point for the 300 ms long-press check on
                         // later events.
-                        NoteQuizFragment.setLastTouchTime(this.answerSheetBinder.noteQuizFragment, Calendar.getInstance().getTimeInMillis());
-                        ((TextView) this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.noteLabel)).setText(NoteQuizFragment.noteLabel(note));
+                        NoteQuizFragment.setLastTick(this.answerSheetBinder.noteQuizFragment, Calendar.getInstance().getTimeInMillis());
+                        ((TextView) this.answerSheetBinder.noteQuizFragment.rootView.findViewById(R.id.noteLabel)).setText(NoteQuizFragment.noteName(note));
                     }
                 }
 

@@ -138,22 +138,22 @@ public final class MidiPlayerTask extends AsyncTask<Void, Float, Integer> {
                 if (noteEvents.size() > 0) {
 
                     while (true) {
-                        log("MidiPlayerTask", roundTo2Dec(elapsed) + ":a:" + roundTo2Dec(noteEvents.get(0).time));
+                        log("MidiPlayerTask", roundTo2Dec(elapsed) + ":a:" + roundTo2Dec(noteEvents.get(0).scale));
                         // Rounding both sides absorbs the float drift from summing 0.1f, so about
                         // 0.6000001 matches 0.6.
-                        if (roundTo2Dec(elapsed) != roundTo2Dec(noteEvents.get(0).time)) {
+                        if (roundTo2Dec(elapsed) != roundTo2Dec(noteEvents.get(0).scale)) {
                             publishProgress(elapsed);
                             // Time advances only when the head event is not yet due, so all events
                             // sharing a time fire in one tick.
                             elapsed = elapsed + 0.1f;
                             return;
                         }
-                        if (noteEvents.get(0).type == PlaybackConstants.EventType.NOTE_ON.value) {
-                            log("MidiPlayerTask", "play on at:" + elapsed + " midi:" + noteEvents.get(0).note);
-                            playNote(noteEvents.get(0).note, true, noteEvents.get(0).velocity);
+                        if (noteEvents.get(0).max == PlaybackConstants.EventType.NOTE_ON.value) {
+                            log("MidiPlayerTask", "play on at:" + elapsed + " midi:" + noteEvents.get(0).min);
+                            playNote(noteEvents.get(0).min, true, noteEvents.get(0).flags);
                         } else {
-                            log("MidiPlayerTask", "play off at:" + elapsed + " midi:" + noteEvents.get(0).note);
-                            playNote(noteEvents.get(0).note, false, noteEvents.get(0).velocity);
+                            log("MidiPlayerTask", "play off at:" + elapsed + " midi:" + noteEvents.get(0).min);
+                            playNote(noteEvents.get(0).min, false, noteEvents.get(0).flags);
                         }
                         noteEvents.remove(0);
                         // After the last event, the next tick finds the list empty, reports -1 and
@@ -179,7 +179,7 @@ public final class MidiPlayerTask extends AsyncTask<Void, Float, Integer> {
     protected void onPreExecute() {
         super.onPreExecute();
         // The last event's time is the total length; an empty noteGroups throws here.
-        listener.setTime(noteEvents.get(noteEvents.size() - 1).time);
+        listener.setTime(noteEvents.get(noteEvents.size() - 1).scale);
     }
 
    @Override

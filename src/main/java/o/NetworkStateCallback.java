@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.view.View;

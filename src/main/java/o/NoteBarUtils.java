@@ -21,6 +21,19 @@ public final class NoteBarUtils {
         }
     }
 
+    /** The user's gender, which picks the explanation group (ExplainBottomSheet). */
+    public enum Gender {
+        UNKNOW(0),
+        MALE(1),
+        FEMALE(2);
+
+        public final int code;
+
+        Gender(int code) {
+            this.code = code;
+        }
+    }
+
     /** How a tap-tap tap hit its drum. */
     public enum judgement {
         UNKNOWN(0),
@@ -33,6 +46,20 @@ public final class NoteBarUtils {
 
         judgement(int value) {
             this.value = value;
+        }
+    }
+
+    /** Audio output routes, by AudioDeviceInfo type; each keeps its own latency (AppUtils). */
+    public enum OutputDevice {
+        DEFAULT(android.media.AudioDeviceInfo.TYPE_BUILTIN_SPEAKER),
+        WIREDHEADSET(android.media.AudioDeviceInfo.TYPE_WIRED_HEADSET),
+        TYPE_USB_HEADSET(android.media.AudioDeviceInfo.TYPE_USB_HEADSET),
+        BLUETOOTH(android.media.AudioDeviceInfo.TYPE_BLUETOOTH_A2DP);
+
+        public final int type;
+
+        OutputDevice(int type) {
+            this.type = type;
         }
     }
 

@@ -150,7 +150,7 @@ public class NoteQuizFragment extends Fragment {
     Integer[] answerSlots;
     ArrayList<View> answerRows;
     private ArrayList<Integer> cachedIds;
-    private ArrayList<View> tempViews;
+    ArrayList<View> tempViews;
     ArrayList<Rect> rects = new ArrayList();
     ArrayList<View> answerRowViews = new ArrayList();
 
@@ -176,6 +176,8 @@ public class NoteQuizFragment extends Fragment {
     private int alphaCode = -1;
 
     public View rootView;
+    /** Set while a key is held long enough to drag its note onto an answer slot. */
+    boolean longPressed;
     View overlayView;
     private float alpha = 0f;
 
@@ -341,7 +343,7 @@ public class NoteQuizFragment extends Fragment {
         } else if (state == NoteBarUtils.PlaybackState.SUBMITTED.code) {
             // Submitting locks every answer row by making its sign view unclickable.
             for (int i = 0; i < answerRows.size(); i++)
-                answerRows.get(i).findViewById(R.id.sign).setClickable(false);
+                answerRows.get(i).findViewById(R.id.remove_note).setClickable(false);
             rootView.findViewById(R.id.submit_button).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.copy_button).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.back_button).setVisibility(View.INVISIBLE);

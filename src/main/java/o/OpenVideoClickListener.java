@@ -16,7 +16,7 @@ final class OpenVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.owner.sheet.getActivity(), (Class<?>) VideoSelectActivity.class);
+        Intent intent = new Intent(this.owner.sheet.getActivity(), (Class<?>) FullScreenPlayerActivity.class);
         intent.putExtra("videoId", this.owner.videoId);
         // The zero transitions and the no-animation flag both suppress the switch animation.
         this.owner.sheet.getActivity().overridePendingTransition(0,0);

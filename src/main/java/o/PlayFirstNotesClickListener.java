@@ -20,16 +20,16 @@ final class PlayFirstNotesClickListener implements View.OnClickListener {
      public final void onClick(View v) {
           // Each note goes in its own one-element row; for example, notes {60, 64} become {{60},
           // {64}}.
-          int[][] data = new int[TransactionOptionsReadOnlyBuilder.getExercise(builder).firstNotes.length][1];
-          for (int i2 = 0; i2 < TransactionOptionsReadOnlyBuilder.getExercise(builder).firstNotes.length; i2++) {
-               data[i2][0] = TransactionOptionsReadOnlyBuilder.getExercise(builder).firstNotes[i2];
+          int[][] data = new int[TransactionOptionsReadOnlyBuilder.jitterDelayMs(builder).firstNotes.length][1];
+          for (int i2 = 0; i2 < TransactionOptionsReadOnlyBuilder.jitterDelayMs(builder).firstNotes.length; i2++) {
+               data[i2][0] = TransactionOptionsReadOnlyBuilder.jitterDelayMs(builder).firstNotes[i2];
           }
           try {
                MidiPlayerTask midiPlayerTask = new MidiPlayerTask(((MusicSenseActivity) builder.getActivity()).getPlaybackEngine(), ((MusicSenseActivity) builder.getActivity()).getPlaybackParams(), data, new MidiPlayerTask.ProgressListener() {
                     @Override
                     public final void setTime(float f2) {
                          // Playback start switches the screen to the PLAYING state.
-                         builder.setState(NoteBarUtils.PlaybackState.PLAYING.code);
+                         builder.jitterDelayMs(NoteBarUtils.PlaybackState.PLAYING.code);
                     }
 
                     @Override
@@ -44,41 +44,41 @@ final class PlayFirstNotesClickListener implements View.OnClickListener {
                          // / 0.6 = 2. Progress of 3.0 or more gives index 5 or higher and leaves
                          // the highlights unchanged.
                          if (fArr[0].floatValue() == -1.0f) {
-                              builder.setState(NoteBarUtils.PlaybackState.ANSWERING.code);
+                              builder.jitterDelayMs(NoteBarUtils.PlaybackState.ANSWERING.code);
                          } else if (((int) (fArr[0].floatValue() * 10.0f)) % 6 == 0) {
                               // Each 0.6 of progress moves the highlight to the next of the five views
                               if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 0) {
                                    // Exactly one of the five views is highlighted and the other
                                    // four are cleared.
-                                   builder.setHighlighted(true, 2131362394);
-                                   builder.setHighlighted(false, 2131362410);
-                                   builder.setHighlighted(false, 2131362426);
-                                   builder.setHighlighted(false, 2131362442);
-                                   builder.setHighlighted(false, 2131362458);
+                                   builder.setIconSize(true, 2131362394);
+                                   builder.setIconSize(false, 2131362410);
+                                   builder.setIconSize(false, 2131362426);
+                                   builder.setIconSize(false, 2131362442);
+                                   builder.setIconSize(false, 2131362458);
                               } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 1) {
-                                   builder.setHighlighted(false, 2131362394);
-                                   builder.setHighlighted(true, 2131362410);
-                                   builder.setHighlighted(false, 2131362426);
-                                   builder.setHighlighted(false, 2131362442);
-                                   builder.setHighlighted(false, 2131362458);
+                                   builder.setIconSize(false, 2131362394);
+                                   builder.setIconSize(true, 2131362410);
+                                   builder.setIconSize(false, 2131362426);
+                                   builder.setIconSize(false, 2131362442);
+                                   builder.setIconSize(false, 2131362458);
                               } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 2) {
-                                   builder.setHighlighted(false, 2131362394);
-                                   builder.setHighlighted(false, 2131362410);
-                                   builder.setHighlighted(true, 2131362426);
-                                   builder.setHighlighted(false, 2131362442);
-                                   builder.setHighlighted(false, 2131362458);
+                                   builder.setIconSize(false, 2131362394);
+                                   builder.setIconSize(false, 2131362410);
+                                   builder.setIconSize(true, 2131362426);
+                                   builder.setIconSize(false, 2131362442);
+                                   builder.setIconSize(false, 2131362458);
                               } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 3) {
-                                   builder.setHighlighted(false, 2131362394);
-                                   builder.setHighlighted(false, 2131362410);
-                                   builder.setHighlighted(false, 2131362426);
-                                   builder.setHighlighted(true, 2131362442);
-                                   builder.setHighlighted(false, 2131362458);
+                                   builder.setIconSize(false, 2131362394);
+                                   builder.setIconSize(false, 2131362410);
+                                   builder.setIconSize(false, 2131362426);
+                                   builder.setIconSize(true, 2131362442);
+                                   builder.setIconSize(false, 2131362458);
                               } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 4) {
-                                   builder.setHighlighted(false, 2131362394);
-                                   builder.setHighlighted(false, 2131362410);
-                                   builder.setHighlighted(false, 2131362426);
-                                   builder.setHighlighted(false, 2131362442);
-                                   builder.setHighlighted(true, 2131362458);
+                                   builder.setIconSize(false, 2131362394);
+                                   builder.setIconSize(false, 2131362410);
+                                   builder.setIconSize(false, 2131362426);
+                                   builder.setIconSize(false, 2131362442);
+                                   builder.setIconSize(true, 2131362458);
                               }
                          }
                     }
@@ -104,8 +104,8 @@ final class PlayFirstNotesClickListener implements View.OnClickListener {
           }
           // The start time is set only on the first click, in whole epoch seconds; for example,
           // 12345 ms gives 12. startTimeSeconds must be non-null because it is unboxed here.
-          if (builder.startTimeSeconds.longValue() == 0) {
-               builder.startTimeSeconds = Long.valueOf(System.currentTimeMillis() / 1000);
+          if (builder.isValidPerfMetric.longValue() == 0) {
+               builder.isValidPerfMetric = Long.valueOf(System.currentTimeMillis() / 1000);
           }
      }
 }

@@ -20,16 +20,16 @@ final class PlaySecondNotesClickListener implements View.OnClickListener {
      public final void onClick(View view) {
           // Each note goes in its own one-element row; for example, notes {60, 64} become {{60},
           // {64}}.
-          int[][] iArr = new int[TransactionOptionsReadOnlyBuilder.getExercise(builder).secondNotes.length][1];
-          for (int i2 = 0; i2 < TransactionOptionsReadOnlyBuilder.getExercise(builder).secondNotes.length; i2++) {
-               iArr[i2][0] = TransactionOptionsReadOnlyBuilder.getExercise(builder).secondNotes[i2];
+          int[][] iArr = new int[TransactionOptionsReadOnlyBuilder.jitterDelayMs(builder).secondNotes.length][1];
+          for (int i2 = 0; i2 < TransactionOptionsReadOnlyBuilder.jitterDelayMs(builder).secondNotes.length; i2++) {
+               iArr[i2][0] = TransactionOptionsReadOnlyBuilder.jitterDelayMs(builder).secondNotes[i2];
           }
           try {
                MidiPlayerTask midiPlayerTask = new MidiPlayerTask(((MusicSenseActivity) builder.getActivity()).getPlaybackEngine(), ((MusicSenseActivity) builder.getActivity()).getPlaybackParams(), iArr, new MidiPlayerTask.ProgressListener() {
                     @Override
                     public final void setTime(float f2) {
                          // Playback start switches the screen to the PLAYING state.
-                         builder.setState(NoteBarUtils.PlaybackState.PLAYING.code);
+                         builder.jitterDelayMs(NoteBarUtils.PlaybackState.PLAYING.code);
                     }
 
                     @Override
@@ -39,41 +39,41 @@ final class PlaySecondNotesClickListener implements View.OnClickListener {
                          // / 0.6 = 1. Progress of 3.0 or more gives index 5 or higher and leaves
                          // the highlights unchanged.
                          if (fArr[0].floatValue() == -1.0f) {
-                              builder.setState(NoteBarUtils.PlaybackState.ANSWERING.code);
+                              builder.jitterDelayMs(NoteBarUtils.PlaybackState.ANSWERING.code);
                          } else if (((int) (fArr[0].floatValue() * 10.0f)) % 6 == 0) {
                               // Each 0.6 of progress moves the highlight to the next of the five views
                               if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 0) {
                                    // Exactly one of the five views is highlighted and the other
                                    // four are cleared.
-                                   builder.setHighlighted(true, 2131362396);
-                                   builder.setHighlighted(false, 2131362412);
-                                   builder.setHighlighted(false, 2131362428);
-                                   builder.setHighlighted(false, 2131362444);
-                                   builder.setHighlighted(false, 2131362460);
+                                   builder.setIconSize(true, 2131362396);
+                                   builder.setIconSize(false, 2131362412);
+                                   builder.setIconSize(false, 2131362428);
+                                   builder.setIconSize(false, 2131362444);
+                                   builder.setIconSize(false, 2131362460);
                               } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 1) {
-                                   builder.setHighlighted(false, 2131362396);
-                                   builder.setHighlighted(true, 2131362412);
-                                   builder.setHighlighted(false, 2131362428);
-                                   builder.setHighlighted(false, 2131362444);
-                                   builder.setHighlighted(false, 2131362460);
+                                   builder.setIconSize(false, 2131362396);
+                                   builder.setIconSize(true, 2131362412);
+                                   builder.setIconSize(false, 2131362428);
+                                   builder.setIconSize(false, 2131362444);
+                                   builder.setIconSize(false, 2131362460);
                               } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 2) {
-                                   builder.setHighlighted(false, 2131362396);
-                                   builder.setHighlighted(false, 2131362412);
-                                   builder.setHighlighted(true, 2131362428);
-                                   builder.setHighlighted(false, 2131362444);
-                                   builder.setHighlighted(false, 2131362460);
+                                   builder.setIconSize(false, 2131362396);
+                                   builder.setIconSize(false, 2131362412);
+                                   builder.setIconSize(true, 2131362428);
+                                   builder.setIconSize(false, 2131362444);
+                                   builder.setIconSize(false, 2131362460);
                               } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 3) {
-                                   builder.setHighlighted(false, 2131362396);
-                                   builder.setHighlighted(false, 2131362412);
-                                   builder.setHighlighted(false, 2131362428);
-                                   builder.setHighlighted(true, 2131362444);
-                                   builder.setHighlighted(false, 2131362460);
+                                   builder.setIconSize(false, 2131362396);
+                                   builder.setIconSize(false, 2131362412);
+                                   builder.setIconSize(false, 2131362428);
+                                   builder.setIconSize(true, 2131362444);
+                                   builder.setIconSize(false, 2131362460);
                               } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 4) {
-                                   builder.setHighlighted(false, 2131362396);
-                                   builder.setHighlighted(false, 2131362412);
-                                   builder.setHighlighted(false, 2131362428);
-                                   builder.setHighlighted(false, 2131362444);
-                                   builder.setHighlighted(true, 2131362460);
+                                   builder.setIconSize(false, 2131362396);
+                                   builder.setIconSize(false, 2131362412);
+                                   builder.setIconSize(false, 2131362428);
+                                   builder.setIconSize(false, 2131362444);
+                                   builder.setIconSize(true, 2131362460);
                               }
                          }
                     }
@@ -99,8 +99,8 @@ final class PlaySecondNotesClickListener implements View.OnClickListener {
           }
           // The start time is set only on the first click, in whole epoch seconds; for example,
           // 12345 ms gives 12. startTimeSeconds must be non-null because it is unboxed here.
-          if (builder.startTimeSeconds.longValue() == 0) {
-               builder.startTimeSeconds = Long.valueOf(System.currentTimeMillis() / 1000);
+          if (builder.isValidPerfMetric.longValue() == 0) {
+               builder.isValidPerfMetric = Long.valueOf(System.currentTimeMillis() / 1000);
           }
      }
 }

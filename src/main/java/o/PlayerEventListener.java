@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -59,11 +60,11 @@ final class PlayerEventListener extends AbstractYouTubePlayerListener {
             if (activity.videoDuration > 0) {
                 // The ratio is saved only if it is higher than the stored one. Pausing at 45 of
                 // 180 s saves 0.25 only when less is recorded.
-                if (activity.currentTime / activity.videoDuration > AppUtils.getRecordedTime(activity, videoId)) {
+                if (activity.currentTime / activity.videoDuration > AppUtils.getPlayedTime(activity, videoId)) {
                     FullScreenPlayerActivity.debugLog("setPlayRecord:" + (activity.currentTime / activity.videoDuration));
-                    AppUtils.saveRecord(activity, videoId, (float) (activity.currentTime / activity.videoDuration));
+                    AppUtils.setPlayedTime(activity, videoId, (float) (activity.currentTime / activity.videoDuration));
                 } else {
-                    FullScreenPlayerActivity.debugLog("not need setPlayRecord:" + activity.currentTime / activity.videoDuration + " :" + AppUtils.getRecordedTime(activity, videoId));
+                    FullScreenPlayerActivity.debugLog("not need setPlayRecord:" + activity.currentTime / activity.videoDuration + " :" + AppUtils.getPlayedTime(activity, videoId));
                 }
             }
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
@@ -206,8 +207,8 @@ public class SenseQuizFragment extends Fragment {
             public final void onClick(View v) {
                 // A failed colour lookup is ignored, so the selection below is still recorded.
                 try {
-                    ((TextView) fragment.rootView.findViewById(R.id.keyword1)).setTextColor(ColorResources.getColorStateList(fragment.getActivity(), R.color.selected_text_color));
-                    ((TextView) fragment.rootView.findViewById(R.id.keyword2)).setTextColor(ColorResources.getColorStateList(fragment.getActivity(), R.color.unselected_text_Color));
+                    ((TextView) fragment.rootView.findViewById(R.id.keyword1)).setTextColor(ContextCompat.getColorStateList(fragment.getActivity(), R.color.selected_text_color));
+                    ((TextView) fragment.rootView.findViewById(R.id.keyword2)).setTextColor(ContextCompat.getColorStateList(fragment.getActivity(), R.color.unselected_text_Color));
                 } catch (Exception ignored) {
                 }
                 // Picking an answer reveals the answer button through ANSWERED. Picking again only
@@ -220,8 +221,8 @@ public class SenseQuizFragment extends Fragment {
             @Override
             public final void onClick(View v) {
                 try {
-                    ((TextView) fragment.rootView.findViewById(R.id.keyword2)).setTextColor(ColorResources.getColorStateList(fragment.getActivity(), R.color.selected_text_color));
-                    ((TextView) fragment.rootView.findViewById(R.id.keyword1)).setTextColor(ColorResources.getColorStateList(fragment.getActivity(), R.color.unselected_text_Color));
+                    ((TextView) fragment.rootView.findViewById(R.id.keyword2)).setTextColor(ContextCompat.getColorStateList(fragment.getActivity(), R.color.selected_text_color));
+                    ((TextView) fragment.rootView.findViewById(R.id.keyword1)).setTextColor(ContextCompat.getColorStateList(fragment.getActivity(), R.color.unselected_text_Color));
                 } catch (Exception ignored) {
                 }
                 fragment.selectedAnswer = 1;

@@ -51,7 +51,7 @@ public class ShaderConfig {
     public float[] beatTimes;
     public int[] beatTypes;
     public float[] hihatTimes;
-    public float beatsPerBar;
+    public int beatsPerBar;
     public int bpm;
     public int noteValue;
     public String tutorId;

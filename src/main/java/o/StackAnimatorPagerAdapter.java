@@ -2,6 +2,7 @@ package o;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Serves fragments straight from the given list. The list is held, not copied, so later changes
  * show up in getCount and getItem.
  */
-public final class StackAnimatorPagerAdapter extends StackPagerAdapter {
+public final class StackAnimatorPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public StackAnimatorPagerAdapter(FragmentManager supportFragmentManager, List<Fragment> fragments2) {

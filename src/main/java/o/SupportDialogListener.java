@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;

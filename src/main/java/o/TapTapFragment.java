@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -406,8 +407,8 @@ public class TapTapFragment extends Fragment {
         setTextSize((TextView)rootView.findViewById(R.id.beatsInfo), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).widthScale());
         setTextSize((TextView)rootView.findViewById(R.id.tapTapBackButton), this.textScale * 20.0F * ((MusicSenseActivity) getActivity()).widthScale());
 
-        Drawable quarterdrawable = AppMeasurementJobService.getDrawable(getContext(),R.drawable.musicsense_taptap_1xbpm_);
-        Drawable eightdrawable = AppMeasurementJobService.getDrawable(getContext(),R.drawable.musicsense_taptap_3xbpm_);
+        Drawable quarterdrawable = ContextCompat.getDrawable(getContext(),R.drawable.musicsense_taptap_1xbpm_);
+        Drawable eightdrawable = ContextCompat.getDrawable(getContext(),R.drawable.musicsense_taptap_3xbpm_);
         // With currentIndex() 1.0 the quarter icon is 15×37 and the eighth icon is
         // (int)(1.8·15)×(int)(1.2·37) = 27×44.
         int pictureWidth = (int)(15 * ((MusicSenseActivity)getActivity()).widthScale());

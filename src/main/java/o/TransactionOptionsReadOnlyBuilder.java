@@ -294,8 +294,8 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
             }
         });
 
-        ((ImageView) (setIconSize.findViewById(R.id.play))).setOnClickListener(new TransactionOptionsReadOnlyBuilder$7(this));
-        ((ImageView) (setIconSize.findViewById(R.id.repeat))).setOnClickListener(new TransactionOptionsReadOnlyBuilder$6(this));
+        ((ImageView) (setIconSize.findViewById(R.id.play))).setOnClickListener(new PlayFirstNotesClickListener(this));
+        ((ImageView) (setIconSize.findViewById(R.id.repeat))).setOnClickListener(new PlaySecondNotesClickListener(this));
 
         ((Button) (setIconSize.findViewById(R.id.transaction_question_string))).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,5 +36,12 @@ public class JavaOnlyMap implements WritableMap {
     @Override public void putMap(String key, ReadableMap value) { values.put(key, value); }
     @Override public void putArray(String key, ReadableArray value) { values.put(key, value); }
 
+    @Override
+    public WritableMap copy() {
+        JavaOnlyMap copy = new JavaOnlyMap();
+        copy.values.putAll(values);
+        return copy;
+    }
+
     @Override public String toString() { return toHashMap().toString(); }
 }

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import internal.ImageLoadTarget;
 import o.ReflectionCache;
 
-import org.pgsqlite.R;
+import com.zenrenor.singsharp.R;
 
 public class ReloadableImage extends LinearLayout {
     View rootView;

@@ -71,7 +71,7 @@ final class MusicSenseActivity$7$2 implements Runnable {
                      throw e;
                   }
                   // A null parentView is only logged; the lookup below runs either way.
-                  if (fragment.parentView == null) {
+                  if (fragment.rootView == null) {
                      try {
                         Object[] args = new Object[]{"FindTheNoteFragment", "enablePlay called parent_view null"};
                         Object method = ReflectionCache.methods.get(1099811729);
@@ -91,8 +91,8 @@ final class MusicSenseActivity$7$2 implements Runnable {
                         throw e;
                      }
                   }
-                  fragment.parentView.findViewById(2131362517).setEnabled(true);
-                  ((ImageView) fragment.parentView.findViewById(2131362517)).setImageAlpha(255);
+                  fragment.rootView.findViewById(2131362517).setEnabled(true);
+                  ((ImageView) fragment.rootView.findViewById(2131362517)).setImageAlpha(255);
                } catch (Exception e) {
                   // Exceptions here are logged with their toString as the message instead of being
                   // ignored.

@@ -2511,6 +2511,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
     private long lastTimeMillis;
     private int missCount;
     private boolean restarted;
+    static int sequence;
     static int sequenceNext = 1;
 
     @Override
@@ -2633,7 +2634,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                         int next3 = sequenceNext + 121;
                         sequence = next3 % 128;
                         int parity3 = next3 % 2;
-                        ((SolfegePracticeFragment) activity.fragments.get(activity.pagerView.getCurrentItem())).onSilence();
+                        ((SolfegePracticeFragment) activity.fragments.get(activity.pagerView.getCurrentItem())).hideCurrentIndicator();
                     }
                 }
             }
@@ -2908,24 +2909,24 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                     throw e;
                 }
 
-                activeFragment.onNoteDetected();
+                activeFragment.hideCurrentIndicator();
 
                 // Stores the note in the first free answer slot; -1 when every slot is taken
                 int pos = 0;
                 while (true) {
-                    if (pos >= activeFragment.selectedAnswers.length) {
+                    if (pos >= activeFragment.answers.length) {
                         pos = -1;
                         break;
                     }
                     int sequenceCheck = sequenceState + 123;
                     sequenceIndex = sequenceCheck % 128;
                     if (sequenceCheck % 2 == 0) {
-                        activeFragment.selectedAnswers[pos].intValue();
+                        activeFragment.answers[pos].intValue();
                         throw null;
                     }
-                    if (activeFragment.selectedAnswers[pos] == -1) {
+                    if (activeFragment.answers[pos] == -1) {
                         activeFragment.rootView.findViewById(R.id.nextButton).setVisibility(View.INVISIBLE);
-                        activeFragment.selectedAnswers[pos] = midi;
+                        activeFragment.answers[pos] = midi;
                         break;
                     }
                     pos++;
@@ -2983,24 +2984,24 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
 
                 // Scoring runs only once the last slot has been filled and only while singTxt is
                 // INVISIBLE; either way the method returns here without the POS log.
-                if (pos == activeFragment.selectedAnswers.length - 1) {
+                if (pos == activeFragment.answers.length - 1) {
                     if (activeFragment.rootView.findViewById(R.id.singTxt).getVisibility() == View.INVISIBLE) {
                         int correctAnswers = 0;
                         int answered = 0;
                         // Both branches count the same matches; logAnswers only adds a log line
                         // per slot, and answered only rises alongside correctAnswers.
-                        if (!activeFragment.question.logAnswers) {
-                            for (int i = 0; i < activeFragment.selectedAnswers.length; i++) {
+                        if (!activeFragment.config.logAnswers) {
+                            for (int i = 0; i < activeFragment.answers.length; i++) {
                                 // Expected answers are compared modulo 12 because stored answers
                                 // are pitch classes 0..11.
-                                if (activeFragment.selectedAnswers[i] == activeFragment.question.answers[i] % 12) {
+                                if (activeFragment.answers[i] == activeFragment.config.answerNotes[i] % 12) {
                                     correctAnswers++;
                                     answered++;
                                 }
                             }
                         } else {
-                            for (int i = 0; i < activeFragment.selectedAnswers.length; i++) {
-                                message = "selectedAnswer:" + activeFragment.selectedAnswers[i] + " getAnswer:" + (activeFragment.question.answers[i] % 12);
+                            for (int i = 0; i < activeFragment.answers.length; i++) {
+                                message = "selectedAnswer:" + activeFragment.answers[i] + " getAnswer:" + (activeFragment.config.answerNotes[i] % 12);
                                 try {
                                     Object[] logArgs = {"MidiPlayerTask", message};
                                     Object logMethod = ReflectionCache.methods.get(1099811729);
@@ -3017,7 +3018,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                                     }
                                     throw e;
                                 }
-                                if (activeFragment.selectedAnswers[i] == activeFragment.question.answers[i] % 12) {
+                                if (activeFragment.answers[i] == activeFragment.config.answerNotes[i] % 12) {
 
                                     correctAnswers++;
                                     answered++;
@@ -3027,9 +3028,9 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
 
                         // Adds whole seconds elapsed since startOffset, so startOffset must also
                         // be in epoch seconds.
-                        activeFragment.duration = activeFragment.duration + ((System.currentTimeMillis() / 1000) - activeFragment.startOffset);
+                        activeFragment.durationSec = activeFragment.durationSec + ((System.currentTimeMillis() / 1000) - activeFragment.startTimeSec);
 
-                        message = "duration: " + activeFragment.duration;
+                        message = "duration: " + activeFragment.durationSec;
                         try {
                             Object[] logArgs = {"SingTheNoteFragment1", message};
                             Object logMethod = ReflectionCache.methods.get(1099811729);
@@ -3050,16 +3051,16 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                         MusicSenseActivity musicSenseActivity = ((MusicSenseActivity) activeFragment.getActivity());
                         // The float cast comes before the division so 3 of 5 gives 60.0 rather
                         // than 0.
-                        float rightResponse = (float) correctAnswers / activeFragment.selectedAnswers.length * 100f;
+                        float rightResponse = (float) correctAnswers / activeFragment.answers.length * 100f;
 
-                        musicSenseActivity.submitAnswer(rightResponse, activeFragment.question.title, activeFragment.question.subtitle,
-                                activeFragment.question.categoryId, activeFragment.question.levelId, activeFragment.question.lessonId,
-                                activeFragment.question.exerciseId, activeFragment.question.questionId, activeFragment.question.questionCount,
-                                activeFragment.question.noteCount,
-                                activeFragment.duration, answered, activeFragment.question.resultKey);
+                        musicSenseActivity.submitAnswer(rightResponse, activeFragment.config.tutorId, activeFragment.config.packageId,
+                                activeFragment.config.day, activeFragment.config.ordering, activeFragment.config.maxOrdering,
+                                activeFragment.config.reset, activeFragment.config.packageVersion, activeFragment.config.lessonType,
+                                activeFragment.config.level,
+                                activeFragment.durationSec, answered, activeFragment.config.uid);
 
-                        // The answer state is set only after showResult has been called.
-                        activeFragment.setAnswerState(NoteBarUtils.PlaybackState.ANSWERED.code);
+                        // The answer state is set only after submitAnswer has been called.
+                        activeFragment.setState(NoteBarUtils.PlaybackState.ANSWERED.code);
                     }
 
                     return null;
@@ -3100,7 +3101,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 percentage = percentage + 0.1f;
 
                 SolfegePracticeFragment activeFragment = (SolfegePracticeFragment) activity.fragments.get(activity.pagerView.getCurrentItem());
-                activeFragment.onNoteDetected();
+                activeFragment.hideCurrentIndicator();
 
                 // middleAverage is never negative here, so the cast floors it, for example 3.7
                 // draws on pitch 3's row raised by 0.7 times translationScale.
@@ -3110,12 +3111,12 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 // selectedAnswers.
                 int pos = 0;
                 while (true) {
-                    if (pos >= activeFragment.selectedAnswers.length) {
+                    if (pos >= activeFragment.answers.length) {
                         pos = -1;
                         break;
                     }
                     sequenceState = (sequenceIndex + 87) % 128;
-                    if (activeFragment.selectedAnswers[pos] == -1) {
+                    if (activeFragment.answers[pos] == -1) {
                         activeFragment.rootView.findViewById(R.id.nextButton).setVisibility(View.INVISIBLE);
                         break;
                     }
@@ -3166,7 +3167,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                         }
 
                         // The mark is shifted by the fractional part of the note and fades in as more notes agree
-                        markView.setTranslationY(-(middleAverage - noteIndex) * activeFragment.translationScale);
+                        markView.setTranslationY(-(middleAverage - noteIndex) * activeFragment.rowHeight);
                         markView.setVisibility(View.VISIBLE);
                         markView.setAlpha(percentage);
                         redLineView.setVisibility(View.VISIBLE);
@@ -3186,10 +3187,10 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
      * Both counters are only ever written as a sum reduced mod 128, so they stay in 0..127. For
      * example, recordCounter 0 plus 117 gives sequence 117.
      */
-    static int sequence = 1;
+    static int recordSequence = 1;
     static int recordCounter = 0;
     private MidiOutput senseState;
-    private SenseController controller;
+    private Synthesizer controller;
 
 
     int sessionCount;
@@ -3201,7 +3202,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
     @Override
     public final void onRecordingCancelled() {
         int i = 2 % 2;
-        int i2 = sequence + 107;
+        int i2 = recordSequence + 107;
         recordCounter = i2 % 128;
         int i3 = i2 % 2;
     }
@@ -3215,7 +3216,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         int i2 = 2 % 2;
         if (i == 36) {
             int i3 = recordCounter + 117;
-            sequence = i3 % 128;
+            recordSequence = i3 % 128;
             int i4 = i3 % 2;
             if (this.bassPlayer.isPlaying()) {
                 this.bassPlayerAlt.start();
@@ -3228,7 +3229,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
             if (this.snarePlayer.isPlaying()) {
                 this.snarePlayerAlt.start();
                 int i5 = recordCounter + 55;
-                sequence = i5 % 128;
+                recordSequence = i5 % 128;
                 if (i5 % 2 == 0) {
                     Object obj = null;
                     obj.hashCode();
@@ -3238,12 +3239,12 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
             }
             this.snarePlayer.start();
             int i6 = recordCounter + 77;
-            sequence = i6 % 128;
+            recordSequence = i6 % 128;
             int i7 = i6 % 2;
             return;
         } else if (i == 42) {
             int i8 = recordCounter + 81;
-            sequence = i8 % 128;
+            recordSequence = i8 % 128;
             if (i8 % 2 == 0) {
                 this.hihatPlayer.isPlaying();
                 Object obj2 = null;
@@ -3257,7 +3258,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
             }
         }
         int i9 = recordCounter + 41;
-        sequence = i9 % 128;
+        recordSequence = i9 % 128;
         if (i9 % 2 == 0) {
             int i10 = 3 / 0;
         }
@@ -3292,28 +3293,12 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         dispatch(new Object[]{this}, 1541607682, -1541607682, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(2131821049).substring(0, 2).length() + 267410697);
     }
 
-    static void setLifecycleFile(MusicSenseActivity musicSenseActivity, MidiOutput localfile) {
-        int i = 2 % 2;
-        int i2 = recordCounter + 55;
-        sequence = i2 % 128;
-        int i3 = i2 % 2;
-        musicSenseActivity.senseState = localfile;
-        if (i3 == 0) {
-            throw null;
-        }
-        int i4 = sequence + 71;
-        recordCounter = i4 % 128;
-        if (i4 % 2 != 0) {
-            throw null;
-        }
-    }
-
     /**
      * This returns the activity's own list, not a copy, so changes by callers alter its fragments.
      */
     static List getFragments(MusicSenseActivity musicSenseActivity) {
         int i = 2 % 2;
-        int i2 = sequence;
+        int i2 = recordSequence;
         int i3 = i2 + 29;
         recordCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -3324,10 +3309,10 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         return list;
     }
 
-    static void setMidiOutput(MusicSenseActivity musicSenseActivity, MidiOutput senseState) {
+    static void setSenseState(MusicSenseActivity musicSenseActivity, MidiOutput senseState) {
         int i = 2 % 2;
         int i2 = recordCounter + 89;
-        sequence = i2 % 128;
+        recordSequence = i2 % 128;
         int i3 = i2 % 2;
         musicSenseActivity.senseState = senseState;
         if (i3 == 0) {
@@ -3335,10 +3320,10 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         }
     }
 
-    static MidiOutput getMidiOutput(MusicSenseActivity musicSenseActivity) {
+    static MidiOutput getSenseState(MusicSenseActivity musicSenseActivity) {
         int i = 2 % 2;
         int i2 = recordCounter + 15;
-        sequence = i2 % 128;
+        recordSequence = i2 % 128;
         int i3 = i2 % 2;
         MidiOutput senseState = musicSenseActivity.senseState;
         if (i3 == 0) {
@@ -3349,7 +3334,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
 
     static Synthesizer getController(MusicSenseActivity musicSenseActivity) {
         int i = 2 % 2;
-        int i2 = sequence;
+        int i2 = recordSequence;
         int i3 = i2 + 33;
         recordCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -3368,7 +3353,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         int intValue = ((Number) objArr[1]).intValue();
         Boolean bool = (Boolean) objArr[2];
         int i = 2 % 2;
-        int i2 = sequence + 57;
+        int i2 = recordSequence + 57;
         recordCounter = i2 % 128;
         int i3 = i2 % 2;
         if (bool.booleanValue()) {
@@ -3382,7 +3367,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 e.printStackTrace();
                 return null;
             }
-            int i4 = sequence + 79;
+            int i4 = recordSequence + 79;
             recordCounter = i4 % 128;
             int i5 = i4 % 2;
             return null;
