@@ -410,6 +410,40 @@ public final class NoteUtil {
         }
     }
 
+
+    /** The locale of an interface language ("" or unknown: the device's). */
+    public static java.util.Locale performOnCurrentTab(String language) {
+        return language == null || language.isEmpty() ? java.util.Locale.getDefault() : new java.util.Locale(language);
+    }
+
+    /** The font scale of an interface language. */
+    public static Float jitterDelayMs(String language) {
+        return 1.0f;
+    }
+
+    /** The interface fonts (regular, bold, light, heading) for an interface language. */
+    public static android.graphics.Typeface atj_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT;
+    }
+
+    public static android.graphics.Typeface atk_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT_BOLD;
+    }
+
+    public static android.graphics.Typeface atl_(android.content.Context context, String language) {
+        return android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, android.graphics.Typeface.NORMAL);
+    }
+
+    public static android.graphics.Typeface ath_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT_BOLD;
+    }
+
+    /** Layout params size pixels wide. */
+    public static ViewGroup.LayoutParams atp_(View view, int size) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = size;
+        return params;
+    }
     // Music sense (MusicSenseActivity and its quiz pages).
 
     /** Whether there is an explanation to show: any group at all for this user. */
