@@ -49,20 +49,6 @@ public final class NoteBarUtils {
         }
     }
 
-    /** Audio output routes, by AudioDeviceInfo type; each keeps its own latency (AppUtils). */
-    public enum OutputDevice {
-        DEFAULT(android.media.AudioDeviceInfo.TYPE_BUILTIN_SPEAKER),
-        WIREDHEADSET(android.media.AudioDeviceInfo.TYPE_WIRED_HEADSET),
-        TYPE_USB_HEADSET(android.media.AudioDeviceInfo.TYPE_USB_HEADSET),
-        BLUETOOTH(android.media.AudioDeviceInfo.TYPE_BLUETOOTH_A2DP);
-
-        public final int type;
-
-        OutputDevice(int type) {
-            this.type = type;
-        }
-    }
-
     /** A quiz page's state, from loading to a submitted answer. */
     public enum PlaybackState {
         PREPARING(0),

@@ -28,13 +28,9 @@ public final class PlaybackConstants {
         }
     }
 
-    /** What RecordAudioTask analyses the microphone for. */
+    /** The exercise a RecordAudioTask listens for: it sets the silence threshold and which buffers are reported. */
     public enum ExerciseMode {
-        UNKNOWN(0),
-        BREATHING(1),
-        MUSIC_SENSE(2),
-        SINGBOARD(3),
-        VOCAL_RANGE(4);
+        UNKNOWN(0), SINGBOARD(1), BREATHING(2), MUSIC_SENSE(3), VOCAL_RANGE(4), VOCAL_TUNER(5);
 
         public final int value;
 
@@ -54,7 +50,18 @@ public final class PlaybackConstants {
         }
     }
 
-    /** The phonation RecordAudioTask's analysis is tuned for. */
+    /** The audio output a latency is kept for; ids are android.media.AudioDeviceInfo types. */
+    public enum OutputDevice {
+        UNKNOWN(0), DEFAULT(2), WIREDHEADSET(3), BLUETOOTH(8), TYPE_USB_HEADSET(22);
+
+        public final int id;
+
+        OutputDevice(int id) {
+            this.id = id;
+        }
+    }
+
+    /** The way of singing the pitch analysis is set up for (RecordAudioTask hands it to the JNI library). */
     public enum PhonationType {
         DEFAULT(0);
 
