@@ -13,16 +13,16 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Method;
 
-import common.DecodeState;
 import common.RecordingCallback;
+import o.CipherPairState;
 import o.PlaybackConstants;
 import o.ReflectionCache;
 
 public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
-	private static final int channelConfig= AudioFormat.CHANNEL_IN_MONO;
+	public static final int channelConfig= AudioFormat.CHANNEL_IN_MONO;
 	private static final int audioFormat=AudioFormat.ENCODING_PCM_16BIT;
-	public int sampleRate=0, bufferSamples=0;
-	private double silenceThreshold=0.0;
+	public int sampleRate=0, bufferSize=0;
+	public double volumeThreshold=0.0;
 	private short[] samples;
 	private double[] normalized;
 	private AudioRecord audioRecord;
@@ -55,7 +55,7 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 			outputStream = new FileOutputStream(filePath, true);
 			if(file!=null && file.exists() && file.length()==0){
 				// Write a placeholder WAV header (will be updated on stop)
-				outputStream.write(buildWavHeader(0, sampleRate), 0, 44);
+				outputStream.write(createWavHeader(0, sampleRate), 0, 44);
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -63,8 +63,12 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 		}
 	}
 
-	public final float getProgressScale() {
-		return (float)bufferSamples / sampleRate * 3f;
+	public final float getThreshold() {
+		return (float)bufferSize / sampleRate * 3f;
+	}
+
+	public RecordAudioTask(RecordingCallback callback, String filePath){
+		this(callback, filePath, PlaybackConstants.ExerciseMode.UNKNOWN.value, PlaybackConstants.PhonationType.DEFAULT.value);
 	}
 
 	public RecordAudioTask(RecordingCallback callback, String filePath, int exerciseMode, int phonationType){
@@ -98,24 +102,24 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 			powerSize = (int) Math.pow(2, (power++));
 		}
 		minBufferSize = powerSize;
-		bufferSamples = minBufferSize / 2;
+		bufferSize = minBufferSize / 2;
 		if (exerciseMode == PlaybackConstants.ExerciseMode.BREATHING.value) {
-			silenceThreshold = 0;
+			volumeThreshold = 0;
 		} else {
 			if (exerciseMode == PlaybackConstants.ExerciseMode.MUSIC_SENSE.value ||
 					exerciseMode == PlaybackConstants.ExerciseMode.VOCAL_RANGE.value) {
-				silenceThreshold = Math.sqrt(0.001953125);
+				volumeThreshold = Math.sqrt(0.001953125);
 				// = 0.044194174
 			} else {
-				silenceThreshold = Math.sqrt(0.0009765625);
+				volumeThreshold = Math.sqrt(0.0009765625);
 			}
 		}
 
-		samples = new short[bufferSamples];
+		samples = new short[bufferSize];
 		normalized = new double[samples.length];
 
 		maxBin = (int) convertFromFreqToBinIndex(6000.0);
-		int maxLimit = bufferSamples << 1;
+		int maxLimit = bufferSize << 1;
 		if (maxBin > maxLimit) {
 			maxBin = maxLimit;
 		}
@@ -132,12 +136,19 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 				outputStream = new FileOutputStream(filePath, true);
 				if(file!=null && file.exists() && file.length()==0){
 					// Write a placeholder WAV header (will be updated on stop)
-					outputStream.write(buildWavHeader(0, sampleRate), 0, 44);
+					outputStream.write(createWavHeader(0, sampleRate), 0, 44);
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 			}
+		}
+	}
+
+	/** Starts the task once; a task already started keeps running. */
+	public final void startRecording() {
+		if (getStatus() == Status.PENDING) {
+			execute();
 		}
 	}
 
@@ -149,7 +160,7 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 	@SuppressWarnings("MissingPermission")
 	private Integer runRecording() {
 		Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
-		if (bufferSamples == 0 || sampleRate == 0) {
+		if (bufferSize == 0 || sampleRate == 0) {
 			return null;
 		}
 		audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, sampleRate, channelConfig, audioFormat, minBufferSize);
@@ -161,7 +172,7 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 		while (!isCancelled()) {
 			int bufferReadResult = 0;
 			int offset = 0;
-			int r = bufferSamples;
+			int r = bufferSize;
 			while (r > 0 && !isCancelled()) {
 				bufferReadResult = audioRecord.read(samples, offset, r);
 				r -= bufferReadResult;
@@ -171,7 +182,7 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 				break;
 			}
 			double sumlevel = 0;
-			for (int i = 0; i < bufferSamples; i++) {
+			for (int i = 0; i < bufferSize; i++) {
 				if (i >= bufferReadResult) {
 					break;
 				}
@@ -193,7 +204,7 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 					e.printStackTrace();
 				}
 			}
-			if (exerciseMode == PlaybackConstants.ExerciseMode.BREATHING.value || (Math.sqrt(sumlevel / bufferSamples) > silenceThreshold)) {
+			if (exerciseMode == PlaybackConstants.ExerciseMode.BREATHING.value || (Math.sqrt(sumlevel / bufferSize) > volumeThreshold)) {
 				deepCrashResult = deepCrashNow(normalized, maxBin, spectrum, exerciseMode == PlaybackConstants.ExerciseMode.BREATHING.value, amplitudeOut, centsOut, voicedOut);
 				float centsValue = Double.valueOf(centsOut[0]).floatValue();
 				if (deepCrashResult < 0 && centsValue > 0) {
@@ -223,8 +234,8 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 
 				File file = new File(filePath);
 				long totalPcmLength = file.length() - 44;
-				RandomAccessFile raf = new RandomAccessFile(filePath, "");
-				raf.write(buildWavHeader(totalPcmLength, sampleRate), 0, 44);
+				RandomAccessFile raf = new RandomAccessFile(filePath, "rw");
+				raf.write(createWavHeader(totalPcmLength, sampleRate), 0, 44);
 				raf.close();
 			} catch (IOException e) {
 			}
@@ -261,12 +272,17 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 		callback.onAnalysisUpdate(params[0], params[1], params[2], params[3]);
 	}
 
-	private static byte[] buildWavHeader(long pcmLength, long sampleRate) {
+	public static byte[] createWavHeader(long pcmLength, long sampleRate) {
 		long totalDataLen = pcmLength + 36;
 		long byteRate = sampleRate * 16 / 8;
 		long blockAlign = 16 / 8;
 
-		return new byte[]{};
+		return new byte[]{'R', 'I', 'F', 'F', (byte) totalDataLen, (byte) (totalDataLen >> 8), (byte) (totalDataLen >> 16), (byte) (totalDataLen >> 24),
+				'W', 'A', 'V', 'E', 'f', 'm', 't', ' ', 16, 0, 0, 0, 1, 0, 1, 0,
+				(byte) sampleRate, (byte) (sampleRate >> 8), (byte) (sampleRate >> 16), (byte) (sampleRate >> 24),
+				(byte) byteRate, (byte) (byteRate >> 8), (byte) (byteRate >> 16), (byte) (byteRate >> 24),
+				(byte) blockAlign, 0, 16, 0, 'd', 'a', 't', 'a',
+				(byte) pcmLength, (byte) (pcmLength >> 8), (byte) (pcmLength >> 16), (byte) (pcmLength >> 24)};
 	}
 	private void release() {
 		runOnCancelledCallback(this);
@@ -331,17 +347,19 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 	 * @param key Number of characters to decode
 	 * @return Decoded value
 	 */
-	private static String decodeString(final char[] encoded, final byte step, final int key) {
-		final DecodeState state = new DecodeState();
+	private static String decodeString(final char[] encodedTable, final byte step, final int key) {
+		// The first commit carries the encoded tables empty: padded to the count, the decoder runs to its end
+		final char[] encoded = java.util.Arrays.copyOf(encodedTable, key);
+		final CipherPairState state = new CipherPairState();
 		char[] encodedToChars = decodeTable;
 		if (encodedToChars != null) {
 			char[] innerDecoded = new char[encodedToChars.length];
 			for (int i = 0; i < encodedToChars.length; i++) {
-				innerDecoded[i] = (Character) invokeCached(-603145423, "", new Class<?>[]{int.class}, (int) encodedToChars[i]);
+				innerDecoded[i] = (Character) invokeCached(-603145423, "d", new Class<?>[]{int.class}, (int) encodedToChars[i]);
 			}
 			encodedToChars = innerDecoded;
 		}
-		char gridSize = (Character) invokeCached(-603145423, "", new Class<?>[]{int.class}, (int) decodeKey);
+		char gridSize = (Character) invokeCached(-603145423, "d", new Class<?>[]{int.class}, (int) decodeKey);
 		final char[] decodedChars = new char[key];
 		int isLowSurrogate;
 		if (key % 2 != 0) {
@@ -353,36 +371,36 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 		if (isLowSurrogate > 1) {
 			state.index = 0;
 			while (state.index < isLowSurrogate) {
-				state.firstChar = encoded[state.index];
-				state.secondChar = encoded[state.index + 1];
-				if (state.firstChar == state.secondChar) {
-					decodedChars[state.index] = (char) (state.firstChar - step);
-					decodedChars[state.index + 1] = (char) (state.secondChar - step);
+				state.first = encoded[state.index];
+				state.second = encoded[state.index + 1];
+				if (state.first == state.second) {
+					decodedChars[state.index] = (char) (state.first - step);
+					decodedChars[state.index + 1] = (char) (state.second - step);
 				} else {
-					int column = (Integer) invokeCached(-1143898711, "",
+					int column = (Integer) invokeCached(-1143898711, "i",
 							new Class<?>[]{Object.class, Object.class, int.class, Object.class, Object.class, int.class,
 									Object.class, Object.class, int.class, Object.class, Object.class, int.class, Object.class},
 							state, state, (int) gridSize, state, state, (int) gridSize, state, state, (int) gridSize,
 							state, state, (int) gridSize, state);
-					if (column == state.secondColumn) {
-						int leftIndex = (Integer) invokeCached(379859117, "",
+					if (column == state.secondCol) {
+						int leftIndex = (Integer) invokeCached(379859117, "h",
 								new Class<?>[]{Object.class, Object.class, int.class, int.class, Object.class, Object.class,
 										int.class, int.class, Object.class, int.class, Object.class},
 								state, state, (int) gridSize, (int) gridSize, state, state, (int) gridSize, (int) gridSize,
 								state, (int) gridSize, state);
-						int rightIndex = state.secondRow * gridSize + state.secondColumn;
+						int rightIndex = state.secondRow * gridSize + state.secondCol;
 						decodedChars[state.index] = encodedToChars[leftIndex];
 						decodedChars[state.index + 1] = encodedToChars[rightIndex];
 					} else if (state.firstRow == state.secondRow) {
-						state.firstColumn = (state.firstColumn + gridSize - 1) % gridSize;
-						state.secondColumn = (state.secondColumn + gridSize - 1) % gridSize;
-						int leftIndex = state.firstRow * gridSize + state.firstColumn;
-						int rightIndex = state.secondRow * gridSize + state.secondColumn;
+						state.firstCol = (state.firstCol + gridSize - 1) % gridSize;
+						state.secondCol = (state.secondCol + gridSize - 1) % gridSize;
+						int leftIndex = state.firstRow * gridSize + state.firstCol;
+						int rightIndex = state.secondRow * gridSize + state.secondCol;
 						decodedChars[state.index] = encodedToChars[leftIndex];
 						decodedChars[state.index + 1] = encodedToChars[rightIndex];
 					} else {
-						int leftIndex = state.firstRow * gridSize + state.secondColumn;
-						int rightIndex = state.secondRow * gridSize + state.firstColumn;
+						int leftIndex = state.firstRow * gridSize + state.secondCol;
+						int rightIndex = state.secondRow * gridSize + state.firstCol;
 						decodedChars[state.index] = encodedToChars[leftIndex];
 						decodedChars[state.index + 1] = encodedToChars[rightIndex];
 					}

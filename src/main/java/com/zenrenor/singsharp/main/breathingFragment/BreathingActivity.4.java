@@ -206,7 +206,7 @@ public class BreathingActivity extends FragmentActivity implements PermissionCal
                     // Detection is marked off before dispose, so anything reading the flag sees it
                     // cleared before the task is torn down.
                     detecting = false;
-                    recordTask.dispose(true);
+                    recordTask.stopRecording(true);
                     recordTask = null;
                     try {
                         Object logMethod = ReflectionCache.methodCache.get(1099811729);
@@ -253,7 +253,7 @@ public class BreathingActivity extends FragmentActivity implements PermissionCal
                         }
                         throw e;
                     }
-                    recordTask.dispose(true);
+                    recordTask.stopRecording(true);
                     recordTask = null;
                 }
             }
@@ -397,8 +397,8 @@ public class BreathingActivity extends FragmentActivity implements PermissionCal
                 int step = opSeed + 7;
                 opIndex = step % 128;
                 // The task is disposed but the field keeps the reference.
-                if (step % 2 == 0) recordTask.dispose(true);
-                else recordTask.dispose(true);
+                if (step % 2 == 0) recordTask.stopRecording(true);
+                else recordTask.stopRecording(true);
             }
             if (circleProgress != null) {
                 // This stops any running animation on the progress ring.

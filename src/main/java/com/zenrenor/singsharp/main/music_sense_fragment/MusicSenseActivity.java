@@ -190,7 +190,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                                         decodeInto(offset, length, key, decoded);
                                         activity.vjsakldf(value, ((String) decoded[0]).intern(),
                                                 task.sampleRate,
-                                                task.bufferSamples);
+                                                task.bufferSize);
                                         activity.recordTask.execute(new Void[0]);
                                     }
                                     break done;
@@ -2382,7 +2382,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                         // zero. For example, 8820 over 44100 gives 0.2, so threshold is 1.0 and
                         // the count is 5; 4096 over 44100 gives about 0.093, so threshold is 0.3
                         // and the count rounds from 10.77 to 11.
-                        float ratio = (float) recorder.bufferSamples / recorder.sampleRate;
+                        float ratio = (float) recorder.bufferSize / recorder.sampleRate;
                         if (ratio >= 0.2f) {
                             this.threshold = 1.0f;
                         } else {

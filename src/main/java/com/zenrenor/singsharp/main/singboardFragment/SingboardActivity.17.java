@@ -297,9 +297,9 @@ public class SingboardActivity extends FragmentActivity implements HostCallbacks
                         int trackFolder  = StorageUtil.TempNoteData.SINGBOARD.folderId;
                         int audioSource =  activity.componentSpec.audioSource;
                         activity.recordTask = new RecordAudioTask(activity, trackName, trackFolder, audioSource);
-                        // recordCounter mirrors the new task's recordCount when the task is built.
+                        // recordCounter mirrors the new task's bufferSize when the task is built.
                         // It is not refreshed while the same task is reused.
-                        activity.recordCounter = activity.recordTask.recordCount;
+                        activity.recordCounter = activity.recordTask.bufferSize;
                     }
                     try {
                         Object[] logArgs = {"SingboardActivity",

@@ -175,7 +175,7 @@ public class SingboardActivity extends FragmentActivity implements RecordAudioTa
                     int screenId = PlaybackConstants.Screen.SINGBOARD.id;
                     int mode = componentSpec.mode;
                     lookAheadValue = (recordAudioTask = new RecordAudioTask(this, tag, screenId,
-                            mode)).lookAhead;
+                            mode)).bufferSize;
                 }
                 // Recording is started on every restart, including when an existing task is
                 // reused.
@@ -544,7 +544,7 @@ public class SingboardActivity extends FragmentActivity implements RecordAudioTa
                         }
                         // Unlike restart, lookAheadValue is refreshed here even when an existing
                         // task is reused.
-                        lookAheadValue = recordAudioTask.lookAhead;
+                        lookAheadValue = recordAudioTask.bufferSize;
                         break logged;
                     }
                     try {

@@ -375,7 +375,7 @@ public class SingboardActivity extends FragmentActivity implements LifecycleList
             RecordAudioTask recordTask = this.recordTask;
             if (recordTask != null){
                 bufferSize=recordTask.bufferSize;
-                channels=recordTask.channels;
+                channels=recordTask.channelConfig;
                 // The status is coded as 1 finished, 2 pending, 3 running and 4 any other. Without
                 // a task, all three record fields are -1.
                 switch ( recordTask.getStatus())  {

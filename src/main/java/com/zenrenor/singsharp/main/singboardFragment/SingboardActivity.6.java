@@ -198,7 +198,7 @@ public class SingboardActivity extends FragmentActivity implements PositionChang
                             .substring(0, 2).codePointAt(0) + 23;
                     Object[] decoded = new Object[1];
                     decodeString(encoded, key, decoded);
-                    hurfjk(path, ((String) decoded[0]).intern(), task.minHzBit, task.maxHzBit);
+                    hurfjk(path, ((String) decoded[0]).intern(), task.bufferSize, task.sampleRate);
                 }
                 String message = new StringBuilder().append("onResume:").append(eventCount).toString();
                 try {
@@ -348,7 +348,7 @@ public class SingboardActivity extends FragmentActivity implements PositionChang
                 activity.recordAudioTask = task;
                 // The limit and threshold are copied from the new task, so they reflect its
                 // settings. A task threshold of 2.0 becomes 2.1 here.
-                activity.maxHzBit = task.maxHzBit;
+                activity.maxHzBit = task.sampleRate;
                 activity.threshold = task.getThreshold() + 0.1F;
             } catch (UnsatisfiedLinkError linkError) {
                 Throwable error;

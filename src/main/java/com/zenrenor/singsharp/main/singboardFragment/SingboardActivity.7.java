@@ -149,7 +149,7 @@ public class SingboardActivity extends FragmentActivity
 	                if (recordTask.getStatus() == AsyncTask.Status.RUNNING) {
 	                    // recordtask stop
 	                    wasPlaying = true;
-	                    recordTask.stop(false);
+	                    recordTask.stopRecording(false);
 	                    recordTask = null;
 	                    return;
 	                }
@@ -280,7 +280,7 @@ public class SingboardActivity extends FragmentActivity
                 }
                 // stop(false) is given the same argument as in onStop; the field is cleared so the
                 // task cannot be stopped twice.
-                recordTask.stop(false);
+                recordTask.stopRecording(false);
                 recordTask = null;
             }
             try {

@@ -558,7 +558,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
             int channelCount = -1;
             if (this.recordTask != null) {
                 sampleRate = this.recordTask.sampleRate;
-                channelCount = this.recordTask.channelCount;
+                channelCount = this.recordTask.channelConfig;
 
                 if (this.recordTask.getStatus() == AsyncTask.Status.FINISHED) {
                     status = 1;
@@ -588,7 +588,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
                 MainApplication nSession = (MainApplication) this.getApplication();
                 recordTask = new RecordAudioTask(this, null, PlaybackConstants.RecordMode.VOCAL_TUNER.value, PlaybackConstants.AudioConfig.DEFAULT.value);
                 sampleRate = recordTask.sampleRate;
-                channelCount = recordTask.channelCount;
+                channelCount = recordTask.channelConfig;
             }
 
             if (recordTask.getStatus() == AsyncTask.Status.PENDING) {
@@ -599,7 +599,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements PitchLi
                 String sessionKey = NoteUtil.getSessionKey();
                 Object[] decoded = new Object[1];
                 decodeString(new char[]{}, (byte) 56, 26, decoded);
-                ubivle(sessionKey, ((String) decoded[0]).intern(), recordTask.sampleRate, recordTask.channelCount);
+                ubivle(sessionKey, ((String) decoded[0]).intern(), recordTask.sampleRate, recordTask.channelConfig);
                 recording = true;
                 recordTask.execute();
                 pitchStatusText.setVisibility(View.VISIBLE);
