@@ -374,6 +374,10 @@ public final class NoteUtil {
     /** Layout params of size x size/ratio reference dp, times scale pixels per reference dp. */
     public static ViewGroup.LayoutParams atq_(View view, int size, float ratio, float scale) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            // A view inflated without a parent (TapTapFragment's ripple) has none yet.
+            params = new ViewGroup.LayoutParams(0, 0);
+        }
         params.width = Math.round(size * scale);
         params.height = Math.round(size * scale / ratio);
         return params;

@@ -624,6 +624,15 @@ public class TapTapFragment extends Fragment {
         }
         else {
             log("TapTapFragment", "index out of bound");
+            // The chain has ended (the end-of-chain steps of the other version, TapTapFragment$4): after
+            // the demo the player taps the same beats from the top; after the player's turn the result shows.
+            if (stage == NoteBarUtils.PlaybackState.PLAYING.code) {
+                setStage(NoteBarUtils.PlaybackState.ANSWERING.code);
+                startTime = System.nanoTime();
+                startPlaying(this);
+            } else if (stage == NoteBarUtils.PlaybackState.ANSWERING.code) {
+                setStage(NoteBarUtils.PlaybackState.ANSWERED.code);
+            }
         }
     }
 
@@ -1162,7 +1171,7 @@ public class TapTapFragment extends Fragment {
                     log("TapTapFragment", "not SNARE playingMidiAnswering 36");
                 }
             }
-            Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130772018);
+            Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.taptap_feedback);
             final View feedback = LayoutInflater.from(fragment.getContext()).inflate(2131558541, null, false);
             feedback.setVisibility(View.VISIBLE);
             TextView feedbackText = feedback.findViewById(2131362530);
@@ -1254,7 +1263,7 @@ public class TapTapFragment extends Fragment {
     static void showMissed(TapTapFragment fragment, float position) {
         if (fragment.stage == NoteBarUtils.PlaybackState.ANSWERING.code) {
             fragment.updateScoreText(fragment.perfectCount, fragment.greatCount, fragment.goodCount, ++fragment.score);
-            Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130772018);
+            Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.taptap_feedback);
             final View feedback = LayoutInflater.from(fragment.getContext()).inflate(2131558541, null, false);
             feedback.setVisibility(View.VISIBLE);
             TextView feedbackText = feedback.findViewById(2131362530);

@@ -7,30 +7,169 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.zenrenor.singsharp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import o.NoteQuizFragment;
+import o.SenseQuizFragment;
+import o.TapTapFragment;
 
 @RunWith(RobolectricTestRunner.class)
+// The tap-tap page times taps with System.nanoTime: instrumenting it puts that on the looper's clock.
+@Config(instrumentedPackages = "o.TapTapFragment")
 public class MusicSenseActivityTest {
-    static final String DATA = "[{\"type\":2,\"title\":\"Same or different?\",\"labels\":[\"Same\",\"Different\"],\"answerIndex\":[1],"
-            + "\"firstNotes\":[60,64],\"secondNotes\":[60,65],\"tutorId\":\"t1\",\"packageId\":\"p1\",\"day\":3,\"ordering\":1,\"maxOrdering\":3,"
-            + "\"uid\":\"u1\",\"primaryProgress\":true},"
+    // Two same/different pages (the second sound set differs, then is the same), a find-the-note
+    // page (C, E) and a tap-tap page (four drums at 60 bpm).
+    static final String DATA = "[{\"type\":2,\"title\":\"Same or different?\",\"labels\":[\"Same\",\"Different\"],"
+            + "\"answerIndex\":[1],\"firstNotes\":[60,64],\"secondNotes\":[60,65],\"tutorId\":\"t1\",\"packageId\":\"p1\","
+            + "\"day\":3,\"ordering\":1,\"maxOrdering\":4,\"uid\":\"u1\",\"primaryProgress\":true},"
+            + "{\"type\":2,\"title\":\"Same or different?\",\"labels\":[\"Same\",\"Different\"],\"answerIndex\":[0],"
+            + "\"firstNotes\":[62],\"secondNotes\":[62],\"uid\":\"u1\"},"
             + "{\"type\":1,\"title\":\"Find the notes\",\"notes\":[60,64],\"uid\":\"u1\"},"
-            + "{\"type\":5,\"title\":\"Tap tap\",\"beatTimes\":[1,2,3,4],\"beatTypes\":[24,26,24,26],\"hihatTimes\":[1.5],\"beatsPerBar\":4,\"bpm\":60,\"uid\":\"u1\"}]";
+            + "{\"type\":5,\"title\":\"Tap on the drums\",\"beatTimes\":[1,2,3,4],\"beatTypes\":[24,26,24,26],"
+            + "\"hihatTimes\":[],\"beatsPerBar\":4,\"bpm\":60,\"uid\":\"u1\"}]";
+
+    /** Runs the main thread millisecond by millisecond until the clock reads uptime. */
+    private static void runUntil(long uptime) {
+        while (SystemClock.uptimeMillis() < uptime) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+    }
+
+    /** Lets real threads (the sound font loader, the MIDI player's timer) post to the main thread. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    }
+
+    private static View key(NoteQuizFragment page, String name) {
+        for (int i = 0; ; i++) {
+            View key = page.rootView.findViewById(R.id.answer_sheet_view);
+            View button = ((android.view.ViewGroup) key).getChildAt(i).findViewById(R.id.buttonKey);
+            if (button != null && ((Button) button).getText().toString().equals(name)) {
+                return button;
+            }
+        }
+    }
 
     @Test
-    public void opensOnePagePerEntry() {
+    public void answersEachPageAndSendsTheAnswersToJavaScript() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        for (int drum : new int[]{R.raw.bass_02, R.raw.snare_02, R.raw.hihat_02}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.zenrenor.singsharp/" + drum),
+                    new ShadowMediaPlayer.MediaInfo(100, 0));
+        }
+        // The Intent NativeNavigationModule.navigate("MusicSenseViewController", data) starts.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicSenseActivity.class);
         intent.putExtra("data", DATA);
-        ActivityController<MusicSenseActivity> controller = Robolectric.buildActivity(MusicSenseActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        MusicSenseActivity activity = controller.get();
-        assertEquals(3, MusicSenseActivity.getFragments(activity).size());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MusicSenseActivity activity = Robolectric.buildActivity(MusicSenseActivity.class, intent).setup().get();
+        waitFor(() -> activity.midiReady);
+        List<Fragment> pages = MusicSenseActivity.getFragments(activity);
+        assertEquals(4, pages.size());
+        PagerViewAccess pager = new PagerViewAccess(activity);
+
+        // Same/different, answered right, then wrong.
+        SenseQuizFragment same = (SenseQuizFragment) pages.get(0);
+        same.rootView.findViewById(R.id.keyword2).performClick();
+        same.rootView.findViewById(R.id.answerbutton).performClick();
+        same.rootView.findViewById(R.id.submitbutton).performClick();
+        assertEquals(1, pager.current());
+        SenseQuizFragment different = (SenseQuizFragment) pages.get(1);
+        different.rootView.findViewById(R.id.keyword2).performClick();
+        different.rootView.findViewById(R.id.answerbutton).performClick();
+        different.rootView.findViewById(R.id.submitbutton).performClick();
+        assertEquals(2, pager.current());
+
+        // Find the note: the notes are played, then C is right and D (for E) is wrong.
+        NoteQuizFragment find = (NoteQuizFragment) pages.get(2);
+        find.rootView.findViewById(R.id.play_button).performClick();
+        waitFor(() -> find.rootView.findViewById(R.id.submit_button).getVisibility() == View.VISIBLE);
+        key(find, "C").performClick();
+        key(find, "D").performClick();
+        find.rootView.findViewById(R.id.submit_button).performClick();
+        find.rootView.findViewById(R.id.sound_color_button).performClick();
+        assertEquals(3, pager.current());
+
+        // Tap tap: the demo plays, then each tap is judged against the nearest drum.
+        ShadowChoreographer.setPaused(true); // animation frames wait for the clock instead of moving it
+        TapTapFragment tapTap = (TapTapFragment) pages.get(3);
+        View area = tapTap.rootView.findViewById(R.id.touchControllingArea);
+        tapTap.rootView.findViewById(R.id.startButtonCircle).performClick();
+        while (tapTap.rootView.findViewById(R.id.resultText).getVisibility() != View.GONE) {
+            runUntil(SystemClock.uptimeMillis() + 1); // the demo plays, then the player's turn
+        }
+        long turn = SystemClock.uptimeMillis();
+        for (long at : new long[]{920, 2150, 3000, 3020}) {
+            // 0.08 s before the second drum, 0.15 s after the third, on the fourth, the fourth again
+            runUntil(turn + at);
+            tap(area);
+        }
+        assertEquals("Perfect 1 Great 1 Good 1 Miss 1",
+                ((TextView) tapTap.rootView.findViewById(R.id.scoreRecordText)).getText().toString());
+        runUntil(SystemClock.uptimeMillis() + 2000);
+        tapTap.rootView.findViewById(R.id.tapTapBackButton).performClick();
+
+        Object[] event = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted
+                .get(DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.size() - 1);
+        Map<String, Object> sent = ((ReadableMap) event[1]).toHashMap();
+        assertEquals(3.0, ((Number) sent.get("type")).doubleValue(), 0);
+        List<Object> answers = (List<Object>) sent.get("data");
+        List<Object> scores = new ArrayList<>();
+        for (Object answer : answers) {
+            scores.add(((Number) ((HashMap<String, Object>) answer).get("score")).intValue());
+        }
+        assertEquals(List.of(100, 0, 50), scores);
+        HashMap<String, Object> first = (HashMap<String, Object>) answers.get(0);
+        assertEquals("t1", first.get("tutor_id"));
+        assertEquals("u1", first.get("uid"));
+        assertEquals(4, ((Number) first.get("max_ordering")).intValue());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnStart).getVisibility());
+    }
+
+    /** Reads the page shown. */
+    static final class PagerViewAccess {
+        private final MusicSenseActivity activity;
+
+        PagerViewAccess(MusicSenseActivity activity) {
+            this.activity = activity;
+        }
+
+        int current() {
+            return MusicSenseActivity.getViewPager(activity).getCurrentItem();
+        }
     }
 }
