@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.react.bridge.ReadableMap;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -160,6 +162,25 @@ public class MusicSenseActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnStart).getVisibility());
     }
 
+
+    @Test
+    public void leavingMidwayAsksFirstThenSendsTheExitResult() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicSenseActivity.class);
+        intent.putExtra("data", "[{\"type\":2,\"labels\":[\"Same\",\"Different\"],\"answerIndex\":[0],"
+                + "\"interstitial\":true,\"inProgress\":true}]");
+        MusicSenseActivity activity = Robolectric.buildActivity(MusicSenseActivity.class, intent).setup().get();
+        int sent = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.size();
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.exit_dialog_mesg),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(sent, DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.size());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object[] event = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.get(sent);
+        assertEquals(Map.of("interstitial", true), ((ReadableMap) event[1]).toHashMap());
+        assertTrue(activity.isFinishing());
+    }
     /** Reads the page shown. */
     static final class PagerViewAccess {
         private final MusicSenseActivity activity;
