@@ -468,6 +468,11 @@ public final class NoteUtil {
         return explains != null && explains.length > 0;
     }
 
+    /** A choice's label: the name of its MIDI note (60 is C4). */
+    public static CharSequence createTranslationAppearAnimator(int note) {
+        return noteNameFromIndex(note);
+    }
+
     /** The key the native analysis is started with; the app's own key is not in the repo, so empty. */
     public static String readValue() {
         return "";
