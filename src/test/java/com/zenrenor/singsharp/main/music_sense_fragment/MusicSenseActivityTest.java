@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import o.MetricRequest;
 import o.NoteQuizFragment;
 import o.SenseQuizFragment;
 import o.TapTapFragment;
@@ -120,6 +121,13 @@ public class MusicSenseActivityTest {
         NoteQuizFragment find = (NoteQuizFragment) pages.get(2);
         find.rootView.findViewById(R.id.play_button).performClick();
         waitFor(() -> find.rootView.findViewById(R.id.submit_button).getVisibility() == View.VISIBLE);
+        List<Integer> played = new ArrayList<>();
+        for (MetricRequest message : MusicSenseActivity.getController(activity).received) {
+            if (message.command == 0x90) {
+                played.add(message.data1);
+            }
+        }
+        assertEquals(List.of(60, 64), played); // note-ons reached the synthesizer
         key(find, "C").performClick();
         key(find, "D").performClick();
         find.rootView.findViewById(R.id.submit_button).performClick();
