@@ -427,6 +427,7 @@ public final class NoteUtil {
         }
     }
 
+    // Music sense (MusicSenseActivity and its quiz pages).
 
     /** The locale of an interface language ("" or unknown: the device's). */
     public static java.util.Locale performOnCurrentTab(String language) {
@@ -455,13 +456,6 @@ public final class NoteUtil {
         return android.graphics.Typeface.DEFAULT_BOLD;
     }
 
-    /** Layout params size pixels wide. */
-    public static ViewGroup.LayoutParams atp_(View view, int size) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = size;
-        return params;
-    }
-    // Music sense (MusicSenseActivity and its quiz pages).
 
     /** Whether there is an explanation to show: any group at all for this user. */
     public static Boolean isValidPerfMetric(ChannelGroup[] explains, ExplainUser user) {
@@ -476,5 +470,27 @@ public final class NoteUtil {
     /** The key the native analysis is started with; the app's own key is not in the repo, so empty. */
     public static String readValue() {
         return "";
+    }
+
+    // Breathing part: layout height helper and the pieces of BreathingActivity's string decoder.
+    /** The view's layout params with the given height in pixels. */
+    public static ViewGroup.LayoutParams atp_(View view, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = height;
+        return params;
+    }
+
+    /** The decoder's length for a table position: none, so the decoder yields no text. */
+    public static int y(int position, int seed) {
+        return 0;
+    }
+
+    public static byte w(int value) {
+        return (byte) value;
+    }
+
+    /** The decoder's first character: leaves the state as it is and hands back the builder. */
+    public static Object C(Object state, int mix, int salt, Object builder) {
+        return builder;
     }
 }

@@ -5,14 +5,21 @@ public final class PlaybackConstants {
     private PlaybackConstants() {
     }
 
-    /** The progress type of a result map sent to JavaScript. */
-    public enum ActivityType {
-        MUSIC_SENSE(3);
+    /** The breathing screen's states, in the order an exercise goes through them; Finished is the last. */
+    public enum BreathingExerciseStatus {
+        BreathingExerciseStatusUnknown(0),
+        BreathingExerciseStatusAudioReady(1),
+        BreathingExerciseStatusWaitingConfirmHighNoiseLevel(2),
+        BreathingExerciseStatusBGLevelReady(3),
+        BreathingExerciseStatusWaitingToStart(4),
+        BreathingExerciseStatusCounting(5),
+        BreathingExerciseStatusBroken(6),
+        BreathingExerciseStatusFinished(7);
 
-        public final int code;
+        public final int value;
 
-        ActivityType(int code) {
-            this.code = code;
+        BreathingExerciseStatus(int value) {
+            this.value = value;
         }
     }
 
@@ -35,6 +42,17 @@ public final class PlaybackConstants {
         public final int value;
 
         ExerciseMode(int value) {
+            this.value = value;
+        }
+    }
+
+    /** A breathing lesson's kind: one held breath, or counted bursts or vibrato pulses. */
+    public enum ExerciseType {
+        CONTINUOUS(1), BURST(2), VIBRATO(3);
+
+        public final int value;
+
+        ExerciseType(int value) {
             this.value = value;
         }
     }
@@ -72,14 +90,25 @@ public final class PlaybackConstants {
         }
     }
 
-    /** The question type of a result entry. */
+    /** The kind of a lesson's question, sent back with its result. */
     public enum QuestionType {
-        MUSIC_SENSE(4);
+        BREATHING(3), MUSIC_SENSE(4);
 
-        public final int code;
+        public final int value;
 
-        QuestionType(int code) {
-            this.code = code;
+        QuestionType(int value) {
+            this.value = value;
+        }
+    }
+
+    /** The kind of a result map sent to JavaScript. */
+    public enum ResultType {
+        BREATHING(3), MUSIC_SENSE(4);
+
+        public final int value;
+
+        ResultType(int value) {
+            this.value = value;
         }
     }
 }

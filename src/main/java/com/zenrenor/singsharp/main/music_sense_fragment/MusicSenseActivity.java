@@ -1520,7 +1520,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
             data.putInt("max_ordering", maxOrder);
             data.putInt("reset", reset);
             data.putInt("package_version", packageVersion);
-            data.putInt("question_type", PlaybackConstants.QuestionType.MUSIC_SENSE.code);
+            data.putInt("question_type", PlaybackConstants.QuestionType.MUSIC_SENSE.value);
             data.putInt("lesson_type", lessonType);
             data.putInt("level", levelID);
             // The score is truncated, not rounded. For example, 72.9 is stored as 72, and the same
@@ -1788,7 +1788,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 sequenceState = i2 % 128;
                 i2 %= 2;
                 WritableMap createMap = Arguments.createMap();
-                createMap.putInt("type", PlaybackConstants.ActivityType.MUSIC_SENSE.code);
+                createMap.putInt("type", PlaybackConstants.ResultType.MUSIC_SENSE.value);
                 createMap.putArray("data", musicsenseActivity.resultArray);
                 // The copy is taken before sending, so resultMap holds its own map apart from the
                 // one passed to the application.
@@ -1799,7 +1799,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 sequenceBase = i3 % 128;
                 i3 %= 2;
                 WritableMap createMap2 = Arguments.createMap();
-                createMap2.putInt("type", PlaybackConstants.ActivityType.MUSIC_SENSE.code);
+                createMap2.putInt("type", PlaybackConstants.ResultType.MUSIC_SENSE.value);
                 createMap2.putArray("data", musicsenseActivity.resultArray);
                 musicsenseActivity.resultMap = createMap2.copy();
                 ((MainApplication) musicsenseActivity.getApplicationContext()).sendEvent(createMap2);

@@ -156,7 +156,7 @@ public class MusicSenseActivityTest {
         Object[] event = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted
                 .get(DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.size() - 1);
         Map<String, Object> sent = ((ReadableMap) event[1]).toHashMap();
-        assertEquals(3.0, ((Number) sent.get("type")).doubleValue(), 0);
+        assertEquals(4.0, ((Number) sent.get("type")).doubleValue(), 0);
         List<Object> answers = (List<Object>) sent.get("data");
         List<Object> scores = new ArrayList<>();
         for (Object answer : answers) {
