@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.zenrenor.singsharp.R;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
@@ -149,7 +147,7 @@ public class FullScreenPlayerActivity extends FragmentActivity {
     }
 
     public final void loadPlayer(final String videoId) {
-        YouTubePlayerView youTubePlayerView = findViewById(R.id.content);
+        YouTubePlayerView youTubePlayerView = findViewById(org.pgsqlite.R.id.content);
         getLifecycle().addObserver(youTubePlayerView);
 
         View contentView = findViewById(2131362540);

@@ -21,7 +21,7 @@ public final class NoteBarUtils {
         }
     }
 
-    /** The user's gender, which picks the explanation group (ExplainBottomSheet). */
+    /** The user's gender; the explain groups are keyed by code. */
     public enum Gender {
         UNKNOW(0),
         MALE(1),

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens VideoSelectActivity for this player's video. The result returns to the sheet's
+ * Opens FullScreenPlayerActivity for this player's video. The result returns to the sheet's
  * onActivityResult, which does not check the request code.
  */
 final class OpenVideoClickListener implements View.OnClickListener {

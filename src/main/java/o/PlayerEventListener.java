@@ -1,6 +1,5 @@
 package o;
 
-import com.zenrenor.singsharp.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;

@@ -1,6 +1,5 @@
 package o;
 
-import com.zenrenor.singsharp.R;
 import android.view.View;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
