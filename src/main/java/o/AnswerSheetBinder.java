@@ -329,7 +329,7 @@ final class AnswerSheetBinder implements ViewTreeObserver.OnGlobalLayoutListener
         this.rootView.findViewById(R.id.msg_pieces).setLayoutParams(messageParams);
         // The touch listener gets the key lists only after the loop has filled them. The two sets
         // start empty.
-        this.rootView.findViewById(R.id.container)
+        this.rootView.findViewById(com.reactnativenavigation.R.id.container)
                 .setOnTouchListener(new KeyboardTouchListener(this, pointerKeys, keyImages, pressedKeys, keyWidth, keyRects));
         this.rootView.findViewById(R.id.back_button).setOnClickListener(new ClearAnswersListener(this));
         this.rootView.findViewById(R.id.submit_button).setOnClickListener(new CheckAnswersListener(this));

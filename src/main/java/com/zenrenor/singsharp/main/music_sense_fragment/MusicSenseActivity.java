@@ -830,8 +830,8 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         tabsLayout.contentLayout = contentLayout;
 
         final LinearLayout linearTabs = contentLayout.findViewById(R.id.linearLayout);
-        final View triangleView = contentLayout.findViewById(R.id.triangle);
-        final View ghostView = contentLayout.findViewById(R.id.triangle);
+        final View triangleView = contentLayout.findViewById(com.reactnativenavigation.R.id.triangle);
+        final View ghostView = contentLayout.findViewById(com.reactnativenavigation.R.id.triangle);
 
         // One scale for every tab-related helper call. For example, sizeFactor 1.5 and scale 2.0
         // give 3.0.
@@ -962,10 +962,10 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         tabsLayout.tabWidth = tabsWidth / visibleTabs;
         contentLayout.findViewById(2131362792).getLayoutParams().width = (int) tabsWidth;
         final float halfTab = tabsLayout.tabWidth / 2.0F;
-        final float halfTriangle = contentLayout.findViewById(R.id.triangle).getLayoutParams().width / 2.0F;
+        final float halfTriangle = contentLayout.findViewById(com.reactnativenavigation.R.id.triangle).getLayoutParams().width / 2.0F;
         // Centers the triangle under the first visible tab. With contentWidth 1000, tabsWidth 500
         // (so tabWidth 100) and a 40 px triangle: 250 + 50 − 20 = 280.
-        contentLayout.findViewById(R.id.triangle).setX((contentWidth - tabsWidth) / 2.0F + halfTab - halfTriangle);
+        contentLayout.findViewById(com.reactnativenavigation.R.id.triangle).setX((contentWidth - tabsWidth) / 2.0F + halfTab - halfTriangle);
 
         final View explainButton = findViewById(R.id.tvExplain);
         final View explainButton2 = findViewById(R.id.tvExplain);
@@ -1937,7 +1937,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
     }
 
     /**
-     * Sends the exit result once, then always calls onResultReported. The interstitial flag comes
+     * Sends the exit result once, then always calls invokeSuperOnBackPressed. The interstitial flag comes
      * from the question list and the progress map only from an earlier nextQuestion report.
      */
     public final void reportResult() {
@@ -2048,7 +2048,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 }
             }
             // This log runs after either branch above, including while the dialog is still open
-            // and after leaveScreen has been called.
+            // and after reportResult has been called.
             str = "please finish all quesiton or you will lose the progress:" + this.resultArray.size();
             try {
                 Object[] args = {"MusicSenseActivity", str};
@@ -2222,7 +2222,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
     public void onResume() {
         try {
             int parity = 2 % 2;
-            // refreshScreen runs before resumed is set. On the first resume it therefore still
+            // checkLibraryAndCalibrate runs before resumed is set. On the first resume it therefore still
             // sees resumed as false.
             branchState = (branchCounter + 31) % 128;
             int x = 31;
@@ -3207,8 +3207,8 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         int i3 = i2 % 2;
     }
     /**
-     * Keys 36, 40 and 42 each own a primary and a spare player: 36 uses playerTwo/playerFive, 40
-     * uses playerThree/playerFour, and 42 uses playerOne/playerSix. A repeat while the primary
+     * Keys 36, 40 and 42 each own a primary and a spare player: 36 uses bassPlayer/bassPlayerAlt, 40
+     * uses snarePlayer/snarePlayerAlt, and 42 uses hihatPlayer/hihatPlayerAlt. A repeat while the primary
      * still sounds goes to the spare instead of being dropped. Other values start nothing. The
      * pair for the given key must be non-null.
      */

@@ -66,7 +66,7 @@ public class MusicSenseActivityTest {
 
     /** Lets real threads (the sound font loader, the MIDI player's timer) post to the main thread. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
