@@ -3,10 +3,11 @@ package o;
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Appendables {
    public static <T> void appendElement(Appendable appendable, T element, Function1<? super T, ? extends CharSequence> transform) throws IOException {
-      NullChecks.checkNotNullParameter(appendable, "");
+      Intrinsics.checkNotNullParameter(appendable, "");
       // A given transform always wins, even for null or text elements.
       if(transform != null) {
          appendable.append(transform.invoke(element));

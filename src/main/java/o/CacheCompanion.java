@@ -1,6 +1,7 @@
 package o;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
 
 import com.google.common.base.Objects;
 
@@ -70,7 +71,7 @@ public interface CacheCompanion {
             // Frame size is only defined for linear PCM; any other encoding stores
             // Format.NO_VALUE.
             this.bytesPerFrame =
-                    MediaUtil.isEncodingLinearPcm(encoding) ? MediaUtil.getPcmFrameSize(encoding, channelCount) : Format.NO_VALUE;
+                    Util.isEncodingLinearPcm(encoding) ? Util.getPcmFrameSize(encoding, channelCount) : Format.NO_VALUE;
         }
 
         @Override

@@ -3,6 +3,7 @@ package o;
 import android.os.Bundle;
 
 import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Util;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.primitives.Ints;
@@ -12,9 +13,9 @@ import java.util.List;
 
 public final class CacheRealCacheRequest {
 
-  static final String TRACK_GROUP_FIELD = MediaUtil.intToStringMaxRadix(0);
+  static final String TRACK_GROUP_FIELD = Util.intToStringMaxRadix(0);
 
-  static final String TRACK_INDICES_FIELD = MediaUtil.intToStringMaxRadix(1);
+  static final String TRACK_INDICES_FIELD = Util.intToStringMaxRadix(1);
 
   public final TrackGroup trackGroup;
 

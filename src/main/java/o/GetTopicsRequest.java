@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetTopicsRequest {
    final String adsSdkName;
    final boolean shouldRecordObservation;
 
    public GetTopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
-      NullChecks.checkNotNullParameter((Object) adsSdkName, "");
+      Intrinsics.checkNotNullParameter((Object) adsSdkName, "");
       this.adsSdkName = adsSdkName;
       this.shouldRecordObservation = shouldRecordObservation;
    }
@@ -31,7 +33,7 @@ public final class GetTopicsRequest {
          return false;
       } else {
          GetTopicsRequest request = (GetTopicsRequest)other;
-         return !NullChecks.areEqual(this.adsSdkName, request.adsSdkName)?false:this.shouldRecordObservation == request.shouldRecordObservation;
+         return !Intrinsics.areEqual(this.adsSdkName, request.adsSdkName)?false:this.shouldRecordObservation == request.shouldRecordObservation;
       }
    }
 
@@ -53,7 +55,7 @@ public final class GetTopicsRequest {
       private boolean shouldRecordObservation = true;
 
       public final Builder setAdsSdkName(String adsSdkName) {
-         NullChecks.checkNotNullParameter((Object) adsSdkName, "");
+         Intrinsics.checkNotNullParameter((Object) adsSdkName, "");
          this.adsSdkName = adsSdkName;
          return this;
       }

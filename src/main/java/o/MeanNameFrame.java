@@ -3,6 +3,8 @@ package o;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.util.Util;
+
 /**
  * ID3 frame with the fixed id "----", holding a domain, a description and a text.
  */
@@ -36,11 +38,11 @@ public final class MeanNameFrame extends Id3Frame {
     MeanNameFrame(Parcel parcel) {
         super("----");
         // A null string read here is rejected, although the public constructor accepts nulls.
-        String str = (String) ObjectUtil.castNonNull((Object) parcel.readString());
+        String str = (String) Util.castNonNull((Object) parcel.readString());
         this.domain = str;
-        String str2 = (String) ObjectUtil.castNonNull((Object) parcel.readString());
+        String str2 = (String) Util.castNonNull((Object) parcel.readString());
         this.description = str2;
-        String str3 = (String) ObjectUtil.castNonNull((Object) parcel.readString());
+        String str3 = (String) Util.castNonNull((Object) parcel.readString());
         this.text = str3;
     }
 
@@ -55,7 +57,7 @@ public final class MeanNameFrame extends Id3Frame {
         }
         MeanNameFrame meanNameFrame = (MeanNameFrame) obj;
         // Null fields compare equal only to null, matching how hashCode maps them to 0.
-        if (!ObjectUtil.areEqual(this.description, meanNameFrame.description) || !ObjectUtil.areEqual(this.domain, meanNameFrame.domain) || !ObjectUtil.areEqual(this.text, meanNameFrame.text)) {
+        if (!Util.areEqual(this.description, meanNameFrame.description) || !Util.areEqual(this.domain, meanNameFrame.domain) || !Util.areEqual(this.text, meanNameFrame.text)) {
             z = false;
         }
         return z;

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
+import androidx.media3.common.util.Util;
+
 /**
  * ID3 frame with the fixed id "PRIV": an owner string plus raw bytes.
  */
@@ -35,9 +37,9 @@ public final class PrivateFrame extends Id3Frame {
      */
     PrivateFrame(Parcel parcel) {
         super("PRIV");
-        String str = (String) ObjectUtil.castNonNull((Object) parcel.readString());
+        String str = (String) Util.castNonNull((Object) parcel.readString());
         this.owner = str;
-        this.privateData = (byte[]) ObjectUtil.castNonNull((Object) parcel.createByteArray());
+        this.privateData = (byte[]) Util.castNonNull((Object) parcel.createByteArray());
     }
 
     @Override
@@ -52,7 +54,7 @@ public final class PrivateFrame extends Id3Frame {
         PrivateFrame privateFrame = (PrivateFrame) obj;
         // privateData is compared by content, so two distinct arrays with the same bytes are
         // equal.
-        if (!ObjectUtil.areEqual(this.owner, privateFrame.owner) || !Arrays.equals(this.privateData, privateFrame.privateData)) {
+        if (!Util.areEqual(this.owner, privateFrame.owner) || !Arrays.equals(this.privateData, privateFrame.privateData)) {
             z = false;
         }
         return z;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outcome in one of three forms: Pending, Success with four strings, or Failure with a throwable.
  */
