@@ -18,7 +18,7 @@ public final class ManifestMetaData {
     // handle null.
     try {
       PackageManager packageManager;
-      Context context = AppContextHolder.context;
+      Context context = AppContextHolder.appContext;
       if ((packageManager = context.getPackageManager()) == null) {
         return null;
       }
