@@ -3,8 +3,9 @@ package o;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.LibraryGlideModule;
 
-public abstract class GlideModuleBase extends LibraryModuleBase {
+public abstract class GlideModuleBase extends LibraryGlideModule {
 
     /**
      * Set options that will apply to any Glide request that doesn't override them.

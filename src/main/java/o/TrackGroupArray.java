@@ -2,6 +2,8 @@ package o;
 
 import android.content.res.Configuration;
 
+import androidx.core.util.Preconditions;
+
 public final class TrackGroupArray {
     private final boolean enabled;
     private Configuration configuration;
