@@ -2,12 +2,12 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import app.core.BoundedCache;
+import androidx.collection.LruCache;
 
 /**
- * Drawable cache with keys of any type, created with a bound of 10 in BoundedCache.
+ * Drawable cache with keys of any type, created with a bound of 10 in LruCache.
  */
-public final class zak extends BoundedCache<Object, Drawable> {
+public final class zak extends LruCache<Object, Drawable> {
 	
 	public zak() {
 		super(10);
