@@ -1,5 +1,6 @@
 package app;
 
+import o.PlaybackConstants;
 import o.ReflectionCache;
 
 import android.content.Context;
@@ -14,11 +15,15 @@ public class VocalRange {
     public int highBound;
     public int lowBound;
     public int singerType;
-    public int delayMs;
+    /** The measured low note (1000 while none was sung). */
+    public int lowNote;
     public int outcome;
     public int mode;
     public int genderCode;
-    public int unset;
+    /** The measured high note (-1 while none was sung). */
+    public int highNote;
+    /** The first note the singer sang (-1 while none was sung). */
+    public int firstNote = -1;
 
     public VocalRange(byte b) {
         this.highBound = -1;
@@ -26,8 +31,8 @@ public class VocalRange {
         this.genderCode = -1;
         // The 1000 passed as low below has no effect here. The -1 high fails the positivity test,
         // so construction always takes the gender-only path.
-        this.delayMs = 1000;
-        this.unset = -1;
+        this.lowNote = 1000;
+        this.highNote = -1;
         this.mode = PlaybackConstants.PlayMode.NORMAL.modeValue;
         setVocalRange(1000, -1, -1);
     }

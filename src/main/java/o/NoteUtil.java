@@ -406,4 +406,71 @@ public final class NoteUtil {
             ((shared.popRemoteMessageMapFromMessagingStore) state).jitterDelayMs++;
         }
     }
+
+    // ---- vocal range screen ----
+
+    /** The font scale for an interface language. */
+    public static Float jitterDelayMs(String language) {
+        return 1.0f;
+    }
+
+    /** The locale for an interface language (prefs UserPrefernces/interfaceLanguage); the device's when none is set. */
+    public static java.util.Locale performOnCurrentTab(String language) {
+        return language == null || language.isEmpty() ? java.util.Locale.getDefault() : java.util.Locale.forLanguageTag(language);
+    }
+
+    /** The screens' fonts; the app's own font files are not in the repository, so the system faces stand in. */
+    public static android.graphics.Typeface atj_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT;
+    }
+
+    public static android.graphics.Typeface atk_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT_BOLD;
+    }
+
+    public static android.graphics.Typeface atl_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT;
+    }
+
+    /**
+     * The body image lit by a level: at 0 or below the image as it is, otherwise every pixel's alpha
+     * scaled by the level (capped at 1). source and target hold width x height pixels.
+     */
+    public static android.graphics.Bitmap atm_(android.graphics.Bitmap bitmap, float level, int[] source, int[] target) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        bitmap.getPixels(source, 0, width, 0, 0, width, height);
+        float factor = level <= 0.0f ? 1.0f : Math.min(level, 1.0f);
+        for (int i = 0; i < width * height; i++) {
+            int alpha = Math.round((source[i] >>> 24) * factor);
+            target[i] = (alpha << 24) | (source[i] & 0x00FFFFFF);
+        }
+        return android.graphics.Bitmap.createBitmap(target, width, height, android.graphics.Bitmap.Config.ARGB_8888);
+    }
+
+    /** A level from 0 to 1 from the analysis' raw value. */
+    public static float toLevel(float raw) {
+        return raw <= 0.0f ? 0.0f : Math.min(raw, 1.0f);
+    }
+
+    /** The native analysis key; its value is hidden, so the neutral value stands here. */
+    public static String getKey() {
+        return "";
+    }
+
+    // Decoder pieces of the block decoder (common.CipherState): plain bodies.
+    public static Integer k(int word) {
+        return word;
+    }
+
+    public static Integer m(Object state, int mixed, Object unused1, Object unused2) {
+        return mixed;
+    }
+
+    /** Moves the block decoder on by one block of two words. */
+    public static void n(Object state, Object unused) {
+        if (state instanceof common.CipherState) {
+            ((common.CipherState) state).position += 2;
+        }
+    }
 }

@@ -4,4 +4,94 @@ package o;
 public final class PlaybackConstants {
     private PlaybackConstants() {
     }
+
+    /** The singer's gender; UNKNOW is the unset value. */
+    public enum Gender {
+        MALE(0), FEMALE(1), UNKNOW(-1);
+
+        public final int genderId;
+
+        Gender(int genderId) {
+            this.genderId = genderId;
+        }
+    }
+
+    /** How an exercise screen was started: the first (onboarding) run, by the user, or to update a training range. */
+    public enum LaunchMode {
+        FIRST(0), USER_ACTION(1), VOCAL_TRAINING_UPDATE(2);
+
+        public final int value;
+
+        LaunchMode(int value) {
+            this.value = value;
+        }
+    }
+
+    /** Play mode of a vocal range record. */
+    public enum PlayMode {
+        NORMAL(0);
+
+        public final int modeValue;
+
+        PlayMode(int modeValue) {
+            this.modeValue = modeValue;
+        }
+    }
+
+    /** Type of a progress record sent to JavaScript. */
+    public enum ProgressType {
+        VOCAL_RANGE(1);
+
+        public final int value;
+
+        ProgressType(int value) {
+            this.value = value;
+        }
+    }
+
+    /** How a measured range was fitted to a singer type. */
+    public enum RangeOutcome {
+        AcceptableRange(0), NarrowRangeExpanded(1), GenderOnly(2);
+
+        public final int outcomeCode;
+
+        RangeOutcome(int outcomeCode) {
+            this.outcomeCode = outcomeCode;
+        }
+    }
+
+    /** Where a measured range lies against a singer type's range. */
+    public enum RangeRelation {
+        AllInclude(0), AllOutsideTop(1), AllOutsideBottom(2), ExceedLowEnd(3), ExceedHighEnd(4), ExceedBothEnd(5);
+
+        public final int relationCode;
+
+        RangeRelation(int relationCode) {
+            this.relationCode = relationCode;
+        }
+    }
+
+    /** Voice types; each gender's types have consecutive ids from low to high. */
+    public enum SingerType {
+        MALE_LOW(0), MALE_MIDDLE(1), MALE_HIGH(2), FEMALE_LOW(3), FEMALE_MIDDLE(4), FEMALE_HIGH(5);
+
+        public final int typeId;
+
+        SingerType(int typeId) {
+            this.typeId = typeId;
+        }
+    }
+
+    /** Steps of the vocal range test, in the order the test runs them. */
+    public enum Step {
+        UNKNOWN(0), INTRODUCTION(1), WAITING_FOR_FIRST_NOTE(2), SINGING_FIRST_NOTE(3),
+        SINGING_FIRST_NOTE_WAITING_TO_END(4), SINGING_FIRST_NOTE_RESULT(5), WAITING_FOR_LOW(6),
+        SINGING_LOW_END(7), SINGING_LOW_RESULT(8), GENDER_SELECT(9), RESULT(10);
+
+        public final int value;
+
+        Step(int value) {
+            this.value = value;
+        }
+    }
 }

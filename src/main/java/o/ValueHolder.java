@@ -1,20 +1,25 @@
 package o;
 
+import app.VocalRange;
+
 public class ValueHolder {
 
 
+    /** How the screen was started (PlaybackConstants.LaunchMode). */
     public int value;
-    public OwnerInfo owner;
-    public ChannelGroup[] items;
+    /** The user's vocal range (its genderCode also picks the explanation). */
+    public VocalRange vocalRange;
+    /** The explanation groups for the "learn more" sheet. */
+    public ChannelGroup[] explain;
 
     /**
      * Stores the given array itself, not a copy; the no-argument form leaves every field at its
      * default.
      */
-    public ValueHolder(int value, OwnerInfo owner, ChannelGroup[] items) {
+    public ValueHolder(int value, VocalRange vocalRange, ChannelGroup[] explain) {
         this.value = value;
-        this.owner = owner;
-        this.items = items;
+        this.vocalRange = vocalRange;
+        this.explain = explain;
     }
 
     public ValueHolder() {

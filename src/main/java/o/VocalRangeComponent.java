@@ -31,7 +31,7 @@ public final class VocalRangeComponent implements ExternalComponent {
         intent.putExtra(str, jSONObject.optString(str, ""));
         fragmentActivity.startActivityForResult(intent, 11032);
         // Zero means the current activity gets no exit animation.
-        fragmentActivity.overridePendingTransition(2130772023, 0);
+        fragmentActivity.overridePendingTransition(com.zenrenor.singsharp.R.anim.vocal_range_open, 0);
         this.contentView = new FrameLayout(fragmentActivity) {
 
             @Override

@@ -15,6 +15,6 @@ final class VocalRangeActivity$14$2$4 implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        VocalRangeActivity.access$13100(this.outer.parent.owner);
+        VocalRangeActivity.callSuperOnBackPressed(this.outer.parent.owner);
     }
 }

@@ -18,7 +18,7 @@ final class VocalRangeActivity$14 implements Runnable {
     public final void run() {
         try {
             final SoundFontFile soundFontFile = new SoundFontFile(this.owner.getAssets().open("YamahaGrandLitev20.sf2"));
-            VocalRangeActivity.access$34400(this.owner, new Synthesizer());
+            VocalRangeActivity.setSynthesizer(this.owner, new Synthesizer());
             // The synthesizer is started before the SoundFont is loaded.
             VocalRangeActivity.getSynthesizer(this.owner).start();
             VocalRangeActivity.getSynthesizer(this.owner).loadSoundFont(soundFontFile);

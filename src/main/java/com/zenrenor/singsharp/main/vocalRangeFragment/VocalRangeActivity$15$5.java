@@ -18,6 +18,6 @@ final class VocalRangeActivity$15$5 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         dialogInterface.cancel();
-        this.parent.owner.goToStep(PlaybackConstants.Step.GENDER_SELECT.value);
+        this.parent.owner.setStage(PlaybackConstants.Step.GENDER_SELECT.value);
     }
 }

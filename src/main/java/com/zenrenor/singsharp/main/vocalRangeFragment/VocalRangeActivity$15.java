@@ -24,11 +24,11 @@ import o.AppUtils;
 import o.PlaybackConstants;
 import o.ReflectionCache;
 import o.ValueHolder;
-import common.VocalRange;
+import app.VocalRange;
 
 /**
  * Next-button handler. It logs the current step, then advances the test by one step depending on
- * currentStep. A step not matched below only gets logged.
+ * stage. A step not matched below only gets logged.
  */
 final class VocalRangeActivity$15 implements View.OnClickListener {
     final VocalRangeActivity owner;
@@ -40,7 +40,7 @@ final class VocalRangeActivity$15 implements View.OnClickListener {
     public final void onClick(final View view) {
         final StringBuilder sb = new StringBuilder();
         sb.append("next_button clicked:");
-        sb.append(this.owner.currentStep);
+        sb.append(this.owner.stage);
         // Logging goes through a method that is resolved by reflection and cached.
         try {
             final Object[] logArgs = { "VocalRangeActivity", sb.toString() };
@@ -62,15 +62,15 @@ final class VocalRangeActivity$15 implements View.OnClickListener {
         }
         // Introduction: the layout is measured here, because the later steps rely on these
         // positions.
-        if (this.owner.currentStep == PlaybackConstants.Step.INTRODUCTION.value) {
+        if (this.owner.stage == PlaybackConstants.Step.INTRODUCTION.value) {
             final Rect rect = new Rect();
             final Rect rect2 = new Rect();
             // Each drawing rect starts in its own view's coordinates. Offsetting both into
             // container 2131362474 puts their tops in one coordinate space.
-            this.owner.findViewById(VocalRangeActivity.access$32400(0)).getDrawingRect(rect);
-            this.owner.findViewById(VocalRangeActivity.access$32400((int)VocalRangeActivity.dispatch(new Object[] { this.owner }, -1183921304, 1183921305, (int)System.currentTimeMillis()))).getDrawingRect(rect2);
-            ((ViewGroup)this.owner.findViewById(2131362474)).offsetDescendantRectToMyCoords(this.owner.findViewById(VocalRangeActivity.access$32400(0)), rect);
-            ((ViewGroup)this.owner.findViewById(2131362474)).offsetDescendantRectToMyCoords(this.owner.findViewById(VocalRangeActivity.access$32400((int)VocalRangeActivity.dispatch(new Object[] { this.owner }, -1183921304, 1183921305, (int)System.currentTimeMillis()))), rect2);
+            this.owner.findViewById(VocalRangeActivity.getViewIdAt(0)).getDrawingRect(rect);
+            this.owner.findViewById(VocalRangeActivity.getViewIdAt((int)VocalRangeActivity.dispatch(new Object[] { this.owner }, -1183921304, 1183921305, (int)System.currentTimeMillis()))).getDrawingRect(rect2);
+            ((ViewGroup)this.owner.findViewById(2131362474)).offsetDescendantRectToMyCoords(this.owner.findViewById(VocalRangeActivity.getViewIdAt(0)), rect);
+            ((ViewGroup)this.owner.findViewById(2131362474)).offsetDescendantRectToMyCoords(this.owner.findViewById(VocalRangeActivity.getViewIdAt((int)VocalRangeActivity.dispatch(new Object[] { this.owner }, -1183921304, 1183921305, (int)System.currentTimeMillis()))), rect2);
             // The height comes from the first view only. The top and bottom points are the tops of
             // the first and second view in container coordinates.
             VocalRangeActivity.setSingleNoteLayoutHeight(this.owner, rect.height());
@@ -78,7 +78,7 @@ final class VocalRangeActivity$15 implements View.OnClickListener {
             VocalRangeActivity.setBottomPoints(this.owner, rect2.top);
             final StringBuilder sb2 = new StringBuilder();
             sb2.append("topPoints:");
-            sb2.append(VocalRangeActivity.access$35200(this.owner));
+            sb2.append(VocalRangeActivity.getTopPoints(this.owner));
             sb2.append(" bottomPoints:");
             sb2.append(VocalRangeActivity.getBottomPoints(this.owner));
             sb2.append(" singleNoteLayoutHeight:");
@@ -103,20 +103,20 @@ final class VocalRangeActivity$15 implements View.OnClickListener {
             }
             // In FIRST launch mode the test asks for a first note; every other mode skips straight
             // to the low end.
-            if (((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).mode == PlaybackConstants.LaunchMode.FIRST.value) {
-                this.owner.goToStep(PlaybackConstants.Step.WAITING_FOR_FIRST_NOTE.value);
+            if (((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).value == PlaybackConstants.LaunchMode.FIRST.value) {
+                this.owner.setStage(PlaybackConstants.Step.WAITING_FOR_FIRST_NOTE.value);
             }
             else {
-                this.owner.goToStep(PlaybackConstants.Step.WAITING_FOR_LOW.value);
+                this.owner.setStage(PlaybackConstants.Step.WAITING_FOR_LOW.value);
             }
         }
-        else if (this.owner.currentStep == PlaybackConstants.Step.SINGING_FIRST_NOTE_RESULT.value) {
-            this.owner.goToStep(PlaybackConstants.Step.WAITING_FOR_LOW.value);
+        else if (this.owner.stage == PlaybackConstants.Step.SINGING_FIRST_NOTE_RESULT.value) {
+            this.owner.setStage(PlaybackConstants.Step.WAITING_FOR_LOW.value);
         }
-        else if (this.owner.currentStep == PlaybackConstants.Step.SINGING_LOW_END.value) {
-            this.owner.goToStep(PlaybackConstants.Step.SINGING_LOW_RESULT.value);
+        else if (this.owner.stage == PlaybackConstants.Step.SINGING_LOW_END.value) {
+            this.owner.setStage(PlaybackConstants.Step.SINGING_LOW_RESULT.value);
         }
-        else if (this.owner.currentStep == PlaybackConstants.Step.SINGING_LOW_RESULT.value) {
+        else if (this.owner.stage == PlaybackConstants.Step.SINGING_LOW_RESULT.value) {
             final int savedLowNote = ((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange.lowNote;
             // The dialog is shown only when the saved low and high are both above 20 and the new
             // range reaches past either saved end. Example: saved 40..64 and new 38..60 shows it,
@@ -213,13 +213,13 @@ final class VocalRangeActivity$15 implements View.OnClickListener {
             else {
                 // With no saved range, or a range that was not exceeded, the test moves on without
                 // asking.
-                this.owner.goToStep(PlaybackConstants.Step.GENDER_SELECT.value);
+                this.owner.setStage(PlaybackConstants.Step.GENDER_SELECT.value);
             }
         }
-        else if (this.owner.currentStep == PlaybackConstants.Step.GENDER_SELECT.value) {
-            this.owner.goToStep(PlaybackConstants.Step.RESULT.value);
+        else if (this.owner.stage == PlaybackConstants.Step.GENDER_SELECT.value) {
+            this.owner.setStage(PlaybackConstants.Step.RESULT.value);
         }
-        else if (this.owner.currentStep == PlaybackConstants.Step.RESULT.value) {
+        else if (this.owner.stage == PlaybackConstants.Step.RESULT.value) {
             // Result step: this logs "Done", may write the range back, then closes the activity.
             try {
                 final Object[] logArgs = { "VocalRangeActivity", "Done" };
@@ -238,20 +238,20 @@ final class VocalRangeActivity$15 implements View.OnClickListener {
             }
             // The new range is copied into the holder only in VOCAL_TRAINING_UPDATE mode. Other
             // modes close without setting a result.
-            if (((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).mode == PlaybackConstants.LaunchMode.VOCAL_TRAINING_UPDATE.value) {
+            if (((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).value == PlaybackConstants.LaunchMode.VOCAL_TRAINING_UPDATE.value) {
                 ((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange.firstNote = VocalRangeActivity.getCurrentRange(this.owner).firstNote;
-                ((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange.voiceType = VocalRangeActivity.getCurrentRange(this.owner).voiceType;
+                ((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange.singerType = VocalRangeActivity.getCurrentRange(this.owner).singerType;
                 ((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange.lowNote = VocalRangeActivity.getCurrentRange(this.owner).lowNote;
                 ((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange.highNote = VocalRangeActivity.getCurrentRange(this.owner).highNote;
                 // A gender of -1 is never copied, so an unset gender keeps the gender already
                 // saved.
-                if (VocalRangeActivity.getCurrentRange(this.owner).gender != -1) {
-                    ((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange.gender = VocalRangeActivity.getCurrentRange(this.owner).gender;
+                if (VocalRangeActivity.getCurrentRange(this.owner).genderCode != -1) {
+                    ((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange.genderCode = VocalRangeActivity.getCurrentRange(this.owner).genderCode;
                 }
                 final VocalRange savedRange = ((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange;
                 // recalculate runs after all fields have been copied, so it sees the new high, low
                 // and gender together.
-                savedRange.recalculate(savedRange.highNote, savedRange.lowNote, savedRange.gender);
+                savedRange.setVocalRange(savedRange.lowNote, savedRange.highNote, savedRange.genderCode);
                 final Intent intent = new Intent();
                 // The "data" extra holds the holder's range as Gson JSON, taken after recalculate.
                 intent.putExtra("data", new Gson().toJson((Object)((ValueHolder) VocalRangeActivity.dispatch(new Object[] { this.owner }, -748654308, 748654308, (int)System.currentTimeMillis())).vocalRange));

@@ -15,6 +15,6 @@ final class VocalRangeActivity$20$5 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         dialogInterface.cancel();
-        this.parent.this$0.backClick(null);
+        this.parent.owner.backClick(null);
     }
 }

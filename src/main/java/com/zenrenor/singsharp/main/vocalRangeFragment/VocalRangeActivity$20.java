@@ -12,7 +12,7 @@ import o.AppUtils;
 import o.PlaybackConstants;
 import o.ReflectionCache;
 import o.ValueHolder;
-import common.VocalRangeData;
+import app.VocalRange;
 
 /**
  * Quit handler. Only the VOCAL_TRAINING_UPDATE mode compares and may save the measured range;
@@ -28,16 +28,16 @@ final class VocalRangeActivity$20 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         log("VocalRangeActivity", "quit called");
-        if (((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).mode == PlaybackConstants.Mode.VOCAL_TRAINING_UPDATE.value) {
+        if (((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).value == PlaybackConstants.LaunchMode.VOCAL_TRAINING_UPDATE.value) {
             // Stages before SINGING_LOW_END leave without comparing or saving anything.
-            if (owner.stage < PlaybackConstants.Stage.SINGING_LOW_END.value) {
+            if (owner.stage < PlaybackConstants.Step.SINGING_LOW_END.value) {
                 log("VocalRangeActivity", "quit now stage:" + owner.stage);
                 owner.backClick(null);
             } else {
                 // If the current range reaches below the stored minimum or above the stored
                 // maximum, a dialog is shown instead of saving. Its negative button only cancels
                 // the dialog.
-                if (VocalRangeActivity.getState(owner).minPitch < ((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data.minPitch || VocalRangeActivity.getState(owner).maxPitch > ((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data.maxPitch) {
+                if (VocalRangeActivity.getCurrentRange(owner).lowNote < ((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange.lowNote || VocalRangeActivity.getCurrentRange(owner).highNote > ((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange.highNote) {
                     log("VocalRangeActivity", "quit now");
                     AppUtils.showDialog(owner, owner.getString(2131821027), owner.getString(2131821048), false, 2131820681, new VocalRangeActivity$20$5(this), 2131820602, new DialogInterface.OnClickListener() {
                         private VocalRangeActivity$20 outer = VocalRangeActivity$20.this;
@@ -48,32 +48,32 @@ final class VocalRangeActivity$20 implements View.OnClickListener {
                         }
                     });
                 } else {
-                    ((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data.stage = VocalRangeActivity.getState(owner).stage;
-                    ((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data.data = VocalRangeActivity.getState(owner).data;
-                    ((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data.minPitch = VocalRangeActivity.getState(owner).minPitch;
-                    ((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data.maxPitch = VocalRangeActivity.getState(owner).maxPitch;
+                    ((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange.firstNote = VocalRangeActivity.getCurrentRange(owner).firstNote;
+                    ((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange.singerType = VocalRangeActivity.getCurrentRange(owner).singerType;
+                    ((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange.lowNote = VocalRangeActivity.getCurrentRange(owner).lowNote;
+                    ((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange.highNote = VocalRangeActivity.getCurrentRange(owner).highNote;
                     // A selected value of -1 never overwrites the stored one. Instead, the stored
                     // value is copied into the current state, so both objects hold the same
                     // choice.
-                    if (VocalRangeActivity.getState(owner).selected != -1) {
-                        ((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data.selected = VocalRangeActivity.getState(owner).selected;
+                    if (VocalRangeActivity.getCurrentRange(owner).genderCode != -1) {
+                        ((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange.genderCode = VocalRangeActivity.getCurrentRange(owner).genderCode;
                     } else {
-                        VocalRangeActivity.getState(owner).selected = ((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data.selected;
+                        VocalRangeActivity.getCurrentRange(owner).genderCode = ((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange.genderCode;
                     }
                     // Both objects are rebuilt from the same max, min and selected after the copy
                     // above.
-                    VocalRangeData state = VocalRangeActivity.getState(owner);
-                    state.restore(state.maxPitch, state.minPitch, state.selected);
-                    VocalRangeData saved = ((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data;
-                    saved.restore(saved.maxPitch, saved.minPitch, saved.selected);
+                    VocalRange state = VocalRangeActivity.getCurrentRange(owner);
+                    state.setVocalRange(state.lowNote, state.highNote, state.genderCode);
+                    VocalRange saved = ((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange;
+                    saved.setVocalRange(saved.lowNote, saved.highNote, saved.genderCode);
                     Intent data = new Intent();
                     // The stored object is returned as Gson JSON under the "data" key. -1 is
                     // Activity.RESULT_OK.
-                    data.putExtra("data", new Gson().toJson(((ValueHolder) VocalRangeActivity.getSec(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).data));
+                    data.putExtra("data", new Gson().toJson(((ValueHolder) VocalRangeActivity.dispatch(new Object[]{owner}, -748654308, 748654308, (int) System.currentTimeMillis())).vocalRange));
                     // The result must be set before finishing, or the caller will not receive it.
                     owner.setResult(-1, data);
                     log("VocalRangeActivity", "quit now and save");
-                    owner.finishWithResult();
+                    owner.onTestFinished();
                     owner.backClick(null);
                 }
             }

@@ -17,10 +17,10 @@ final class VocalRangeActivity$9 implements DialogInterface.OnClickListener {
         try {
             final MainApplication app = (MainApplication) activity.getApplication();
             // The manager is re-enabled before getSec runs.
-            app.manager.setEnabled(true);
+            MainApplication.loadNativeLibraries();
             // substring(0, 3) always has length 3, so the last argument is 222755090. A string
             // shorter than three characters throws instead.
-            VocalRangeActivity.getSec(new Object[]{activity}, -413853598, 413853606,
+            VocalRangeActivity.dispatch(new Object[]{activity}, -413853598, 413853606,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null)).getApplicationContext().getResources().getString(2131820702).substring(0, 3)
                     .length() + 222755087);
