@@ -110,8 +110,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 
 
 
-    private static int decodeCounter;
-    private static int decodeSeed = 1;
+    private static int decodeSeed;
     /**
      * It is written only as a value modulo 128, so once set by dispatch it stays within 0 to 127.
      * The same holds for branchSeed.
@@ -1449,7 +1448,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     // ---- from VocalRangeActivity.3.java ----
 
 
-	static int flowSeed = 1;
 	private float density;
 	private int screenWidth;
 	private int screenHeight;
@@ -1477,8 +1475,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 	public void onCreate(Bundle savedInstanceState) {
 		try {
 			int zero = 2 % 2;
-			int counter = flowSeed + 7;
-			flowState = counter % 128;
+			int counter = flowState + 7;
+			flowToggle = counter % 128;
 			int parity = counter % 2;
 			// This must come before setContentView, and here it also comes before super.onCreate.
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1495,8 +1493,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 			body: {
 				String activeInterfaceLanguage;
 				if (sharedPreferences == null) {
-					int nullCounter = flowSeed + 13;
-					flowState = nullCounter % 128;
+					int nullCounter = flowState + 13;
+					flowToggle = nullCounter % 128;
 					if (nullCounter % 2 != 0) {
 						throw null;
 					}
@@ -1779,8 +1777,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 						explain.putBoolean("isStartUp", false);
 						explainSheet.setArguments(explain);
 						explainSheet.show(getSupportFragmentManager(), "TAG");
-						int sheetCounter = flowState + 33;
-						flowSeed = sheetCounter % 128;
+						int sheetCounter = flowToggle + 33;
+						flowState = sheetCounter % 128;
 						int sheetParity = sheetCounter % 2;
 					}
 				}
@@ -2182,8 +2180,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 				}
 				// A null result leaves the body image view with whatever it already shows.
 				if (processedBitmap != null) {
-					int bitmapCounter = flowState + 97;
-					flowSeed = bitmapCounter % 128;
+					int bitmapCounter = flowToggle + 97;
+					flowState = bitmapCounter % 128;
 					int bitmapParity = bitmapCounter % 2;
 					((ImageView) findViewById(2131362830)).setImageBitmap(processedBitmap);
 				}
