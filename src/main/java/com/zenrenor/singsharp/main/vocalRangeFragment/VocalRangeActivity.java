@@ -4191,7 +4191,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                 }
                 if (vocalRangeActivity.recordTask == null) {
                     MainApplication mainApplication = (MainApplication)vocalRangeActivity.getApplication();
-                    vocalRangeActivity.recordTask = new RecordAudioTask(vocalRangeActivity, null, PlaybackConstants.ExerciseMode.VOCAL_RANGE.value, PlaybackConstants.Quality.DEFAULT.value);
+                    vocalRangeActivity.recordTask = new RecordAudioTask(vocalRangeActivity, null, PlaybackConstants.ExerciseMode.VOCAL_RANGE.value, PlaybackConstants.PhonationType.DEFAULT.value);
                     // Copied from the new task; both stay -1 until the first task is created.
                     vocalRangeActivity.sampleRate = vocalRangeActivity.recordTask.sampleRate;
                     vocalRangeActivity.channelConfig = vocalRangeActivity.recordTask.channelConfig;
