@@ -1,17 +1,8 @@
-// Stand-in for the SF2 software synthesizer library's MIDI receiver (artifact not served): vocal range part, only the members it calls.
+// Stand-in for the SF2 synthesizer's MIDI input (javax.sound.midi Receiver shape); common.Synthesizer implements it.
 package common;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import o.MetricRequest;
 
-/** The synthesizer's input: MIDI messages sent here are played. */
-public class MidiOutput {
-    /** The messages received, in order. */
-    public final List<MetricRequest> received = new ArrayList<>();
-
-    public void send(MetricRequest message, long timeStamp) {
-        received.add(message);
-    }
+public interface MidiOutput {
+    void send(MetricRequest message, long timeStamp);
 }

@@ -1,7 +1,6 @@
-// Stand-in for the SF2 software synthesizer library's short MIDI message (artifact not served): vocal range part, only the members it calls.
+// Stand-in for the SF2 synthesizer's MIDI message (javax.sound.midi ShortMessage shape): command, channel and two data bytes.
 package o;
 
-/** A three-byte MIDI message: command, channel, two data bytes. */
 public class MetricRequest {
     public int command;
     public int channel;

@@ -1,6 +1,6 @@
 package com.zenrenor.singsharp.main.vocalRangeFragment;
 
-import common.SoundFontFile;
+import common.SoundFont;
 import common.Synthesizer;
 
 /**
@@ -17,7 +17,7 @@ final class VocalRangeActivity$14 implements Runnable {
     @Override
     public final void run() {
         try {
-            final SoundFontFile soundFontFile = new SoundFontFile(this.owner.getAssets().open("YamahaGrandLitev20.sf2"));
+            final SoundFont soundFontFile = new SoundFont(this.owner.getAssets().open("YamahaGrandLitev20.sf2"));
             VocalRangeActivity.setSynthesizer(this.owner, new Synthesizer());
             // The synthesizer is started before the SoundFont is loaded.
             VocalRangeActivity.getSynthesizer(this.owner).start();

@@ -79,7 +79,6 @@ import o.MetricRequest;
 import o.NoteUtil;
 import o.PlaybackConstants;
 import o.ReflectionCache;
-import o.ThemeAttributes;
 import o.ValueHolder;
 
 /**
@@ -129,8 +128,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     private int accessLimit;
     private int instanceId;
     private int endX;
-    private Animation endAnimation;
-    private Animation referenceAnimation;
     VocalRange vocalRange;
     private int lookAheadCount;
     private int iconSize;
@@ -1809,8 +1806,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 							// labels to the unselected colour, and dims and hides all six figure
 							// images.
 							if (stage == PlaybackConstants.Step.GENDER_SELECT.value) {
-								((TextView) findViewById(2131362286)).setTextColor(ThemeAttributes.resolveColorStateList(VocalRangeActivity.this, 2131100596));
-								((TextView) findViewById(2131362160)).setTextColor(ThemeAttributes.resolveColorStateList(VocalRangeActivity.this, 2131100596));
+								((TextView) findViewById(2131362286)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
+								((TextView) findViewById(2131362160)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
 								vocalRange.genderCode = PlaybackConstants.Gender.UNKNOW.genderId;
 								((ImageView) findViewById(2131362161)).setImageAlpha(10);
 								((ImageView) findViewById(2131362163)).setImageAlpha(10);
@@ -1864,8 +1861,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 					public final void onClick(View arg0) {
 						try {
 							// Male
-							((TextView) findViewById(2131362286)).setTextColor(ThemeAttributes.resolveColorStateList(VocalRangeActivity.this, 2131100597));
-							((TextView) findViewById(2131362160)).setTextColor(ThemeAttributes.resolveColorStateList(VocalRangeActivity.this, 2131100596));
+							((TextView) findViewById(2131362286)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100597));
+							((TextView) findViewById(2131362160)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
 							((ImageView) findViewById(2131362287)).setImageAlpha(100);
 							((ImageView) findViewById(2131362289)).setImageAlpha(100);
 							((ImageView) findViewById(2131362288)).setImageAlpha(100);
@@ -1891,8 +1888,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 					public final void onClick(View arg0) {
 						try {
 							// Female
-							((TextView) findViewById(2131362160)).setTextColor(ThemeAttributes.resolveColorStateList(VocalRangeActivity.this, 2131100597));
-							((TextView) findViewById(2131362286)).setTextColor(ThemeAttributes.resolveColorStateList(VocalRangeActivity.this, 2131100596));
+							((TextView) findViewById(2131362160)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100597));
+							((TextView) findViewById(2131362286)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
 							((ImageView) findViewById(2131362287)).setImageAlpha(10);
 							((ImageView) findViewById(2131362289)).setImageAlpha(10);
 							((ImageView) findViewById(2131362288)).setImageAlpha(10);
@@ -2687,7 +2684,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     private int mode = 0;
     private int selectedViewId;
     private boolean flagActive;
-    private Animation hideAnimation, showAnimation;
 
     static int opState = 1;
     static int opCounter = 0;
@@ -3026,11 +3022,11 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     opCounter = opState_copy2 % 128;
                     if (opState_copy2 % 2 != 0) {
                         findViewById(R.id.vocal_range_sing_lamp).clearAnimation();// 開始動畫之前,清除上一個動畫
-                        findViewById(R.id.vocal_range_sing_lamp).startAnimation(hideAnimation);
+                        findViewById(R.id.vocal_range_sing_lamp).startAnimation(fadeOutAnimation);
                         findViewById(R.id.vocal_range_sing_lamp).setVisibility(5);
                     } else {
                         findViewById(R.id.vocal_range_sing_lamp).clearAnimation();// 開始動畫之前,清除上一個動畫
-                        findViewById(R.id.vocal_range_sing_lamp).startAnimation(hideAnimation);
+                        findViewById(R.id.vocal_range_sing_lamp).startAnimation(fadeOutAnimation);
                         findViewById(R.id.vocal_range_sing_lamp).setVisibility(View.INVISIBLE);
                     }
                 }
@@ -3043,7 +3039,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
             // restart the animation.
             if (findViewById(R.id.vocal_range_sing_lamp).getVisibility() == View.INVISIBLE) {
                 findViewById(R.id.vocal_range_sing_lamp).clearAnimation();// 開始動畫之前,清除上一個動畫
-                findViewById(R.id.vocal_range_sing_lamp).startAnimation(showAnimation);
+                findViewById(R.id.vocal_range_sing_lamp).startAnimation(fadeInAnimation);
                 findViewById(R.id.vocal_range_sing_lamp).setVisibility(View.VISIBLE);
                 int opCounter_copy = opCounter + 41;
                 opState = opCounter_copy % 128;
@@ -3182,7 +3178,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 
     static int sequenceState;
     static int sequenceStep = 1;
-    private int noteCount;
+    /** The note lines of the layout, C2 (MIDI 36) at the bottom to E6 (88) at the top; line noteCount lies below them. */
+    private int noteCount = 53;
     int animatorCount = 0;
     /**
      * Whole seconds since the epoch; 0 means no note has arrived yet, so the first note is always
@@ -4293,7 +4290,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     private int scrollOffset;
     private int currentTabIndex = -1;
     private boolean isSinging;
-    private Animation fadeAnimation;
     private int lastIndicator = 0;
     static int sequenceStateA = 0;
     static int sequenceStateB = 1;
@@ -4557,7 +4553,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         sequenceStateB = next % 128;
                         int parity = next % 2;
                         findViewById(2131362829).clearAnimation();
-                        findViewById(2131362829).startAnimation(fadeAnimation);
+                        findViewById(2131362829).startAnimation(fadeOutAnimation);
                         findViewById(2131362829).setVisibility(4);
                     }
                     String s = new StringBuilder().append("isCurrentlySinging stage:")
@@ -5050,8 +5046,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         }
                         throw e;
                     }
-                    ((TextView) findViewById(2131362286)).setTextColor(ThemeAttributes.resolveColorStateList(this, 2131100596));
-                    ((TextView) findViewById(2131362160)).setTextColor(ThemeAttributes.resolveColorStateList(this, 2131100596));
+                    ((TextView) findViewById(2131362286)).setTextColor(ContextCompat.getColorStateList(this, 2131100596));
+                    ((TextView) findViewById(2131362160)).setTextColor(ContextCompat.getColorStateList(this, 2131100596));
                     vocalRange.genderCode = PlaybackConstants.Gender.UNKNOW.genderId;
                     ((TextView) findViewById(2131362828)).setText(getString(2131821024));
                     findViewById(2131362828).setVisibility(View.VISIBLE);
