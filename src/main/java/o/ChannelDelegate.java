@@ -1,6 +1,9 @@
 package o;
 
-/** One item of an explanation group: its type ("image", "text", "title", "youtubeVideo"), text or address, and size. */
+/**
+ * One explain item: type is image, text, title, subtitle or youtubeVideo; text holds the words,
+ * the image source or the video id; width and height are the image's size.
+ */
 public class ChannelDelegate {
     public String type;
     public String text;

@@ -5,6 +5,24 @@ public final class PlaybackConstants {
     private PlaybackConstants() {
     }
 
+    /** The breathing screen's states, in the order an exercise goes through them; Finished is the last. */
+    public enum BreathingExerciseStatus {
+        BreathingExerciseStatusUnknown(0),
+        BreathingExerciseStatusAudioReady(1),
+        BreathingExerciseStatusWaitingConfirmHighNoiseLevel(2),
+        BreathingExerciseStatusBGLevelReady(3),
+        BreathingExerciseStatusWaitingToStart(4),
+        BreathingExerciseStatusCounting(5),
+        BreathingExerciseStatusBroken(6),
+        BreathingExerciseStatusFinished(7);
+
+        public final int value;
+
+        BreathingExerciseStatus(int value) {
+            this.value = value;
+        }
+    }
+
     /** The exercise a RecordAudioTask listens for: it sets the silence threshold and which buffers are reported. */
     public enum ExerciseMode {
         UNKNOWN(0), SINGBOARD(1), BREATHING(2), MUSIC_SENSE(3), VOCAL_RANGE(4), VOCAL_TUNER(5);
@@ -12,6 +30,17 @@ public final class PlaybackConstants {
         public final int value;
 
         ExerciseMode(int value) {
+            this.value = value;
+        }
+    }
+
+    /** A breathing lesson's kind: one held breath, or counted bursts or vibrato pulses. */
+    public enum ExerciseType {
+        CONTINUOUS(1), BURST(2), VIBRATO(3);
+
+        public final int value;
+
+        ExerciseType(int value) {
             this.value = value;
         }
     }
@@ -82,6 +111,17 @@ public final class PlaybackConstants {
         }
     }
 
+    /** The kind of a lesson's question, sent back with its result. */
+    public enum QuestionType {
+        BREATHING(3);
+
+        public final int value;
+
+        QuestionType(int value) {
+            this.value = value;
+        }
+    }
+
     /** How a measured range was fitted to a singer type. */
     public enum RangeOutcome {
         AcceptableRange(0), NarrowRangeExpanded(1), GenderOnly(2);
@@ -101,6 +141,17 @@ public final class PlaybackConstants {
 
         RangeRelation(int relationCode) {
             this.relationCode = relationCode;
+        }
+    }
+
+    /** The kind of a result map sent to JavaScript. */
+    public enum ResultType {
+        BREATHING(3);
+
+        public final int value;
+
+        ResultType(int value) {
+            this.value = value;
         }
     }
 
