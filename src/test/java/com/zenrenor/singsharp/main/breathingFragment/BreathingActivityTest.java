@@ -15,6 +15,8 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.zenrenor.singsharp.R;
 
+import o.ExplainBottomSheet;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,6 +133,10 @@ public class BreathingActivityTest {
     public void threeBurstsFinishABurstLesson() throws Exception {
         open(30, 2);
         runUntil(() -> prompt().equals(activity.getString(R.string.breath_inhale, "3")));
+        // The lesson has an explanation for this user, so "learn more" opens the explain sheet.
+        activity.findViewById(R.id.learnMoreImage).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("TAG") instanceof ExplainBottomSheet);
         activity.findViewById(R.id.startButton).performClick();
         for (int burst = 0; burst < 3; burst++) {
             loudness = 16000;
