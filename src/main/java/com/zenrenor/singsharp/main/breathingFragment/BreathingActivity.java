@@ -257,7 +257,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                 scale = metrics.density;
                 Intent intent = getIntent();
                 // The "data" extra must hold a Profile as JSON. If Gson yields null, reading
-                // channelGroups throws here.
+                // explain throws here.
                 ChannelGroup[] channelGroups = (profile = new Gson()
                         .fromJson(intent.getStringExtra("data"), Profile.class)).explain;
                 ExplainUser settings = profile.user;
