@@ -374,6 +374,10 @@ public final class NoteUtil {
     /** Layout params of size x size/ratio reference dp, times scale pixels per reference dp. */
     public static ViewGroup.LayoutParams atq_(View view, int size, float ratio, float scale) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            // A view inflated without a parent (TapTapFragment's ripple) has none yet.
+            params = new ViewGroup.LayoutParams(0, 0);
+        }
         params.width = Math.round(size * scale);
         params.height = Math.round(size * scale / ratio);
         return params;
@@ -417,6 +421,70 @@ public final class NoteUtil {
     public static void o(Object state, Object unused) {
         if (state instanceof shared.popRemoteMessageMapFromMessagingStore) {
             ((shared.popRemoteMessageMapFromMessagingStore) state).jitterDelayMs++;
+        }
+        if (state instanceof Counter) {
+            ((Counter) state).count++;
+        }
+    }
+
+    // Music sense (MusicSenseActivity and its quiz pages).
+
+    /** The interface's heading font for an interface language. */
+    public static android.graphics.Typeface ath_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT_BOLD;
+    }
+
+    /** A choice's label: the name of its MIDI note (60 is C4). */
+    public static CharSequence createTranslationAppearAnimator(int note) {
+        return noteNameFromIndex(note);
+    }
+
+    /** The key the native analysis is started with; the app's own key is not in the repo, so empty. */
+    public static String readValue() {
+        return "";
+    }
+
+    // ---- vocal range screen ----
+
+    /**
+     * The body image lit by a level: at 0 or below the image as it is, otherwise every pixel's alpha
+     * scaled by the level (capped at 1). source and target hold width x height pixels.
+     */
+    public static android.graphics.Bitmap atm_(android.graphics.Bitmap bitmap, float level, int[] source, int[] target) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        bitmap.getPixels(source, 0, width, 0, 0, width, height);
+        float factor = level <= 0.0f ? 1.0f : Math.min(level, 1.0f);
+        for (int i = 0; i < width * height; i++) {
+            int alpha = Math.round((source[i] >>> 24) * factor);
+            target[i] = (alpha << 24) | (source[i] & 0x00FFFFFF);
+        }
+        return android.graphics.Bitmap.createBitmap(target, width, height, android.graphics.Bitmap.Config.ARGB_8888);
+    }
+
+    /** A level from 0 to 1 from the analysis' raw value. */
+    public static float toLevel(float raw) {
+        return raw <= 0.0f ? 0.0f : Math.min(raw, 1.0f);
+    }
+
+    /** The native analysis key; its value is hidden, so the neutral value stands here. */
+    public static String getKey() {
+        return "";
+    }
+
+    // Decoder pieces of the block decoder (common.CipherState): plain bodies.
+    public static Integer k(int word) {
+        return word;
+    }
+
+    public static Integer m(Object state, int mixed, Object unused1, Object unused2) {
+        return mixed;
+    }
+
+    /** Moves the block decoder on by one block of two words. */
+    public static void n(Object state, Object unused) {
+        if (state instanceof common.CipherState) {
+            ((common.CipherState) state).position += 2;
         }
     }
 

@@ -278,9 +278,9 @@ public class DownloadFileModule extends ReactContextBaseJavaModule {
 
                         String gen;
                         // Any gender value matching neither constant is treated as male.
-                        if(gender == PlaybackConstants.Gender.MALE.value)
+                        if(gender == PlaybackConstants.Gender.MALE.genderId)
                             gen = "male";
-                        else if(gender == PlaybackConstants.Gender.FEMALE.value)
+                        else if(gender == PlaybackConstants.Gender.FEMALE.genderId)
                             gen = "female";
                         else
                             gen = "male";

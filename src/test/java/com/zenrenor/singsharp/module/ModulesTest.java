@@ -137,7 +137,7 @@ public class ModulesTest {
         String root = context.getFilesDir().getPath();
 
         Result byVersion = new Result();
-        download.downloadVocalSongByVersion(root, "s1", "3", "Duet", PlaybackConstants.Gender.MALE.value, byVersion);
+        download.downloadVocalSongByVersion(root, "s1", "3", "Duet", PlaybackConstants.Gender.MALE.genderId, byVersion);
         Result missing = new Result();
         download.downloadVocalSongByFilename(root, "s2", "s2_male_1", missing);
         File take = new File(context.getFilesDir(), "Recorded/take.m4a");
