@@ -46,6 +46,7 @@ public class DeviceInfoModule extends ReactContextBaseJavaModule {
     public void gogo(String data){
         Intent i = new Intent(reactContext, VocalRangeActivity.class);
         i.putExtra("data",data);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         reactContext.startActivity(i);
     }
 
