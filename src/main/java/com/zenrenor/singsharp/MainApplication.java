@@ -24,6 +24,7 @@ public class MainApplication extends NavigationApplication {
         super.onCreate();
         loadNativeLibraries();
         registerExternalComponent("VocalPitchTunerComponent", new o.VocalRangeComponentCreator());
+        registerExternalComponent("VocalRangeComponent", new o.MediaSessionCompatQueueItem());
     }
 
     @Override
