@@ -371,11 +371,16 @@ public final class NoteUtil {
         return Math.min(Math.min(width, height), 1.5f);
     }
 
-    /** Layout params of size x size/ratio reference dp, times scale pixels per reference dp. */
+    /**
+     * Layout params of size x size/ratio reference dp, times scale pixels per reference dp; a ratio of 0
+     * (the vocal range screen's body images) sets the width only and leaves the height to the view.
+     */
     public static ViewGroup.LayoutParams atq_(View view, int size, float ratio, float scale) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = Math.round(size * scale);
-        params.height = Math.round(size * scale / ratio);
+        if (ratio > 0) {
+            params.height = Math.round(size * scale / ratio);
+        }
         return params;
     }
 
