@@ -82,30 +82,15 @@ import o.ReflectionCache;
 import o.ValueHolder;
 
 /**
- * Activity for the vocal range screen. It handles the result of the RECORD_AUDIO permission
- * request and the return from the system app settings page.
- */
-/**
- * Hosts the vocal range flow. It tracks the current page in currentRange, reopens that page after
- * a stop, and saves the measured range as a progress record.
- */
-/**
- * Gathers incoming pitches into a short window and reports a note once the singer holds it
- * steadily; it also marks which note lines fall inside the configured range.
- */
-/**
- * Activity that places the answered, highest and lowest note indicators beside the note rows and
- * tracks whether the user is currently singing.
- */
-/**
- * This screen walks the user through the vocal range test one stage at a time, and setStage is the
- * only place shown here that switches which views are visible. Views, strings and colors are
- * addressed by raw resource ids, so any change to those ids has to be made in every branch that
- * uses them.
+ * The vocal range test: introduction, first note, a sweep from the lowest to the highest note,
+ * gender, then the voice type. setStage is the only place that switches which views are visible;
+ * views, strings and colors are addressed by raw resource ids. Incoming pitches are gathered into a
+ * short window and a note is reported once the singer holds it steadily; indicators beside the note
+ * rows mark the answered, highest and lowest notes. The screen also handles the RECORD_AUDIO
+ * permission, reopens its page after a stop, and saves the measured range as a progress record.
  */
 public class VocalRangeActivity extends FragmentActivity implements RecordingCallback {
 
-    // ---- from VocalRangeActivity.java ----
 
 
 
@@ -154,10 +139,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     int number = 0;
     private int perfCounter = 0;
     private float peakValue = 0.0f;
-    /**
-     * These start as empty arrays rather than null, so their length can be read before anything is
-     * stored.
-     */
 
     // Each selector value routes to one static handler; other values fall back to the default handler.
     public static Object dispatch(Object[] args, int opcode, int mask, int seed) {
@@ -990,7 +971,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
         }
     }
 
-    // ---- from VocalRangeActivity.2.java ----
 
     // Counters driving the opaque branch checks.
     private static int decodeState = 1;
@@ -1442,7 +1422,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
         }
     }
 
-    // ---- from VocalRangeActivity.3.java ----
 
 
 	private float density;
@@ -1454,6 +1433,10 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 	private Bitmap bodyBitmap;
 	private int countdown;
 	private Future<?> pendingTask;
+	/**
+	 * The step the test is on (PlaybackConstants.Step); setStage writes it only after that step's
+	 * views were switched without throwing.
+	 */
 	int stage = 0;
 	private int pendingState = -1;
 	/**
@@ -2199,7 +2182,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 	}
 
 
-    // ---- from VocalRangeActivity.4.java ----
 
 
     static int branchState;
@@ -2677,7 +2659,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
         }
     }
 
-    // ---- from VocalRangeActivity.5.java ----
 
     int tempIndex = 0;
     private int lastPosition = -1;
@@ -3173,7 +3154,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     }
 
 
-    // ---- from VocalRangeActivity.6.java ----
 
 
     static int sequenceState;
@@ -3503,7 +3483,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     }
 
 
-    // ---- from VocalRangeActivity.7.java ----
 
     // Counters stepped on each call; their parity picks between branches.
     static int sequenceIndex;
@@ -3925,7 +3904,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     }
 
 
-    // ---- from VocalRangeActivity.8.java ----
 
     static int dispatchState = 1;
     static int dispatchCounter;
@@ -4281,7 +4259,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     }
 
 
-    // ---- from VocalRangeActivity.9.java ----
 
     /**
      * Starts at -1, which is below both thresholds checked for type 1, so that indicator stays
@@ -4612,7 +4589,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     }
 
 
-    // ---- from VocalRangeActivity.10.java ----
 
     /**
      * Every update stores a sum modulo 128, and both counters start non-negative, so seedCounter
@@ -4626,21 +4602,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
      */
     private int cachedValue;
     private int pendingValue;
-    /**
-     * This holds the last id passed to setStage. It is written only after that stage's branch
-     * finished without throwing, so a failed switch leaves the previous id in place.
-     */
     private int currentIndex = -1;
-    /**
-     * A single-thread executor runs submitted tasks one at a time, in the order they were
-     * submitted.
-     */
     private boolean isActive = false;
-    /**
-     * This starts at -1, and INTRODUCTION puts it back to -1. SINGING_FIRST_NOTE_RESULT calls
-     * showAnsweredNoteIndication(1) only when the value is above 0, and it always passes the value to the
-     * note-name lookup.
-     */
 
     // Switches the vocal range screen to the given stage. Log lines and note names go through
     // methods resolved by reflection and cached by key.
@@ -5391,7 +5354,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
     }
 
 
-    // ---- from VocalRangeActivity.11.java ----
 
     private Future<?> skipDelay;
 
@@ -5862,7 +5824,6 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
         }
     }
 
-    // ---- from VocalRangeActivity.12.java ----
 
 
     public native void hellologvocalrange(String p0);

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class VocalRangeActivityTest {
     private static final int NEXT = 2131362377;
     private VocalRangeActivity activity;
+    private ActivityController<VocalRangeActivity> controller;
 
     /** Opens the screen with the Intent NativeNavigationModule.navigate("VocalRangeViewController", data) builds. */
     private ActivityController<VocalRangeActivity> open(String data) {
@@ -49,13 +50,16 @@ public class VocalRangeActivityTest {
         MicrophoneFeed.install(0);
         // Screens of earlier tests may keep their microphone task on AsyncTask's serial executor.
         ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
-        ActivityController<VocalRangeActivity> controller = Robolectric.buildActivity(VocalRangeActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(VocalRangeActivity.class, intent).setup();
         activity = controller.get();
         return controller;
     }
 
     @After
-    public void restoreExecutor() {
+    public void closeScreen() {
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy(); // stops the microphone task
+        }
         ShadowPausedAsyncTask.overrideExecutor(null);
     }
 
@@ -74,7 +78,7 @@ public class VocalRangeActivityTest {
 
     @Test
     public void singsFirstNoteLowAndHighThenGenderGivesVoiceTypeAndRangeMap() throws Exception {
-        ActivityController<VocalRangeActivity> controller = open("{\"value\":0,\"vocalRange\":{\"lowNote\":1000,\"highNote\":-1,\"genderCode\":-1}}");
+        open("{\"value\":0,\"vocalRange\":{\"lowNote\":1000,\"highNote\":-1,\"genderCode\":-1}}");
         assertEquals(PlaybackConstants.Step.INTRODUCTION.value, activity.stage);
         click(NEXT);
         sing(220, 1500);   // A3, held
@@ -138,5 +142,21 @@ public class VocalRangeActivityTest {
         assertEquals(PlaybackConstants.Gender.FEMALE.genderId, result.genderCode);
         assertEquals(PlaybackConstants.SingerType.FEMALE_LOW.typeId, result.singerType);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWaveringFirstNoteIsNotTakenButAHeldOneIs() {
+        open("{\"value\":0,\"vocalRange\":{\"lowNote\":1000,\"highNote\":-1,\"genderCode\":-1}}");
+        click(NEXT);
+        float loud = 1.0f;
+        for (int i = 0; i < 32; i++) {   // A3, then A3 and B3 in turn: neither holds 70 % of the window
+            activity.onAnalysisUpdate(i < 2 || i % 2 == 0 ? 220f : 247f, loud, loud, 1f);
+        }
+        assertEquals(PlaybackConstants.Step.SINGING_FIRST_NOTE.value, activity.stage);
+        for (int i = 0; i < 12; i++) {
+            activity.onAnalysisUpdate(220f, loud, loud, 1f);
+        }
+        assertEquals(PlaybackConstants.Step.SINGING_FIRST_NOTE_WAITING_TO_END.value, activity.stage);
+        assertEquals(57, activity.vocalRange.lowNote);
     }
 }
