@@ -497,6 +497,14 @@ public final class NoteUtil {
     }
 
     /** The decoder's length for a table position: none, so the decoder yields no text. */
+    public static Long r(int value) {
+        return (long) value;
+    }
+
+    public static Long a(long value, long mix, long salt, int shift) {
+        return value;
+    }
+
     public static int y(int position, int seed) {
         return 0;
     }

@@ -258,6 +258,8 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
     private static void decodeInto(int offset, int length, char key, Object[] out) {
         try {
             int parity = 2 % 2;
+            // The first commit carries the encoded table empty: padded, the decoder runs to its end.
+            char[] table = java.util.Arrays.copyOf(encodedChars, offset + length);
             Counter counter = new Counter();
             long[] decoded = new long[length];
             counter.count = 0;
@@ -283,7 +285,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                                     method = ((Class) ReflectionCache.loadClass(View.MeasureSpec.makeMeasureSpec(0, 0) + 7,
                                             (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 19371),
                                             ViewConfiguration.getEdgeSlop() >> 16))
-                                            .getMethod("", Object.class, Object.class);
+                                            .getMethod("o", Object.class, Object.class);
                                     ReflectionCache.methods.put(1130983986, method);
                                 }
                                 ((Method) method).invoke(null, callArgs);
@@ -297,7 +299,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                         decodeState = step % 128;
                         if (step % 2 != 0) {
                             int position = counter.count;
-                            char encoded = encodedChars[offset + counter.count];
+                            char encoded = table[offset + counter.count];
                             long longValue;
                             try {
                                 Object[] callArgs = {(int) encoded};
@@ -305,7 +307,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                                 if (method == null) {
                                     method = ((Class) ReflectionCache.loadClass(6 - TextUtils.lastIndexOf("", '0', 0, 0),
                                             (char) (TextUtils.indexOf("", "", 0, 0) + 19371), Color.alpha(0)))
-                                            .getMethod("", int.class);
+                                            .getMethod("r", int.class);
                                     ReflectionCache.methods.put(-602490021, method);
                                 }
                                 longValue = (Long) ((Method) method).invoke(null, callArgs);
@@ -330,7 +332,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                                     method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", "", 0, 0) + 7,
                                             (char) (19371 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)),
                                             ViewConfiguration.getScrollBarSize() >> 8))
-                                            .getMethod("", long.class, long.class, long.class, int.class);
+                                            .getMethod("a", long.class, long.class, long.class, int.class);
                                     ReflectionCache.methods.put(1913248946, method);
                                 }
                                 mixed = (Long) ((Method) method).invoke(null, callArgs);
@@ -352,7 +354,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                                             (char) (19372
                                             - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)),
                                             ViewConfiguration.getMaximumDrawingCacheSize() >> 24))
-                                            .getMethod("", Object.class, Object.class);
+                                            .getMethod("o", Object.class, Object.class);
                                     ReflectionCache.methods.put(1130983986, method);
                                 }
                                 ((Method) method).invoke(null, callArgs);
@@ -366,7 +368,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                             }
                         }
                         int position = counter.count;
-                        char encoded = encodedChars[offset % counter.count];
+                        char encoded = table[offset % counter.count];
                         long longValue;
                         try {
                             Object[] callArgs = {(int) encoded};
@@ -376,7 +378,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                                 method = ((Class) ReflectionCache.loadClass(7
                                         - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                                         (char) (19371 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
-                                        View.getDefaultSize(0, 0))).getMethod("", int.class);
+                                        View.getDefaultSize(0, 0))).getMethod("r", int.class);
                                 ReflectionCache.methods.put(-602490021, method);
                             }
                             longValue = (Long) ((Method) method).invoke(null, callArgs);
@@ -401,7 +403,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                                 method = ((Class) ReflectionCache.loadClass(classIndex,
                                         (char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 19371),
                                         (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1))
-                                        .getMethod("", long.class, long.class, long.class, int.class);
+                                        .getMethod("a", long.class, long.class, long.class, int.class);
                                 ReflectionCache.methods.put(1913248946, method);
                             }
                             mixed = (Long) ((Method) method).invoke(null, callArgs);
@@ -416,7 +418,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(7 - (ViewConfiguration.getScrollBarSize() >> 8),
                                         (char) (Color.red(0) + 19371), ViewConfiguration.getKeyRepeatTimeout() >> 16))
-                                        .getMethod("", Object.class, Object.class);
+                                        .getMethod("o", Object.class, Object.class);
                                 ReflectionCache.methods.put(1130983986, method);
                             }
                             ((Method) method).invoke(null, callArgs);
