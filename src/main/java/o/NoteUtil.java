@@ -377,6 +377,10 @@ public final class NoteUtil {
      */
     public static ViewGroup.LayoutParams atq_(View view, int size, float ratio, float scale) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            // A view inflated without a parent (TapTapFragment's ripple) has none yet.
+            params = new ViewGroup.LayoutParams(0, 0);
+        }
         params.width = Math.round(size * scale);
         if (ratio > 0) {
             params.height = Math.round(size * scale / ratio);
@@ -423,6 +427,26 @@ public final class NoteUtil {
         if (state instanceof shared.popRemoteMessageMapFromMessagingStore) {
             ((shared.popRemoteMessageMapFromMessagingStore) state).jitterDelayMs++;
         }
+        if (state instanceof Counter) {
+            ((Counter) state).count++;
+        }
+    }
+
+    // Music sense (MusicSenseActivity and its quiz pages).
+
+    /** The interface's heading font for an interface language. */
+    public static android.graphics.Typeface ath_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT_BOLD;
+    }
+
+    /** A choice's label: the name of its MIDI note (60 is C4). */
+    public static CharSequence createTranslationAppearAnimator(int note) {
+        return noteNameFromIndex(note);
+    }
+
+    /** The key the native analysis is started with; the app's own key is not in the repo, so empty. */
+    public static String readValue() {
+        return "";
     }
 
     // ---- vocal range screen ----
@@ -478,6 +502,14 @@ public final class NoteUtil {
     }
 
     /** The decoder's length for a table position: none, so the decoder yields no text. */
+    public static Long r(int value) {
+        return (long) value;
+    }
+
+    public static Long a(long value, long mix, long salt, int shift) {
+        return value;
+    }
+
     public static int y(int position, int seed) {
         return 0;
     }

@@ -23,6 +23,18 @@ public final class PlaybackConstants {
         }
     }
 
+    /** MIDI event kinds of a note timeline (MidiPlayerTask). */
+    public enum EventType {
+        NOTE_ON(0x90),
+        NOTE_OFF(0x80);
+
+        public final int value;
+
+        EventType(int value) {
+            this.value = value;
+        }
+    }
+
     /** The exercise a RecordAudioTask listens for: it sets the silence threshold and which buffers are reported. */
     public enum ExerciseMode {
         UNKNOWN(0), SINGBOARD(1), BREATHING(2), MUSIC_SENSE(3), VOCAL_RANGE(4), VOCAL_TUNER(5);
@@ -53,6 +65,17 @@ public final class PlaybackConstants {
 
         Gender(int genderId) {
             this.genderId = genderId;
+        }
+    }
+
+    /** MIDI channels of the synthesizer's instruments. */
+    public enum Instrument {
+        PIANO(0);
+
+        public final int value;
+
+        Instrument(int value) {
+            this.value = value;
         }
     }
 
@@ -113,7 +136,7 @@ public final class PlaybackConstants {
 
     /** The kind of a lesson's question, sent back with its result. */
     public enum QuestionType {
-        BREATHING(3);
+        BREATHING(3), MUSIC_SENSE(4);
 
         public final int value;
 
@@ -146,7 +169,7 @@ public final class PlaybackConstants {
 
     /** The kind of a result map sent to JavaScript. */
     public enum ResultType {
-        BREATHING(3);
+        BREATHING(3), MUSIC_SENSE(4);
 
         public final int value;
 
