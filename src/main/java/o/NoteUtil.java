@@ -371,7 +371,10 @@ public final class NoteUtil {
         return Math.min(Math.min(width, height), 1.5f);
     }
 
-    /** Layout params of size x size/ratio reference dp, times scale pixels per reference dp. */
+    /**
+     * Layout params of size x size/ratio reference dp, times scale pixels per reference dp; a ratio of 0
+     * (the vocal range screen's body images) sets the width only and leaves the height to the view.
+     */
     public static ViewGroup.LayoutParams atq_(View view, int size, float ratio, float scale) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) {
@@ -379,7 +382,9 @@ public final class NoteUtil {
             params = new ViewGroup.LayoutParams(0, 0);
         }
         params.width = Math.round(size * scale);
-        params.height = Math.round(size * scale / ratio);
+        if (ratio > 0) {
+            params.height = Math.round(size * scale / ratio);
+        }
         return params;
     }
 
@@ -497,6 +502,14 @@ public final class NoteUtil {
     }
 
     /** The decoder's length for a table position: none, so the decoder yields no text. */
+    public static Long r(int value) {
+        return (long) value;
+    }
+
+    public static Long a(long value, long mix, long salt, int shift) {
+        return value;
+    }
+
     public static int y(int position, int seed) {
         return 0;
     }

@@ -13,6 +13,7 @@ public class AppPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         List<NativeModule> modules = new ArrayList<>();
+        modules.add(new DeviceInfoModule(reactContext));
         modules.add(new DownloadFileModule(reactContext));
         modules.add(new FileSystemModule(reactContext));
         modules.add(new IAPHelperModule(reactContext));

@@ -36,6 +36,7 @@ import java.util.TreeMap;
 public class ModulesExample {
     /** Module name, method name, arguments (a Promise is added where the method takes one). */
     private static final Object[][] CALLS = {
+            {"DeviceInfoModule", "getAppVersion"},
             {"DownloadFileModule", "downloadVocalSongByFilename", "<files>", "s1", "s1_male_1"},
             {"FileSystemModule", "exists", "/"},
             {"IAPHelperModule", "getAvailableItemsByType", "subs"},

@@ -2,12 +2,14 @@ package com.zenrenor.singsharp.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.net.ConnectivityManager;
@@ -27,6 +29,7 @@ import com.facebook.react.uimanager.ViewManager;
 import com.google.firebase.storage.FirebaseStorage;
 import com.zenrenor.singsharp.MainActivity;
 import com.zenrenor.singsharp.MainApplication;
+import com.zenrenor.singsharp.main.vocalRangeFragment.VocalRangeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -275,5 +278,23 @@ public class ModulesTest {
         View video = viewWithProp(managers.get("YoutubePlayerTextView"), activity, "videoId", "M7lc1UVf-VE");
         assertEquals(View.VISIBLE, video.findViewById(org.pgsqlite.R.id.notConnect).getVisibility());
         assertEquals(View.INVISIBLE, video.findViewById(org.pgsqlite.R.id.content).getVisibility());
+    }
+
+    @Test
+    public void deviceInfoKeepsTopicCountdownsAndGogoOpensTheVocalRange() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        DeviceInfoModule info = module("DeviceInfoModule");
+        info.setSpecificTopicCountDown("topic1", "lesson2", 1700000000, "lesson1");
+        info.setInterfaceLanguage("zh-TW");
+        info.gogo("{\"gender\":1}");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+
+        assertEquals("1.0", info.getAppVersion());
+        assertEquals("lesson2", new org.json.JSONObject(info.getSpecificTopicCountDown("topic1")).getString("lessonId"));
+        assertNull(info.getSpecificTopicCountDown("topic9"));
+        assertEquals("zh-TW", info.getInterfaceLanguage());
+        assertEquals(VocalRangeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("{\"gender\":1}", intent.getStringExtra("data"));
     }
 }
