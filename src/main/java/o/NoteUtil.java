@@ -591,4 +591,13 @@ public final class NoteUtil {
         }
         return false;
     }
+
+    // Music sense, sing-the-note page (the same atr_ as the singboard part's: keep one on merge).
+    /** Layout params size x size reference dp, times scale pixels per reference dp. */
+    public static ViewGroup.LayoutParams atr_(View view, int size, float scale) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = Math.round(size * scale);
+        params.height = Math.round(size * scale);
+        return params;
+    }
 }
