@@ -20,10 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,17 +28,6 @@ import o.SolfegePracticeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SingTheNoteTest {
-    /**
-     * The JVM binds a JNI library to the first class loader (Robolectric sandbox) that loads it; a
-     * copy under another name binds to this test's sandbox whichever test class ran first.
-     */
-    private static void loadNativeCopy() throws Exception {
-        Path copy = Files.createTempFile("singsharp", ".so");
-        copy.toFile().deleteOnExit();
-        Files.copy(Paths.get("target/lib", System.mapLibraryName("singsharp")), copy, StandardCopyOption.REPLACE_EXISTING);
-        System.load(copy.toString());
-    }
-
     /** Lets real threads (the sound font loader, the MIDI player, the recorder) post to the main thread. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -54,7 +39,6 @@ public class SingTheNoteTest {
 
     @Test
     public void singsTheNoteHeardAndSendsItsScore() throws Exception {
-        loadNativeCopy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MicrophoneFeed.install(329.63); // E4, the note asked for after C4 is played
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicSenseActivity.class);
