@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import java.util.TreeMap;
  * Run: mvn -q test -Dtest=ModulesExample [-Dfirebase.storage.dir=FOLDER]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class)
 public class ModulesExample {
     /** Module name, method name, arguments (a Promise is added where the method takes one). */
     private static final Object[][] CALLS = {

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -59,6 +60,7 @@ import o.ProductDetails;
 
 /** Each module made from MainApplication's package list and called as JavaScript would. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class)
 public class ModulesTest {
     /** A promise that keeps how it was settled. */
     public static final class Result implements Promise {
