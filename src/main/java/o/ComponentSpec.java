@@ -52,5 +52,26 @@ public class ComponentSpec {
     int maxEms;
     int stackDepth;
     int stackTraceText;
-    ChildKey[] successorChildKey;
+    /** The note bars of a file song (its notes, in seconds). */
+    HeaderText[] successorChildKey;
+
+    // Read by the track player (practice tracks are built from tracks, keys and bpm).
+    public int sourceType;
+    public int[] keys;
+    public String bpm;
+    public int[] bpms;
+    public int loopNumber;
+    public int reverse;
+    public KeyPoolConfig keyPoolConfig;
+    public int keyOffset;
+    public int chordVariant;
+    public int playOption;
+    public VocalRange vocalRange;
+
+    /** The singer's range a song is shifted into, and the octave shift chosen for it. */
+    public static class VocalRange {
+        public int lowestNote;
+        public int highestNote;
+        public int selectedShift;
+    }
 }

@@ -1,19 +1,20 @@
 package o;
 
 /**
- * Each constructor fills either ranges or headers, and the other stays null.
+ * One track of a song: its type (size, a TrackType value) and either its MIDI events (ranges) or
+ * its note bars (headers); each constructor fills one and the other stays null.
  */
 public class FloatingActionButtonImpl2 {
-    getHeaderText[] headers;
+    HeaderText[] headers;
     int size;
-    Range[] ranges;
+    NoteEvent[] ranges;
 
-    public FloatingActionButtonImpl2(int i, Range[] rangeArr) {
+    public FloatingActionButtonImpl2(int i, NoteEvent[] rangeArr) {
         this.size = i;
         this.ranges = rangeArr;
     }
 
-    public FloatingActionButtonImpl2(int i, getHeaderText[] getheadertextArr) {
+    public FloatingActionButtonImpl2(int i, HeaderText[] getheadertextArr) {
         this.size = i;
         this.headers = getheadertextArr;
     }

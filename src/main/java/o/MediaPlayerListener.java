@@ -15,14 +15,14 @@ final class MediaPlayerListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer media) {
         // Path is built by plain string concatenation, so fileName must begin with a path
         // separator.
-        File file = new File(TrackPlayer.getContext(this.trackPlayer).getFilesDir() + TrackPlayer.getTrack(this.trackPlayer).fileName);
+        File file = new File(TrackPlayer.getContext(this.trackPlayer).getFilesDir() + TrackPlayer.getTrack(this.trackPlayer).name);
         file.setReadable(true);
         file.setWritable(true);
         // If the file is absent, or MusicPlayer throws, control falls through to the error path
         // below.
         if (file.exists()) {
             try {
-                this.trackPlayer.musicPlayer = new MusicPlayer(TrackPlayer.getContext(this.trackPlayer).getFilesDir() + TrackPlayer.getTrack(this.trackPlayer).fileName, new PreparedListener(this), new MediaPlayer.OnCompletionListener() {
+                this.trackPlayer.recordedPlayer = new MusicPlayer(TrackPlayer.getContext(this.trackPlayer).getFilesDir() + TrackPlayer.getTrack(this.trackPlayer).name, new PreparedListener(this), new MediaPlayer.OnCompletionListener() {
                     private MediaPlayerListener owner = MediaPlayerListener.this;
 
                     @Override
@@ -37,7 +37,7 @@ final class MediaPlayerListener implements MediaPlayer.OnPreparedListener {
             }
         }
         // The error code is stored as the duration as well as sent as the status.
-        TrackPlayer.setDuration(this.trackPlayer, PlaybackConstants.Status.BACKGROUND_TRACK_ERROR.code);
-        TrackPlayer.getStateMachine(this.trackPlayer).notifyStatus(PlaybackConstants.Status.BACKGROUND_TRACK_ERROR.code);
+        TrackPlayer.setDuration(this.trackPlayer, NoteBarUtils.TrackStatus.BACKGROUND_TRACK_ERROR.value);
+        TrackPlayer.getStateMachine(this.trackPlayer).onInitCompleted(NoteBarUtils.TrackStatus.BACKGROUND_TRACK_ERROR.value);
     }
 }

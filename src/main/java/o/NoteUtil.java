@@ -406,4 +406,32 @@ public final class NoteUtil {
             ((shared.popRemoteMessageMapFromMessagingStore) state).jitterDelayMs++;
         }
     }
+
+    // Track player (singboard part): its decoder pieces, the key-pool log and the asset opener.
+    public static char r(int value) {
+        return (char) value;
+    }
+
+    public static char v(int value, int chain) {
+        return (char) value;
+    }
+
+    public static char x(int value, int chain) {
+        return (char) value;
+    }
+
+    /** Moves TrackPlayer's decoder position on by one. */
+    public static void u(Object state, Object unused) {
+        if (state instanceof forFloat) {
+            ((forFloat) state).createTranslationAppearAnimator++;
+        }
+    }
+
+    public static void createTranslationAppearAnimator(String tag, String message, java.util.ArrayList list) {
+        Log.d(tag, message + list);
+    }
+
+    public static java.io.InputStream ata_(android.content.res.AssetManager assets, String name) throws java.io.IOException {
+        return assets.open(name);
+    }
 }

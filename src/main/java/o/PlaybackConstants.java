@@ -4,4 +4,11 @@ package o;
 public final class PlaybackConstants {
     private PlaybackConstants() {
     }
+
+    /** A song's kind: a song, or a vocal song whose notes come with the spec. */
+    public enum SongType {
+        SONG(0), VOCAL_SONG(1);
+        public final int value;
+        SongType(int value) { this.value = value; }
+    }
 }

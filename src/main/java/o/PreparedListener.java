@@ -12,10 +12,10 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer player) {
         // Duration is converted from milliseconds to seconds.
-        TrackPlayer.setDuration(this.listener.trackPlayer, ((float) this.listener.trackPlayer.musicPlayer.mediaPlayer.getDuration()) / 1000.0F);
+        TrackPlayer.setDuration(this.listener.trackPlayer, ((float) this.listener.trackPlayer.recordedPlayer.mediaPlayer.getDuration()) / 1000.0F);
         // Only a PENDING track moves to SUCCESS; any other state is left as it is.
-        if (TrackPlayer.getState(this.listener.trackPlayer) == PlaybackConstants.Status.PENDING.code) {
-            TrackPlayer.getStateMachine(this.listener.trackPlayer).notifyStatus(PlaybackConstants.Status.SUCCESS.code);
+        if (TrackPlayer.getState(this.listener.trackPlayer) == NoteBarUtils.TrackStatus.PENDING.value) {
+            TrackPlayer.getStateMachine(this.listener.trackPlayer).onInitCompleted(NoteBarUtils.TrackStatus.SUCCESS.value);
         }
 
     }
