@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
 import android.opengl.GLES20;
+import androidx.core.content.ContextCompat;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLUtils;
 import android.opengl.Matrix;
@@ -409,17 +410,17 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
                                 // event as it is sent, so every event is sent at most once per
                                 // run.
                                 for (int index = this.trackPlayer.midiEventIndices.get(0).intValue(); index < this.trackPlayer.midiEvents.size(); index++) {
-                                    MidiEvent event = this.trackPlayer.midiEvents.get(index);
-                                    if (positionSec > event.timeSec) {
+                                    NoteEvent event = this.trackPlayer.midiEvents.get(index);
+                                    if (positionSec > event.time) {
                                         this.trackPlayer.midiEventIndices.set(0, index + 1);
-                                        this.trackPlayer.sendMidiEvent(event.channel, event.command, event.velocity, event.noteNumber);
+                                        this.trackPlayer.sendMidiEvent(event.voice, event.status, event.velocity, event.pitch);
                                         // NOTE_ON is tracked once per note and channel, even if it
                                         // repeats.
-                                        if (event.command == NoteBarUtils.MidiCommand.NOTE_ON.value) {
+                                        if (event.status == NoteBarUtils.Status.NOTE_ON.code) {
                                             // keep track of the sounding note unless it is already known
                                             boolean alreadyActive = false;
-                                            for (MidiEvent active : this.trackPlayer.activeNotes) {
-                                                if (active.noteNumber == event.noteNumber && active.channel == event.channel) {
+                                            for (NoteEvent active : this.trackPlayer.activeNotes) {
+                                                if (active.pitch == event.pitch && active.voice == event.voice) {
                                                     alreadyActive = true;
                                                     break;
                                                 }
@@ -432,8 +433,8 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
                                         // Any other command removes the first tracked entry with
                                         // the same note and channel.
                                         for (int k = 0; k < this.trackPlayer.activeNotes.size(); k++) {
-                                            if (this.trackPlayer.activeNotes.get(k).noteNumber == event.noteNumber
-                                                    && this.trackPlayer.activeNotes.get(k).channel == event.channel) {
+                                            if (this.trackPlayer.activeNotes.get(k).pitch == event.pitch
+                                                    && this.trackPlayer.activeNotes.get(k).voice == event.voice) {
                                                 this.trackPlayer.activeNotes.remove(k);
                                                 break;
                                             }
@@ -441,7 +442,7 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
                                     }
                                 }
                             } else if (!this.trackPlayer.audioPlayer.mediaPlayer.isPlaying()) {
-                                this.trackPlayer.audioPlayer.start();
+                                this.trackPlayer.audioPlayer.play();
                             }
 
                             for (int index = this.trackPlayer.lyricIndex; index < this.trackPlayer.lyricEntries.size(); index++) {
@@ -470,12 +471,12 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
                                     // example, 0.35 s becomes a seek to 350 ms. A resume from
                                     // pause skips the seek.
                                     this.trackPlayer.recordedPlayer.mediaPlayer.seekTo((int)(this.trackPlayer.recordingDelaySec * 1000.0F));
-                                    this.trackPlayer.recordedPlayer.start();
+                                    this.trackPlayer.recordedPlayer.play();
                                 }
                                 else
                                 {
                                     log("TrackPlayer", "play() without dalay");
-                                    this.trackPlayer.recordedPlayer.start();
+                                    this.trackPlayer.recordedPlayer.play();
                                 }
                             }
                         }
@@ -942,25 +943,25 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
                     this.textPaint.setAntiAlias(true);
                     if(hit)
                     {
-                        this.textPaint.setColor(AppMeasurementJobService.getColor(this.context, 2131099655));
+                        this.textPaint.setColor(ContextCompat.getColor(this.context, 2131099655));
                     }
                     else
                     {
-                        this.textPaint.setColor(AppMeasurementJobService.getColor(this.context, 2131100562));
+                        this.textPaint.setColor(ContextCompat.getColor(this.context, 2131100562));
                     }
 
                     this.textPaint.setStyle(Paint.Style.FILL);
                 }
                 else if(hit)
                 {
-                    this.textPaint.setColor(AppMeasurementJobService.getColor(this.context, 2131100561));
+                    this.textPaint.setColor(ContextCompat.getColor(this.context, 2131100561));
                 }
                 else
                 {
-                    this.textPaint.setColor(AppMeasurementJobService.getColor(this.context, 2131100562));
+                    this.textPaint.setColor(ContextCompat.getColor(this.context, 2131100562));
                 }
 
-                String noteName = NoteNameFormatter.toNoteName(currentMidi);
+                String noteName = NoteUtil.noteNameFromIndex(currentMidi);
                 Rect textBounds = new Rect();
                 this.textPaint.getTextBounds(noteName, 0, noteName.length(), textBounds);
                 float textHeight = textBounds.height();
@@ -970,7 +971,7 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
                 float textY = (float)this.screenHeight - (float)(Math.round(currentMidi) - this.trackPlayer.startMidiNumber) * this.pixelsPerMidi;
                 float baselineY = textY + textHeight / 2.0F;
                 Canvas canvas = new Canvas(bitmap);
-                canvas.drawText(NoteNameFormatter.toNoteName(currentMidi), (float)this.textLeftX, baselineY, this.textPaint);
+                canvas.drawText(NoteUtil.noteNameFromIndex(currentMidi), (float)this.textLeftX, baselineY, this.textPaint);
                 if(this.backgroundLayer != null)
                 {
                     GLES20.glActiveTexture(33984);
@@ -1192,7 +1193,7 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
     @Override
     public final void onInitCompleted(int i) {
         log("SingboardRenderer", "onInitCompleted() status:"+i);
-        if(i == NoteBarUtils.InitStatus.SUCCESS.code) {
+        if(i == NoteBarUtils.TrackStatus.SUCCESS.value) {
             Bitmap jkBitmap = null;
             String msg;
             try {
@@ -1263,7 +1264,7 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
                     // startMidiNumber + 1 at screenHeight - pixelsPerMidi. For example, a 900 px
                     // height at 30 px per midi runs 30 rows and draws 29.
                     if (canvasDrawHeight != scH) {
-                        String msgN = NoteNameFormatter.toNoteName(miS);
+                        String msgN = NoteUtil.noteNameFromIndex(miS);
 
                         Paint txtPaint = new Paint();
                         txtPaint.setTextSize((float)miD);
@@ -1308,7 +1309,7 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
             catch(OutOfMemoryError oome) {
                 // Out of memory is reported in place of the success status. backgroundBitmap stays
                 // unset.
-                this.callback.onResult(NoteBarUtils.InitStatus.OUT_OF_MEMOTY.code);
+                this.callback.onResult(NoteBarUtils.TrackStatus.OUT_OF_MEMOTY.value);
                 return;
             }
 
