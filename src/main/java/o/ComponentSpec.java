@@ -19,7 +19,7 @@ public class ComponentSpec {
     public String endX;
     public String endY;
     public ChannelGroup[] valueOfTouchPositionAbsolute;
-    public int oldValueBytes;
+    public int songType;
     String thirdPartyCookiesEnabled;
     public Item selectedItem;
     public String retryStrategy;
@@ -31,7 +31,8 @@ public class ComponentSpec {
     String message;
     public int[] cacheHit;
     String tag;
-    public OwnerInfo callingPid;
+    /** The user the lesson is for (the explain sheet's "user"). */
+    public ExplainUser user;
     public int childrenDrawingCacheEnabled;
     public String name;
     public String startAllDay;
@@ -67,6 +68,66 @@ public class ComponentSpec {
     public int chordVariant;
     public int playOption;
     public VocalRange vocalRange;
+
+    // Read by the sing-along screen.
+    public String id;
+    public int mode;
+    public boolean hasInterstitialAds;
+    public PracticeConfig practiceConfig;
+    public PracticeConfig config;
+    public PracticeConfig settings;
+    public Item item;
+    public String itemName;
+    public KeyPool keyPool;
+    public String audioPath;
+    public String recordingPath;
+    public String recordFilePath;
+    public int recordOption;
+    public String audioSource;
+    public int audioInfo;
+    public String trackPath;
+    public String songName;
+    public String artistName;
+    public String memoInfo;
+    public String musicPlayer;
+    public String payload;
+    public String tailor;
+    public String packageTitle;
+    public String packageSubtitle;
+    public int[] midiNotes;
+    public int[] midiTimes;
+    public int songId;
+    public String title;
+    public String subtitle;
+    public String description;
+    public String category;
+    public int level;
+    public int tempo;
+    public int pitchShift;
+    public int score;
+    public String trainingId;
+    public int trainingIndex;
+    public String assignmentId;
+    public boolean reportEnabled;
+    public int questionType;
+    public String uid;
+    public String tutorId;
+    public String packageId;
+    public int day;
+    public int ordering;
+    public int maxOrdering;
+    public int reset;
+    public int packageVersion;
+    public String lessonId;
+    public String lessonName;
+    public FloatingActionButtonImpl2[] basicTrack;
+    /** The singer's last result for this lesson, when there is one. */
+    public String lastResult;
+
+    /** The key pool of a vocal training; its formula names the keys (L, H, S, B, K mark the singer's range). */
+    public static class KeyPool {
+        public String formula;
+    }
 
     /** The singer's range a song is shifted into, and the octave shift chosen for it. */
     public static class VocalRange {

@@ -4,6 +4,8 @@ package o;
 public final class NoteBarUtils {
     /** Seconds-to-pixels scale of the note bars, narrowed when a song's shortest note needs more pixels. */
     public static float timeScale = 1.0F;
+    /** Seconds of note bars shown ahead of the singing line. */
+    public static float visibleSeconds = 5.0F;
 
     private NoteBarUtils() {
     }
@@ -21,6 +23,13 @@ public final class NoteBarUtils {
         DisplayMode(int value) { this.value = value; }
     }
 
+    /** Whether a song's intro audio was found. */
+    public enum LoadResult {
+        SUCCEED(0), NO_EXIST(1);
+        public final int code;
+        LoadResult(int code) { this.code = code; }
+    }
+
     /** Octave shift of a song's notes to the singer's range. */
     public enum Level {
         LOW(-1), NORMAL(0), HIGH(1);
@@ -35,11 +44,25 @@ public final class NoteBarUtils {
         PlayMode(int value) { this.value = value; }
     }
 
+    /** The kind of lesson a result is reported for. */
+    public enum QuestionType {
+        VOCLA_TRAINING(6), VOCAL_SONG(7);
+        public final int code;
+        QuestionType(int code) { this.code = code; }
+    }
+
     /** Where a song comes from: MIDI tracks, a bundled audio file or a downloaded one. */
     public enum SourceType {
         MIDI(0), BUNDLE(1), DRIVE(2);
         public final int value;
         SourceType(int value) { this.value = value; }
+    }
+
+    /** A screen's state before anything is known. */
+    public enum State {
+        UNKNOWN(0);
+        public final int value;
+        State(int value) { this.value = value; }
     }
 
     /** A MIDI event's kind. */

@@ -447,4 +447,80 @@ public final class NoteUtil {
     public static java.io.InputStream ata_(android.content.res.AssetManager assets, String name) throws java.io.IOException {
         return assets.open(name);
     }
+
+    // Sing-along screen (singboard part): fonts and sizes, the practice track, the decoder pieces
+    // of its string decoder and the record path.
+    // The interface fonts per language are not in the repo: the system faces stand in.
+    public static android.graphics.Typeface atj_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT;
+    }
+
+    public static android.graphics.Typeface atk_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT;
+    }
+
+    public static android.graphics.Typeface atl_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT_BOLD;
+    }
+
+    /** The font scale for an interface language. */
+    public static Float jitterDelayMs(String language) {
+        return 1.0F;
+    }
+
+    /** The locale for an interface language ("" keeps the device's). */
+    public static java.util.Locale performOnCurrentTab(String language) {
+        return language == null || language.isEmpty() ? java.util.Locale.getDefault() : new java.util.Locale(language);
+    }
+
+    /** Layout params size x size reference dp, times scale pixels per reference dp. */
+    public static ViewGroup.LayoutParams atr_(View view, int size, float scale) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = Math.round(size * scale);
+        params.height = Math.round(size * scale);
+        return params;
+    }
+
+    /** A copy of the body picture with the pixels of the given colour shown at the given alpha. */
+    public static android.graphics.Bitmap atm_(android.graphics.Bitmap bitmap, float alpha, int[] pixels, int[] copy) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int p = 0; p < pixels.length; p++) {
+            int a = Math.round(((pixels[p] >>> 24) & 0xff) * alpha);
+            copy[p] = (a << 24) | (pixels[p] & 0xffffff);
+        }
+        return android.graphics.Bitmap.createBitmap(copy, width, height, android.graphics.Bitmap.Config.ARGB_8888);
+    }
+
+    /** Builds the practice track of a vocal training: the spec's own tracks are used as they come. */
+    public static void performOnCurrentTab(ComponentSpec spec, PracticeConfig config, Item item, String name, Track2[] tracks) {
+        if (spec.tracks == null) {
+            spec.tracks = tracks;
+        }
+    }
+
+    /** Whether there is an explanation to show: any group at all for this user. */
+    public static Boolean isValidPerfMetric(ChannelGroup[] explains, ExplainUser user) {
+        return explains != null && explains.length > 0;
+    }
+
+    public static String getRecordPath() {
+        return com.zenrenor.singsharp.MainApplication.getRecordPath();
+    }
+
+    public static int k(int value) {
+        return value;
+    }
+
+    public static int m(Object state, int half, Object a, Object b) {
+        return half;
+    }
+
+    /** Moves the sing-along decoder on by one block of two ints. */
+    public static void n(Object state, Object unused) {
+        if (state instanceof core.CipherState) {
+            ((core.CipherState) state).index += 2;
+        }
+    }
 }

@@ -2,7 +2,58 @@ package o;
 
 /** The app's shared constants: exercise modes, statuses, steps and voice types, each a nested enum with its value. */
 public final class PlaybackConstants {
+    /** Scale of the interface: 1.5 on screens wider than 600 dp, else 1. */
+    public static float uiScale = 1.0F;
+    /** Seconds the whole note screen is shifted by before the first bar. */
+    public static float defaultSource = 0.0F;
+    /** Pixels per step of the range marker beside the body picture. */
+    public static float markerStep = 1.0F;
+
     private PlaybackConstants() {
+    }
+
+    /** What RecordAudioTask analyses the microphone for. */
+    public enum ExerciseMode {
+        UNKNOWN(0),
+        BREATHING(1),
+        MUSIC_SENSE(2),
+        SINGBOARD(3),
+        VOCAL_RANGE(4);
+
+        public final int value;
+
+        ExerciseMode(int value) {
+            this.value = value;
+        }
+    }
+
+    /** The singer's gender; UNKNOW is the unset value. */
+    public enum Gender {
+        MALE(0), FEMALE(1), UNKNOW(-1);
+
+        public final int genderId;
+
+        Gender(int genderId) {
+            this.genderId = genderId;
+        }
+    }
+
+    /** How an exercise screen was started: the first (onboarding) run, by the user, or to update a training range. */
+    public enum LaunchMode {
+        FIRST(0), USER_ACTION(1), VOCAL_TRAINING_UPDATE(2);
+
+        public final int value;
+
+        LaunchMode(int value) {
+            this.value = value;
+        }
+    }
+
+    /** The kind of a sing-along lesson: a song, or a vocal training built from a key pool. */
+    public enum Mode {
+        SONG(0), VOCLA_TRAINING(1);
+        public final int value;
+        Mode(int value) { this.value = value; }
     }
 
     /** The audio output a latency is kept for; ids are android.media.AudioDeviceInfo types. */
@@ -14,6 +65,20 @@ public final class PlaybackConstants {
         OutputDevice(int id) {
             this.id = id;
         }
+    }
+
+    /** Where a lesson's backing track comes from; compared by reference with the spec's track path. */
+    public enum TrackSource {
+        MIDI("midi");
+        public final String path;
+        TrackSource(String path) { this.path = path; }
+    }
+
+    /** How the singer's measured range fits a vocal training. */
+    public enum RangeStatus {
+        AcceptableRange(0), NarrowRangeExpanded(1), GenderOnly(2);
+        public final int value;
+        RangeStatus(int value) { this.value = value; }
     }
 
     /** A song's kind: a song, or a vocal song whose notes come with the spec. */

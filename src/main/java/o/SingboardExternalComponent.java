@@ -34,7 +34,7 @@ public final class SingboardExternalComponent
             fragmentActivity.startActivityForResult(intent, 10491);
         }
         // 0 means the current activity gets no exit animation.
-        fragmentActivity.overridePendingTransition(2130772023, 0);
+        fragmentActivity.overridePendingTransition(com.zenrenor.singsharp.R.anim.slide_in_right, 0);
         contentView = new FrameLayout(fragmentActivity) {
 
             @Override

@@ -114,7 +114,7 @@ public final class TrackPlayer {
             scaleFactor = f1;
             // isStartAllDay is dereferenced here, so a null track info fails construction.
             sourceType = isStartAllDay.sourceType;
-            songType = isStartAllDay.oldValueBytes;
+            songType = isStartAllDay.songType;
             songPath = isStartAllDay.path;
             playMode = NoteBarUtils.PlayMode.SINGING.value;
             notes = isStartAllDay.successorChildKey;
@@ -2640,7 +2640,7 @@ public final class TrackPlayer {
             this.recordingDelaySec = offset;
             for (int i = 0; i < this.lyricEntries.size(); i++) {
                 this.lyricEntries.get(i).performOnCurrentTab();
-                this.lyricEntries.get(i).timeOffset = offset;
+                this.lyricEntries.get(i).delaySec = offset;
             }
         }
 
@@ -2694,6 +2694,10 @@ public final class TrackPlayer {
     public final String getTracksJson() {
         log("exportNote", this.tracks.size() + " ");
         return new Gson().toJson(this.tracks);
+    }
+
+    public final void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     static int getState(TrackPlayer player) {

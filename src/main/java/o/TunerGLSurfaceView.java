@@ -6,7 +6,7 @@ import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
 public final class TunerGLSurfaceView extends GLSurfaceView {
-    private PitchRenderer renderer;
+    private WriteProto renderer;
     private float scale;
 
     public TunerGLSurfaceView(Context context) {
@@ -17,7 +17,7 @@ public final class TunerGLSurfaceView extends GLSurfaceView {
         super(context, attrs);
     }
 
-    public void setRenderer(PitchRenderer renderer, float scale) {
+    public void setRenderer(WriteProto renderer, float scale) {
         // These must precede super.setRenderer; GLSurfaceView rejects config calls afterwards and
         // accepts a renderer only once.
         setZOrderMediaOverlay(true);

@@ -95,7 +95,7 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
     private volatile boolean fromException;
     public int noteVertexShader;
     public int noteFragmentShader;
-    public ArrayList<LinePoint> linePoints;
+    public ArrayList<Point2f> linePoints;
     public TrackPlayer trackPlayer;
 
     private WriteProto()
@@ -253,13 +253,13 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
                 LineBuffer line;
                 if(i == 0)
                 {
-                    line = new LineBuffer(this.linePoints.get(i).midiNumber - this.trackPlayer.startMidiNumber, this.linePoints.get(i).timeSec, this.wholeScreenDelaySec, this.pixelsPerSecond, this.pixelsPerMidi, this.noteVertexShader, this.noteFragmentShader, null);
+                    line = new LineBuffer(this.linePoints.get(i).y - this.trackPlayer.startMidiNumber, this.linePoints.get(i).x, this.wholeScreenDelaySec, this.pixelsPerSecond, this.pixelsPerMidi, this.noteVertexShader, this.noteFragmentShader, null);
                 }
                 else
                 {
-                    float midiNumber = this.linePoints.get(i).midiNumber;
+                    float midiNumber = this.linePoints.get(i).y;
                     float startMidiNumber = this.trackPlayer.startMidiNumber;
-                    float timeSec = this.linePoints.get(i).timeSec;
+                    float timeSec = this.linePoints.get(i).x;
                     float wholeScreenDelaySec = this.wholeScreenDelaySec;
                     int pixelsPerSecond = this.pixelsPerSecond;
                     int pixelsPerMidi = this.pixelsPerMidi;

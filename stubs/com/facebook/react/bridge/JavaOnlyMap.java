@@ -37,4 +37,10 @@ public class JavaOnlyMap implements WritableMap {
     @Override public void putArray(String key, ReadableArray value) { values.put(key, value); }
 
     @Override public String toString() { return toHashMap().toString(); }
+
+    @Override public WritableMap copy() {
+        JavaOnlyMap copy = new JavaOnlyMap();
+        copy.values.putAll(values);
+        return copy;
+    }
 }

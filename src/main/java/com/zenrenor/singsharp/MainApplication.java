@@ -49,6 +49,10 @@ public class MainApplication extends NavigationApplication {
         recordPath = path;
     }
 
+    public static String getRecordPath() {
+        return recordPath;
+    }
+
     private void emit(String eventName, WritableMap map) {
         ReactApplicationContext context = getReactInstanceManager().getCurrentReactContext();
         context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, map);

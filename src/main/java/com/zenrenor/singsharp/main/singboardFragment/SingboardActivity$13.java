@@ -47,11 +47,11 @@ final class SingboardActivity$13 implements View.OnClickListener {
             }
             SingboardActivity activity = this.activity;
             // Toggles only once a song exists and playback has begun; otherwise dispatches.
-            if (activity.song != null && activity.playbackStarted) {
-                activity.togglePlayback(Boolean.TRUE);
+            if (activity.writeProto != null && activity.completed) {
+                activity.restart(Boolean.TRUE);
                 return;
             }
-            SingboardActivity.dispatch(new Object[]{activity}, 414023945, -414023940,
+            SingboardActivity.performOnCurrentTab(new Object[]{activity}, 414023945, -414023940,
                     System.identityHashCode(activity));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

@@ -14,6 +14,6 @@ final class SingboardActivity$17 implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.togglePlayback(true);
+        this.activity.restart(true);
     }
 }

@@ -1,5 +1,7 @@
 package com.zenrenor.singsharp.main.singboardFragment;
 
+import o.WriteProto;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -12,7 +14,6 @@ import java.lang.reflect.Method;
 import o.AacEncodeTask;
 import o.AppUtils;
 import o.ReflectionCache;
-import o.SongData;
 import o.TrackPlayer;
 
 /**
@@ -29,14 +30,14 @@ final class SingboardActivity$18 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         try {
-            SongData songData = this.activity.song;
+            WriteProto songData = this.activity.writeProto;
             // Dispatches first only when the song's track is playing; a null song or track skips
             // it.
             if (songData != null) {
-                TrackPlayer track = songData.track;
-                if (track != null && track.playing) {
+                TrackPlayer track = songData.trackPlayer;
+                if (track != null && track.isPlaying) {
                     Object[] args = new Object[1];
-                    SingboardActivity.dispatch(args, 414023945, -414023940,
+                    SingboardActivity.performOnCurrentTab(args, 414023945, -414023940,
                             System.identityHashCode(args[0] = this.activity));
                 }
             }
@@ -71,17 +72,17 @@ final class SingboardActivity$18 implements View.OnClickListener {
                 // Input path is prefix + recording name + ".wav", e.g. "<dir>/take1.wav"; output
                 // goes to encodedFilePath.
                 StringBuilder builder = new StringBuilder()
-                        .append(SingboardActivity.access$23200(this.activity))
-                        .append(SingboardActivity.getRecordingName(this.activity))
+                        .append(this.activity.recordingDir)
+                        .append(this.activity.recordingId)
                         .append(".wav");
                 SingboardActivity$18 outer = this;
-                new AacEncodeTask(builder.toString(), this.activity.encodedFilePath, new AacEncodeTask.Listener() {
+                new AacEncodeTask(builder.toString(), 44100, new AacEncodeTask.ProgressListener() {
                     @Override // o.AacEncodeTask.Listener
                     public final void onResult(int i) {
                         try {
                             // Results arriving after the activity closed are dropped so no views
                             // are touched.
-                            if (SingboardActivity.isClosed(outer.activity)) {
+                            if (outer.activity.destroyed) {
                                 return;
                             }
                             // 0 is the only success code; any other value is shown to the user in
@@ -89,10 +90,10 @@ final class SingboardActivity$18 implements View.OnClickListener {
                             if (i == 0) {
                                 Object[] resultArgs = new Object[2];
                                 SingboardActivity singboardActivity = outer.activity;
-                                String recordingFilePath = singboardActivity.recordingFilePath;
+                                String recordingFilePath = singboardActivity.audioExtension;
                                 resultArgs[0] = singboardActivity;
                                 resultArgs[1] = recordingFilePath;
-                                SingboardActivity.dispatch(resultArgs, 1309129782, -1309129778,
+                                SingboardActivity.performOnCurrentTab(resultArgs, 1309129782, -1309129778,
                                         ((Context) Class.forName("android.app.ActivityThread")
                                         .getMethod("currentApplication").invoke(null, null)).getApplicationContext()
                                         .getApplicationInfo().targetSdkVersion - 285485504);
@@ -117,7 +118,7 @@ final class SingboardActivity$18 implements View.OnClickListener {
                     public final void onProgress(Integer... numArr) {
                         // Only the first value is shown, e.g. 42 gives "\n42%"; later values are
                         // ignored.
-                        if (SingboardActivity.isClosed(outer.activity)) {
+                        if (outer.activity.destroyed) {
                             return;
                         }
                         ((TextView) outer.activity.findViewById(2131362663))

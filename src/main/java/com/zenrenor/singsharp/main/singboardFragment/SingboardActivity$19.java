@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import o.AudioPlayer;
+import o.MusicPlayer;
 import o.ExplainBottomSheet;
 
 /**
@@ -20,15 +20,15 @@ final class SingboardActivity$19 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AudioPlayer audioPlayer = this.activity.audioPlayer;
-        if (audioPlayer != null && audioPlayer.player.isPlaying()) {
-            this.activity.stopPlayback();
+        MusicPlayer audioPlayer = this.activity.audioPlayer;
+        if (audioPlayer != null && audioPlayer.mediaPlayer.isPlaying()) {
+            this.activity.skipDelay();
         }
         ExplainBottomSheet explainBottomSheet = new ExplainBottomSheet();
         Bundle bundle = new Bundle();
         // Both the song info and the user are passed as JSON strings in the arguments.
-        bundle.putString("explain", new Gson().toJson(SingboardActivity.getViewModel(this.activity).songInfo));
-        bundle.putString("user", new Gson().toJson(SingboardActivity.getViewModel(this.activity).user));
+        bundle.putString("explain", new Gson().toJson(SingboardActivity.getSpec(this.activity).channelGroups));
+        bundle.putString("user", new Gson().toJson(SingboardActivity.getSpec(this.activity).user));
         bundle.putBoolean("isStartUp", false);
         explainBottomSheet.setArguments(bundle);
         explainBottomSheet.show(this.activity.getSupportFragmentManager(), "TAG");

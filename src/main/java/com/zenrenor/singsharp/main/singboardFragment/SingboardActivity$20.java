@@ -15,7 +15,7 @@ final class SingboardActivity$20 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (view.getTag() == "transparent70") {
-            this.activity.resetControls();
+            this.activity.hideControls();
         } else if (view.getTag() == "transparent") {
             this.activity.showControls(true, true);
         }

@@ -1,12 +1,13 @@
 package com.zenrenor.singsharp.main.singboardFragment;
 
+import o.WriteProto;
+
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
 
 import o.ExplainBottomSheet;
-import o.SongData;
 import o.TrackPlayer;
 
 /**
@@ -22,21 +23,21 @@ final class SingboardActivity$22 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SongData songData = this.activity.song;
+        WriteProto songData = this.activity.writeProto;
         // A null song or track skips the dispatch and the sheet still opens.
         if (songData != null) {
-            TrackPlayer track = songData.track;
-            if (track != null && track.playing) {
+            TrackPlayer track = songData.trackPlayer;
+            if (track != null && track.isPlaying) {
                 Object[] args = new Object[1];
-                SingboardActivity.dispatch(args, 414023945, -414023940,
+                SingboardActivity.performOnCurrentTab(args, 414023945, -414023940,
                         System.identityHashCode(args[0] = this.activity));
             }
         }
         ExplainBottomSheet explainBottomSheet = new ExplainBottomSheet();
         Bundle bundle = new Bundle();
         // Both the song info and the user are passed as JSON strings in the arguments.
-        bundle.putString("explain", new Gson().toJson(SingboardActivity.getViewModel(this.activity).songInfo));
-        bundle.putString("user", new Gson().toJson(SingboardActivity.getViewModel(this.activity).user));
+        bundle.putString("explain", new Gson().toJson(SingboardActivity.getSpec(this.activity).channelGroups));
+        bundle.putString("user", new Gson().toJson(SingboardActivity.getSpec(this.activity).user));
         bundle.putBoolean("isStartUp", false);
         explainBottomSheet.setArguments(bundle);
         explainBottomSheet.show(this.activity.getSupportFragmentManager(), "TAG");

@@ -15,13 +15,14 @@ import com.zenrenor.singsharp.R;
 import java.lang.reflect.Method;
 
 import o.NoteBarUtils;
-import o.NoteNameFormatter;
+import o.PlaybackConstants;
+import o.NoteUtil;
 import o.ReflectionCache;
 
 /**
  * Runs after intro-audio init with its result code, then lays out the singboard.
  */
-final class SingboardActivity$32 implements SingboardActivity.InitCallback {
+final class SingboardActivity$32 implements SingboardActivity.IntroAudioCallback {
 
     final SingboardActivity activity;
 
@@ -29,7 +30,7 @@ final class SingboardActivity$32 implements SingboardActivity.InitCallback {
         this.activity = singboardActivity;
     }
 
-    @Override // com.zenrenor.singsharp.main.singboardFragment.SingboardActivity.InitCallback
+    @Override // com.zenrenor.singsharp.main.singboardFragment.SingboardActivity.IntroAudioCallback
     public final void onInitCompleted(int i) {
         try {
             String str = "initIntroAudio onInitCompleted:" + i;
@@ -55,9 +56,9 @@ final class SingboardActivity$32 implements SingboardActivity.InitCallback {
                 throw e;
             }
             // Both branches read song.track, so song and track must be non-null here.
-            if (i == NoteBarUtils.Result.SUCCESS.code) {
-                ((TextView) this.activity.findViewById(2131362082)).setText(NoteNameFormatter.format(
-                        (int) Math.floor(this.activity.song.track.length + this.activity.durationSeconds)));
+            if (i == NoteBarUtils.LoadResult.SUCCEED.code) {
+                ((TextView) this.activity.findViewById(2131362082)).setText(NoteUtil.formatTime(
+                        (int) Math.floor(this.activity.writeProto.trackPlayer.durationSec + this.activity.iconScale)));
                 this.activity.findViewById(2131362082).setVisibility(0);
                 this.activity.findViewById(2131362152).setVisibility(0);
                 this.activity.findViewById(2131362193).setVisibility(4);
@@ -66,13 +67,13 @@ final class SingboardActivity$32 implements SingboardActivity.InitCallback {
             } else {
                 // On failure the intro duration is zeroed so it never counts toward the total.
                 SingboardActivity singboardActivity = this.activity;
-                singboardActivity.durationSeconds = 0.0f;
+                singboardActivity.iconScale = 0.0f;
                 ((TextView) singboardActivity.findViewById(2131362082)).setText(
-                        NoteNameFormatter.format((int) Math.floor(this.activity.song.track.length)));
+                        NoteUtil.formatTime((int) Math.floor(this.activity.writeProto.trackPlayer.durationSec)));
                 this.activity.findViewById(2131362082).setVisibility(0);
                 this.activity.findViewById(2131362518).setVisibility(0);
             }
-            SingboardActivity.dispatch(new Object[]{this.activity}, 426558709, -426558706,
+            SingboardActivity.performOnCurrentTab(new Object[]{this.activity}, 426558709, -426558706,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion - 159176149);
             // Screen density from these metrics is passed to the renderer below.
@@ -81,22 +82,22 @@ final class SingboardActivity$32 implements SingboardActivity.InitCallback {
             // The permission request waits 100 ms rather than running during this setup.
             new Handler().postDelayed(new SingboardActivity$32$1(this), 100L);
             // Layout is marked ready before the renderer gets the song and joins the view tree.
-            this.activity.setLayoutReady(true);
+            this.activity.setControlsVisible(true);
             SingboardActivity singboardActivity = this.activity;
-            singboardActivity.renderView.setRenderer(singboardActivity.song, displayMetrics.density);
-            ((RelativeLayout) this.activity.findViewById(2131362643)).addView(this.activity.renderView);
+            singboardActivity.tunerView.setRenderer(singboardActivity.writeProto, displayMetrics.density);
+            ((RelativeLayout) this.activity.findViewById(2131362643)).addView(this.activity.tunerView);
             // A previous result takes over the title and returns, skipping the mode-based titles
             // below.
-            if (SingboardActivity.getViewModel(this.activity).lastResult != null) {
+            if (SingboardActivity.getSpec(this.activity).lastResult != null) {
                 TextView matchTitle = (TextView) this.activity.findViewById(2131362818);
                 Object[] formatArgs = new Object[1];
                 SingboardActivity current = this.activity;
-                formatArgs[0] = SingboardActivity.getViewModel(current).displayName;
+                formatArgs[0] = SingboardActivity.getSpec(current).songName;
                 matchTitle.setText(current.getString(2131821054, formatArgs));
                 this.activity.findViewById(2131362815).setVisibility(8);
                 this.activity.findViewById(2131362816).setVisibility(8);
                 // Shown when the tags contain any of L, H, S, B or K anywhere.
-                if (SingboardActivity.getViewModel(this.activity).tags.tags.matches(".*[LHSBK].*")) {
+                if (SingboardActivity.getSpec(this.activity).keyPool.formula.matches(".*[LHSBK].*")) {
                     this.activity.findViewById(2131362820).setVisibility(0);
                     return;
                 }
@@ -105,21 +106,21 @@ final class SingboardActivity$32 implements SingboardActivity.InitCallback {
             }
             // In song mode only LOW, NORMAL and HIGH levels set a title; any other level leaves it
             // unchanged.
-            if (SingboardActivity.getViewModel(this.activity).mode == NoteBarUtils.Mode.SONG.value) {
-                if (SingboardActivity.getViewModel(this.activity).user.level == NoteBarUtils.Level.LOW.code) {
+            if (SingboardActivity.getSpec(this.activity).mode == PlaybackConstants.Mode.SONG.value) {
+                if (SingboardActivity.getSpec(this.activity).user.level == NoteBarUtils.Level.LOW.code) {
                     ((TextView) this.activity.findViewById(2131362818)).setText(this.activity.getString(2131820840));
                     return;
                 }
-                if (SingboardActivity.getViewModel(this.activity).user.level == NoteBarUtils.Level.NORMAL.code) {
+                if (SingboardActivity.getSpec(this.activity).user.level == NoteBarUtils.Level.NORMAL.code) {
                     ((TextView) this.activity.findViewById(2131362818)).setText(this.activity.getString(2131820973));
                     return;
                 }
-                if (SingboardActivity.getViewModel(this.activity).user.level == NoteBarUtils.Level.HIGH.code) {
+                if (SingboardActivity.getSpec(this.activity).user.level == NoteBarUtils.Level.HIGH.code) {
                     ((TextView) this.activity.findViewById(2131362818)).setText(this.activity.getString(2131820819));
                     return;
                 }
-            } else if (SingboardActivity.getViewModel(this.activity).mode == NoteBarUtils.Mode.VOCLA_TRAINING.value
-                    && SingboardActivity.getViewModel(this.activity).type != NoteBarUtils.Source.MIDI.code) {
+            } else if (SingboardActivity.getSpec(this.activity).mode == PlaybackConstants.Mode.VOCLA_TRAINING.value
+                    && SingboardActivity.getSpec(this.activity).sourceType != NoteBarUtils.SourceType.MIDI.value) {
                 // Only the view text is lowercased; the resource string is compared as it stands.
                 if (((TextView) this.activity.findViewById(2131362820)).getText().toString().toLowerCase()
                         .contains(this.activity.getString(2131820856))) {

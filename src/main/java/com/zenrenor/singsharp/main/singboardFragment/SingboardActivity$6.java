@@ -32,9 +32,9 @@ final class SingboardActivity$6 implements View.OnClickListener {
          Gson gson = new Gson();
          // The holder wraps content and metadata under the vocal-training-update key and is
          // serialized only at putExtra.
-         ValueHolder holder = new ValueHolder(PlaybackConstants.Type.VOCAL_TRAINING_UPDATE.key, SingboardActivity.getSongData(this.activity).content, SingboardActivity.getSongData(this.activity).metadata);
+         ValueHolder holder = new ValueHolder(PlaybackConstants.LaunchMode.VOCAL_TRAINING_UPDATE.value, SingboardActivity.getSpec(this.activity).vocalRange, SingboardActivity.getSpec(this.activity).channelGroups);
          // Only the content goes to the reflective call; metadata reaches the extra alone.
-         String json = gson.toJson(SingboardActivity.getSongData(this.activity).content);
+         String json = gson.toJson(SingboardActivity.getSpec(this.activity).vocalRange);
          try {
             Object[] arguments = new Object[]{"SingboardActivity", json};
             // The target method is looked up once by name and cached under a fixed id.

@@ -32,7 +32,7 @@ final class SingboardActivity$8 implements SeekBar.OnSeekBarChangeListener {
 
    @Override
    public final void onStartTrackingTouch(SeekBar seekBar) {
-      ((TextView)this.activity.findViewById(2131362042)).setText((new StringBuilder()).append(String.format("%.2f", new Object[]{Float.valueOf(this.activity.currentDelay)})).append("s").toString());
+      ((TextView)this.activity.findViewById(2131362042)).setText((new StringBuilder()).append(String.format("%.2f", new Object[]{Float.valueOf(this.activity.theoreticalLatency)})).append("s").toString());
       this.activity.findViewById(2131362042).setVisibility(0);
    }
 
@@ -44,7 +44,7 @@ final class SingboardActivity$8 implements SeekBar.OnSeekBarChangeListener {
          new CountDownTimer(1000L, 1000L) {
             @Override
             public final void onFinish() {
-               SingboardActivity$8.this.activity.applyDelay(seekBar.getProgress() / 1000.0F);
+               SingboardActivity$8.this.activity.setTheoreticalLatency(seekBar.getProgress() / 1000.0F);
             }
 
             @Override
