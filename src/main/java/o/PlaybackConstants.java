@@ -12,13 +12,9 @@ public final class PlaybackConstants {
     private PlaybackConstants() {
     }
 
-    /** What RecordAudioTask analyses the microphone for. */
+    /** The exercise a RecordAudioTask listens for: it sets the silence threshold and which buffers are reported. */
     public enum ExerciseMode {
-        UNKNOWN(0),
-        BREATHING(1),
-        MUSIC_SENSE(2),
-        SINGBOARD(3),
-        VOCAL_RANGE(4);
+        UNKNOWN(0), SINGBOARD(1), BREATHING(2), MUSIC_SENSE(3), VOCAL_RANGE(4), VOCAL_TUNER(5);
 
         public final int value;
 
@@ -64,6 +60,17 @@ public final class PlaybackConstants {
 
         OutputDevice(int id) {
             this.id = id;
+        }
+    }
+
+    /** The way of singing the pitch analysis is set up for (RecordAudioTask hands it to the JNI library). */
+    public enum PhonationType {
+        DEFAULT(0);
+
+        public final int value;
+
+        PhonationType(int value) {
+            this.value = value;
         }
     }
 

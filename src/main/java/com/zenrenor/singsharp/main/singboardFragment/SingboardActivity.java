@@ -2240,8 +2240,8 @@ public class SingboardActivity extends FragmentActivity implements
 
             RecordAudioTask recordTask = this.recordTask;
             if (recordTask != null){
-                bufferSize=recordTask.bufferSamples;
-                channels=recordTask.sampleRate;
+                bufferSize=recordTask.bufferSize;
+                channels=recordTask.channelConfig;
                 // The status is coded as 1 finished, 2 pending, 3 running and 4 any other. Without
                 // a task, all three record fields are -1.
                 switch ( recordTask.getStatus())  {
@@ -2439,7 +2439,7 @@ public class SingboardActivity extends FragmentActivity implements
                             .substring(0, 2).codePointAt(0) + 23;
                     Object[] decoded = new Object[1];
                     decodeString(encoded, key, decoded);
-                    hurfjk(path, ((String) decoded[0]).intern(), task.sampleRate, task.bufferSamples);
+                    hurfjk(path, ((String) decoded[0]).intern(), task.bufferSize, task.sampleRate);
                 }
                 String message = new StringBuilder().append("onResume:").append(eventCount).toString();
                 try {
@@ -2589,8 +2589,8 @@ public class SingboardActivity extends FragmentActivity implements
                 activity.recordTask = task;
                 // The limit and threshold are copied from the new task, so they reflect its
                 // settings. A task threshold of 2.0 becomes 2.1 here.
-                activity.maxHzBit = task.bufferSamples;
-                activity.threshold = task.getProgressScale() + 0.1F;
+                activity.maxHzBit = task.sampleRate;
+                activity.threshold = task.getThreshold() + 0.1F;
             } catch (UnsatisfiedLinkError linkError) {
                 Throwable error;
                 failed: {
@@ -7512,9 +7512,9 @@ public class SingboardActivity extends FragmentActivity implements
                         int trackFolder  = PlaybackConstants.ExerciseMode.SINGBOARD.value;
                         int audioSource =  activity.componentSpec.recordOption;
                         activity.recordTask = new RecordAudioTask(activity, trackName, trackFolder, audioSource);
-                        // recordCounter mirrors the new task's recordCount when the task is built.
+                        // recordCounter mirrors the new task's bufferSize when the task is built.
                         // It is not refreshed while the same task is reused.
-                        activity.recordCounter = activity.recordTask.bufferSamples;
+                        activity.recordCounter = activity.recordTask.bufferSize;
                     }
                     try {
                         Object[] logArgs = {"SingboardActivity",
@@ -7801,11 +7801,11 @@ public class SingboardActivity extends FragmentActivity implements
                     int screenId = PlaybackConstants.ExerciseMode.SINGBOARD.value;
                     int mode = componentSpec.mode;
                     lookAheadValue = (recordTask = new RecordAudioTask(this, tag, screenId,
-                            mode)).bufferSamples;
+                            mode)).bufferSize;
                 }
                 // Recording is started on every restart, including when an existing task is
                 // reused.
-                recordTask.prepareOutputFile();
+                recordTask.startRecording();
                 findViewById(2131362521).setVisibility(4);
                 // The pending countdown is cancelled so it cannot fire after the restart.
                 CountDownTimer countDownTimer = this.countDownTimer;
@@ -8170,7 +8170,7 @@ public class SingboardActivity extends FragmentActivity implements
                         }
                         // Unlike restart, lookAheadValue is refreshed here even when an existing
                         // task is reused.
-                        lookAheadValue = recordTask.bufferSamples;
+                        lookAheadValue = recordTask.bufferSize;
                         break logged;
                     }
                     try {
