@@ -104,6 +104,8 @@ public final class TrackPlayer {
             // Fields are set only after the report returns. If it throws, construction fails and
             // no instance exists.
             this.context = context;
+            // The screen that builds the player is told when the song has played to its end.
+            completionListener = context instanceof CompletionListener ? (CompletionListener) context : null;
             noteBarHeight = f;
             this.spec = isStartAllDay;
             this.pixelsPerMidi = printStackTrace;
@@ -2694,10 +2696,6 @@ public final class TrackPlayer {
     public final String getTracksJson() {
         log("exportNote", this.tracks.size() + " ");
         return new Gson().toJson(this.tracks);
-    }
-
-    public final void setListener(Listener listener) {
-        this.listener = listener;
     }
 
     static int getState(TrackPlayer player) {

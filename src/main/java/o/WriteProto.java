@@ -193,7 +193,7 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
     public final void setCallback(Callback paramCallback)
     {
         this.callback = paramCallback;
-        this.trackPlayer.setListener(this);
+        this.trackPlayer.init(this);
         this.pixelsPerSecond = this.trackPlayer.pixelsPerSecond;
         this.pixelsPerMidi = this.trackPlayer.pixelsPerMidi;
     }

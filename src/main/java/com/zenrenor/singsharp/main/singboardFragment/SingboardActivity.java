@@ -1122,7 +1122,7 @@ public class SingboardActivity extends FragmentActivity implements
                         break l1;
                     }
                     // writeProto is read once into a local so both writes go to the same instance.
-                    WriteProto writeProto = writeProto;
+                    WriteProto writeProto = this.writeProto;
                     if (writeProto != null) {
                         int i1 = counter + 105;
                         altCounter = i1 % 128;
@@ -2172,7 +2172,7 @@ public class SingboardActivity extends FragmentActivity implements
                 }
                 // Each accepted config builds a new TrackPlayer and replaces the field. Gain and
                 // rate are passed as one summed argument, e.g. 0.5 + 0.25 gives 0.75.
-                initRendererView(this.trackPlayer = new TrackPlayer(this, this.componentSpec, this.offset, this.bufferSize, this.mode, this.flags, PlaybackConstants.uiScale, this.scale, this.gain + this.rate, this.notebarDelaySec));
+                initRendererView(this.trackPlayer = new TrackPlayer(this, this.componentSpec, this.screenHeight, this.pixelsPerMidiScaled, this.keyHeightPx, this.keyWidthPx, PlaybackConstants.uiScale, this.horizontalScale, this.theoreticalLatency + this.latencyOffset, this.notebarDelaySec));
             }
             int counter = flowParity + 5;
             flowCounter = counter % 128;
@@ -3343,23 +3343,23 @@ public class SingboardActivity extends FragmentActivity implements
                 this.tunerView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 ((RelativeLayout) findViewById(2131362643)).removeAllViewsInLayout();
                 this.writeProto = null;
-                int skipDelay = this.componentSpec.settings.skipDelay;
-                int startDelay = this.componentSpec.settings.startDelay;
-                int keyShift = this.keyShift;
-                float playbackSpeed = this.playbackSpeed;
+                int skipDelay = this.componentSpec.user.rangeLow;
+                int startDelay = this.componentSpec.user.rangeHigh;
+                int keyShift = this.screenWidth;
+                float playbackSpeed = this.screenDensity;
                 int startIndex = track.pixelsPerSecond;
                 int endIndex = track.pixelsPerMidi;
                 // These are primitives passed by value. Changing these fields after construction
                 // does not alter what this writeProto received through its arguments.
-                int flags = this.flags;
-                int octaveShift = this.octaveShift;
+                int flags = this.fiveUnitPixels;
+                int octaveShift = this.screenHeight;
                 NoteBarUtils.PlayMode mode = NoteBarUtils.PlayMode.SINGING;
                 // The writeProto is built from the track's index range, the component's skip and
                 // start delays, the current key, octave, speed and flags, and the stored start
                 // time and time offset, always in SINGING mode.
                 this.writeProto = new WriteProto(this, skipDelay, startDelay, keyShift, playbackSpeed, startIndex,
-                        endIndex, flags, octaveShift, mode.value, track, this.startTime,
-                        PlaybackConstants.defaultSource, this.timeOffset);
+                        endIndex, flags, octaveShift, mode.value, track, this.theoreticalLatency,
+                        this.notebarDelaySec, this.latencyOffset);
                 this.writeProto.setCallback(this);
                 // Returning here skips the unsupported-device dialog.
                 return;
@@ -5882,7 +5882,7 @@ public class SingboardActivity extends FragmentActivity implements
                 }
             }
             if (playThrough) {
-                WriteProto writeProto = writeProto;
+                WriteProto writeProto = this.writeProto;
                 if (writeProto != null) {
                     int state = secondCounter + 73;
                     counter = state % 128;
@@ -6935,7 +6935,7 @@ public class SingboardActivity extends FragmentActivity implements
           failure = invocationError;
           break invokeFailed;
         }
-        File file = new File(this.baseDir);
+        File file = new File(this.recordingDir);
         try {
           Object[] args = {"SingboardActivity", "prepareRecordFilePath02"};
           Object method = ReflectionCache.methodCache.get(1099811729);
@@ -6963,7 +6963,7 @@ public class SingboardActivity extends FragmentActivity implements
             }
           }
         }
-        File dir = new File(this.baseDir);
+        File dir = new File(this.recordingDir);
         String baseDirMessage = new StringBuilder().append("baseDir:").append(dir).toString();
         try {
           Object[] args = {"SingboardActivity", baseDirMessage};
@@ -7025,7 +7025,7 @@ public class SingboardActivity extends FragmentActivity implements
             i3++;
             continue;
           }
-          this.storeFilePath = this.componentSpec.recordFilePath;
+          this.storeFilePath = this.componentSpec.recordingPath;
           String preparedMessage = new StringBuilder().append("StoreFilePath prepared:").append(this.storeFilePath).toString();
           try {
             Object[] args = {"SingboardActivity", preparedMessage};
@@ -7777,7 +7777,7 @@ public class SingboardActivity extends FragmentActivity implements
                         return;
                     }
                 }
-                WriteProto writeProto = writeProto;
+                WriteProto writeProto = this.writeProto;
                 if (writeProto != null) {
                     TrackPlayer track = writeProto.trackPlayer;
                     if (track != null) {
@@ -8034,7 +8034,7 @@ public class SingboardActivity extends FragmentActivity implements
                         ((Object) null).hashCode();
                         throw null;
                     }
-                    WriteProto writeProto = writeProto;
+                    WriteProto writeProto = this.writeProto;
                     if (writeProto != null) {
                         state += 51;
                         flowState = state % 128;
