@@ -552,7 +552,7 @@ public class SingboardActivity extends FragmentActivity implements
             counterSlot = step % 128;
             int parity = step % 2;
             // The animator is updated with false before the completion is logged.
-            onSongCompleted(false);
+            onSongCompleted(true);
             try {
                 Object[] args = {"SingboardActivity", "onSongCompleted"};
                 Object cached = ReflectionCache.methodCache.get(1099811729);
@@ -7419,7 +7419,7 @@ public class SingboardActivity extends FragmentActivity implements
                                     @Override
                                     public void run() {
                                         activity.findViewById(R.id.intro_replay_button).clearAnimation();
-                                        activity.findViewById(R.id.intro_replay_button).startAnimation(activity.hideAnimation);
+                                        activity.findViewById(R.id.intro_replay_button).startAnimation(activity.fadeOutShortAnimation);
                                         activity.findViewById(R.id.intro_replay_button).setVisibility(View.INVISIBLE);
                                     }
                                 },Math.round(start));
@@ -7593,13 +7593,13 @@ public class SingboardActivity extends FragmentActivity implements
                     flowCounter = step % 128;
                     int stepParity = step % 2;
                     activity.findViewById(R.id.intro_replay_button).clearAnimation();
-                    activity.findViewById(R.id.intro_replay_button).startAnimation(activity.showAnimation);
+                    activity.findViewById(R.id.intro_replay_button).startAnimation(activity.fadeInAnimation);
                     activity.findViewById(R.id.intro_replay_button).setVisibility(View.VISIBLE);
                     activity.findViewById(R.id.intro_replay_button).setTag("visible");
 
-                    activity.findViewById(R.id.intro_replay_layout).startAnimation(activity.hideAnimation);
+                    activity.findViewById(R.id.intro_replay_layout).startAnimation(activity.fadeOutShortAnimation);
                     activity.findViewById(R.id.intro_replay_layout).setVisibility(View.INVISIBLE);
-                    activity.findViewById(2131362829).startAnimation(activity.hideAnimation);
+                    activity.findViewById(2131362829).startAnimation(activity.fadeOutShortAnimation);
                     activity.findViewById(2131362829).setVisibility(View.INVISIBLE);
                 }
                 // Pause order: stop the writeProto, reset the offset to 0, then report the stop
@@ -7893,7 +7893,7 @@ public class SingboardActivity extends FragmentActivity implements
         if (f == 0.0F) {
             if (findViewById(R.id.play_progressBar_container).getVisibility() == 0) {
                 findViewById(R.id.play_progressBar_container).clearAnimation();
-                findViewById(R.id.play_progressBar_container).startAnimation(fadeOutAnimation);
+                findViewById(R.id.play_progressBar_container).startAnimation(fadeOutLongAnimation);
                 findViewById(R.id.play_progressBar_container).setVisibility(4);
                 int step = flowState + 125;
                 flowCounter = step % 128;
