@@ -1,6 +1,6 @@
 package o;
 
-/** The user an explanation is chosen for (the "user" of the explain sheet): its gender code. */
+/** The user an explanation is shown to, read from the sheet's "user" argument. */
 public class ExplainUser {
     public int genderCode;
     // The singer's range and level, as the sing-along screen shows them.

@@ -94,4 +94,17 @@ public final class NoteBarUtils {
         public final int code;
         Voice(int code) { this.code = code; }
     }
+
+    /** The user's gender; the explain groups are keyed by code. */
+    public enum Gender {
+        UNKNOW(0),
+        MALE(1),
+        FEMALE(2);
+
+        public final int code;
+
+        Gender(int code) {
+            this.code = code;
+        }
+    }
 }

@@ -450,29 +450,6 @@ public final class NoteUtil {
 
     // Sing-along screen (singboard part): fonts and sizes, the practice track, the decoder pieces
     // of its string decoder and the record path.
-    // The interface fonts per language are not in the repo: the system faces stand in.
-    public static android.graphics.Typeface atj_(android.content.Context context, String language) {
-        return android.graphics.Typeface.DEFAULT;
-    }
-
-    public static android.graphics.Typeface atk_(android.content.Context context, String language) {
-        return android.graphics.Typeface.DEFAULT;
-    }
-
-    public static android.graphics.Typeface atl_(android.content.Context context, String language) {
-        return android.graphics.Typeface.DEFAULT_BOLD;
-    }
-
-    /** The font scale for an interface language. */
-    public static Float jitterDelayMs(String language) {
-        return 1.0F;
-    }
-
-    /** The locale for an interface language ("" keeps the device's). */
-    public static java.util.Locale performOnCurrentTab(String language) {
-        return language == null || language.isEmpty() ? java.util.Locale.getDefault() : new java.util.Locale(language);
-    }
-
     /** Layout params size x size reference dp, times scale pixels per reference dp. */
     public static ViewGroup.LayoutParams atr_(View view, int size, float scale) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -500,11 +477,6 @@ public final class NoteUtil {
         }
     }
 
-    /** Whether there is an explanation to show: any group at all for this user. */
-    public static Boolean isValidPerfMetric(ChannelGroup[] explains, ExplainUser user) {
-        return explains != null && explains.length > 0;
-    }
-
     public static String getRecordPath() {
         return com.zenrenor.singsharp.MainApplication.getRecordPath();
     }
@@ -522,5 +494,101 @@ public final class NoteUtil {
         if (state instanceof core.CipherState) {
             ((core.CipherState) state).index += 2;
         }
+    }
+
+    // Breathing part: layout height helper and the pieces of BreathingActivity's string decoder.
+    /** The view's layout params with the given height in pixels. */
+    public static ViewGroup.LayoutParams atp_(View view, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = height;
+        return params;
+    }
+
+    /** The decoder's length for a table position: none, so the decoder yields no text. */
+    public static int y(int position, int seed) {
+        return 0;
+    }
+
+    public static byte w(int value) {
+        return (byte) value;
+    }
+
+    /** The decoder's first character: leaves the state as it is and hands back the builder. */
+    public static Object C(Object state, int mix, int salt, Object builder) {
+        return builder;
+    }
+
+    // Screens part (explain sheet, tuner, YouTube screen, playback).
+    private static final java.util.Map<String, android.graphics.Typeface> fonts = new java.util.HashMap<>();
+
+    /** A font from assets/fonts, loaded once per name; null where the file can't be read. */
+    private static android.graphics.Typeface font(android.content.Context context, String name) {
+        if (!fonts.containsKey(name)) {
+            android.graphics.Typeface typeface = null;
+            try {
+                typeface = android.graphics.Typeface.createFromAsset(context.getAssets(), "fonts/" + name + ".ttf");
+            } catch (RuntimeException e) {
+                jitterDelayMs("NoteUtil", "font " + name + ": " + e.getMessage());
+            }
+            fonts.put(name, typeface);
+        }
+        return fonts.get(name);
+    }
+
+    /** Body text font for the interface language. */
+    public static android.graphics.Typeface ati_(android.content.Context context, String language) {
+        return font(context, "Roboto-Light");
+    }
+
+    /** Regular font for the interface language. */
+    public static android.graphics.Typeface atj_(android.content.Context context, String language) {
+        return font(context, "Roboto-Regular");
+    }
+
+    /** Heading font for the interface language. */
+    public static android.graphics.Typeface atk_(android.content.Context context, String language) {
+        return font(context, "Roboto-Medium");
+    }
+
+    /** Thin font for the interface language. */
+    public static android.graphics.Typeface atl_(android.content.Context context, String language) {
+        return font(context, "Roboto-Thin");
+    }
+
+    /** The locale for an interface language tag such as "en" or "zh-TW"; the device's when empty. */
+    public static java.util.Locale performOnCurrentTab(String language) {
+        if (language == null || language.isEmpty()) {
+            return java.util.Locale.getDefault();
+        }
+        return java.util.Locale.forLanguageTag(language.replace('_', '-'));
+    }
+
+    /** The YouTube player's caption language for an interface language. */
+    public static String isValidPerfMetric(String language) {
+        return performOnCurrentTab(language).getLanguage();
+    }
+
+    /** The text scale for an interface language: the same for every language. */
+    public static Float jitterDelayMs(String language) {
+        return 1.0f;
+    }
+
+    /**
+     * Whether the explain sheet has something to show this user: a group for the user's gender
+     * (male when unknown or missing, as the sheet picks it) with at least one item.
+     */
+    public static Boolean isValidPerfMetric(ChannelGroup[] groups, ExplainUser user) {
+        int gender = NoteBarUtils.Gender.MALE.code;
+        if (user != null && user.genderCode != NoteBarUtils.Gender.UNKNOW.code) {
+            gender = user.genderCode;
+        }
+        if (groups != null) {
+            for (ChannelGroup group : groups) {
+                if (group != null && group.id == gender) {
+                    return group.items != null && group.items.length > 0;
+                }
+            }
+        }
+        return false;
     }
 }
