@@ -96,17 +96,9 @@ public class ComponentSpec {
     public String packageSubtitle;
     public int[] midiNotes;
     public int[] midiTimes;
-    public int songId;
-    public String title;
-    public String subtitle;
-    public String description;
-    public String category;
     public int level;
-    public int tempo;
-    public int pitchShift;
     public int score;
     public String trainingId;
-    public int trainingIndex;
     public String assignmentId;
     public boolean reportEnabled;
     public int questionType;

@@ -2,13 +2,13 @@ package o;
 
 public class FloatingActionButtonImpl3 {
     public FloatingActionButtonImpl2[] groups;
-    String label;
+    public String label;
     public String name;
     int[] sizes;
     int[] indices;
     public Point2f[] points;
     public float scale;
-    int flags;
+    public int flags;
 
     /**
      * Fills sizes and indices; label stays null and flags stays zero.

@@ -129,6 +129,44 @@ public final class TrackPlayer {
         }
     }
 
+    public TrackPlayer(Context context, RowData recordingInfo, FloatingActionButtonImpl3 whenAvailable, float f, int printStackTrace,
+            int getCacheHit_2, int createInstanceIdFrom, float getCallingPid, float f1) {
+        try {
+            try {
+                Object[] os = {"TrackPlayer", "constructor:record"};
+                Object o1 = ReflectionCache.isLayoutRequested.get(1099811729);
+                if (o1 == null) {
+                    o1 = ((Class) ReflectionCache.isValidPerfMetric(7 - Drawable.resolveOpacity(0, 0),
+                            (char) (19371 - TextUtils.getOffsetAfter("", 0)), Drawable.resolveOpacity(0, 0)))
+                            .getMethod("jitterDelayMs", String.class, String.class);
+                    ReflectionCache.isLayoutRequested.put(1099811729, o1);
+                }
+                ((Method) o1).invoke(null, os);
+            } catch (Throwable e) {
+                Throwable cause = e.getCause();
+                if (cause != null) {
+                    throw cause;
+                }
+                throw e;
+            }
+            this.context = context;
+            noteBarHeight = f;
+            this.pixelsPerMidi = printStackTrace;
+            this.pixelsPerSecond = getCacheHit_2;
+            this.baseSeconds = createInstanceIdFrom;
+            this.uiScale = getCallingPid;
+            scaleFactor = f1;
+            // The recorded take's track info: its octave shift, its backing audio and its tracks.
+            octaveShift = whenAvailable.flags;
+            sourceType = recordingInfo.sourceType;
+            songPath = whenAvailable.label;
+            playMode = NoteBarUtils.PlayMode.RECORDED.value;
+            this.trackInfo = whenAvailable;
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
     /**
      * Sets up playback for the current song and source. Exceptions and OutOfMemoryError become
      * listener state codes instead of escaping; other throwables are rethrown.

@@ -5,7 +5,7 @@ import o.ExplainBottomSheet;
 /**
  * Holds the activity but defines no listener methods of its own.
  */
-final class SingboardActivity$9 implements ExplainBottomSheet.Listener {
+final class SingboardActivity$9 implements ExplainBottomSheet.ExplainSheetListener {
    private final SingboardActivity activity;
 
    SingboardActivity$9(SingboardActivity activity) {

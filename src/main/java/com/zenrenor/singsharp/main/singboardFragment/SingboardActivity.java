@@ -1238,7 +1238,7 @@ public class SingboardActivity extends FragmentActivity implements
     private int fiveUnitPixels = 0;
     String recordingId = "";
     String recordingDir = "";
-    private String timestamp = "";
+    String timestamp = "";
     /**
      * In dp; scaled by density into pixelsPerMidiScaled during onCreate.
      */
@@ -3541,10 +3541,10 @@ public class SingboardActivity extends FragmentActivity implements
             // 100000 stands for no marker
             int markerPosition = (int) (marker == 100000.0F ? 0.0F : marker);
             int scrollPosition = (int) activity.writeProto.trackPlayer.keyHigh;
-            RowData row = new RowData(componentSpec.songId, componentSpec.sourceType, componentSpec.title, activity.label, componentSpec.subtitle,
-                    componentSpec.description, componentSpec.category, componentSpec.level, componentSpec.tempo, componentSpec.pitchShift, componentSpec.score,
-                    markerPosition, scrollPosition, "/Recorded/" + name + ".txt", componentSpec.trainingId,
-                    componentSpec.trainingIndex, componentSpec.assignmentId);
+            RowData row = new RowData(componentSpec.questionType, componentSpec.sourceType, componentSpec.uid, componentSpec.lessonId, activity.timestamp,
+                    componentSpec.packageId, componentSpec.tutorId, componentSpec.ordering, componentSpec.day, componentSpec.reset, componentSpec.score,
+                    markerPosition, scrollPosition, "/Recorded/" + name + ".txt", componentSpec.lessonName,
+                    componentSpec.packageVersion, componentSpec.assignmentId);
             Intent intent = new Intent(activity, PlaybackActivity.class);
             intent.putExtra("data", new Gson().toJson(row));
             intent.putExtra("isSave", 0);

@@ -1,0 +1,85 @@
+package com.zenrenor.singsharp.main.singboardFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.zenrenor.singsharp.MicrophoneFeed;
+
+import java.io.File;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SingboardActivityTest {
+    // A vocal training in one key at 180 bpm: after the intro (four beats, then the four-beat
+    // chord) the melody E4 under two note bars, "Hel" on E4 and "lo" on G4, two beats each.
+    static final String SONG = "{id:'lesson1', mode:1, sourceType:0, songType:0, keys:[60], keyOffset:60, bpm:'180',"
+            + " loopNumber:1, reverse:0, keyPoolConfig:{minKeyCount:0}, keyPool:{formula:''}, chordVariant:0,"
+            + " practiceConfig:{}, user:{rangeLow:48, rangeHigh:72}, reportEnabled:true, questionType:6,"
+            + " uid:'u1', lessonId:'l1', lessonName:'Hello', level:2, tracks:["
+            + " {index:0, armed:true, segments:[{start:64, position:0, level:4, end:90, id:0}]},"
+            + " {index:2, segments:[{start:64, position:0, level:2, text:'Hel'}, {start:67, position:2, level:2, text:'lo'}]}]}";
+    static final double E4 = 329.63, G4 = 392.00;
+
+    /** Opens the screen as NativeNavigationModule.navigate("SingboardComponent", data) does, presses play and sings. */
+    private static Map<String, Object> sing(double semitonesOff) throws Exception {
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles2);
+        DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.clear();
+        MicrophoneFeed.install(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingboardActivity.class);
+        intent.putExtra("data", SONG);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        SingboardActivity activity = Robolectric.buildActivity(SingboardActivity.class, intent).setup().get();
+        // GLSurfaceView does not draw here: the renderer is driven frame by frame (its GL calls do nothing).
+        activity.writeProto.onSurfaceCreated(null, null);
+        activity.writeProto.onSurfaceChanged(null, 320, 518);
+        activity.findViewById(2131362518).performClick();
+        double off = Math.pow(2, semitonesOff / 12.0);
+        float secondBar = activity.writeProto.trackPlayer.lyricEntries.get(1).startSec;
+        for (int frame = 0; frame < 1500 && !activity.completed; frame++) {
+            float sec = activity.writeProto.trackPlayer.positionMs / 1000f;
+            MicrophoneFeed.install(sec < secondBar ? E4 * off : G4 * off);
+            Thread.sleep(8);
+            ShadowLooper.idleMainLooper();
+            activity.writeProto.onDrawFrame(null);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.completed);
+        File[] takes = new File(activity.getFilesDir(), "Recorded").listFiles();
+        assertEquals(1, takes.length);
+        assertTrue(takes[0].getName().matches("lesson1-\\d+\\.wav") && takes[0].length() > 44);
+        Object[] event = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.get(0);
+        return ((JavaOnlyMap) event[1]).toHashMap();
+    }
+
+    @Test
+    public void singingTheSongToItsEndScoresItRecordsItAndReportsIt() throws Exception {
+        Map<String, Object> onKey = sing(0);
+        Map<String, Object> data = (Map<String, Object>) onKey.get("data");
+        assertEquals(6, ((Number) onKey.get("type")).intValue());
+        assertEquals("u1", data.get("uid"));
+        assertEquals("l1", data.get("lesson_id"));
+        double score = ((Number) data.get("score")).doubleValue();
+        // Both bars hit, most frames on pitch.
+        assertTrue("score " + score, score > 80);
+        double offKey = ((Number) ((Map<String, Object>) sing(3).get("data")).get("score")).doubleValue();
+        assertTrue("off-key " + offKey + " < " + score, offKey < score);
+    }
+}
