@@ -67,7 +67,7 @@ public class ComponentSpec {
     public int keyOffset;
     public int chordVariant;
     public int playOption;
-    public VocalRange vocalRange;
+    public app.VocalRange vocalRange;
 
     // Read by the sing-along screen.
     public String id;
@@ -121,10 +121,4 @@ public class ComponentSpec {
         public String formula;
     }
 
-    /** The singer's range a song is shifted into, and the octave shift chosen for it. */
-    public static class VocalRange {
-        public int lowestNote;
-        public int highestNote;
-        public int selectedShift;
-    }
 }

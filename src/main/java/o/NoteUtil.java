@@ -374,6 +374,10 @@ public final class NoteUtil {
     /** Layout params of size x size/ratio reference dp, times scale pixels per reference dp. */
     public static ViewGroup.LayoutParams atq_(View view, int size, float ratio, float scale) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null) {
+            // A view inflated without a parent (TapTapFragment's ripple) has none yet.
+            params = new ViewGroup.LayoutParams(0, 0);
+        }
         params.width = Math.round(size * scale);
         params.height = Math.round(size * scale / ratio);
         return params;
@@ -418,81 +422,69 @@ public final class NoteUtil {
         if (state instanceof shared.popRemoteMessageMapFromMessagingStore) {
             ((shared.popRemoteMessageMapFromMessagingStore) state).jitterDelayMs++;
         }
-    }
-
-    // Track player (singboard part): its decoder pieces, the key-pool log and the asset opener.
-    public static char r(int value) {
-        return (char) value;
-    }
-
-    public static char v(int value, int chain) {
-        return (char) value;
-    }
-
-    public static char x(int value, int chain) {
-        return (char) value;
-    }
-
-    /** Moves TrackPlayer's decoder position on by one. */
-    public static void u(Object state, Object unused) {
-        if (state instanceof forFloat) {
-            ((forFloat) state).createTranslationAppearAnimator++;
+        if (state instanceof Counter) {
+            ((Counter) state).count++;
         }
     }
 
-    public static void createTranslationAppearAnimator(String tag, String message, java.util.ArrayList list) {
-        Log.d(tag, message + list);
+    // Music sense (MusicSenseActivity and its quiz pages).
+
+    /** The interface's heading font for an interface language. */
+    public static android.graphics.Typeface ath_(android.content.Context context, String language) {
+        return android.graphics.Typeface.DEFAULT_BOLD;
     }
 
-    public static java.io.InputStream ata_(android.content.res.AssetManager assets, String name) throws java.io.IOException {
-        return assets.open(name);
+    /** A choice's label: the name of its MIDI note (60 is C4). */
+    public static CharSequence createTranslationAppearAnimator(int note) {
+        return noteNameFromIndex(note);
     }
 
-    // Sing-along screen (singboard part): fonts and sizes, the practice track, the decoder pieces
-    // of its string decoder and the record path.
-    /** Layout params size x size reference dp, times scale pixels per reference dp. */
-    public static ViewGroup.LayoutParams atr_(View view, int size, float scale) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.width = Math.round(size * scale);
-        params.height = Math.round(size * scale);
-        return params;
+    /** The key the native analysis is started with; the app's own key is not in the repo, so empty. */
+    public static String readValue() {
+        return "";
     }
 
-    /** A copy of the body picture with the pixels of the given colour shown at the given alpha. */
-    public static android.graphics.Bitmap atm_(android.graphics.Bitmap bitmap, float alpha, int[] pixels, int[] copy) {
+    // ---- vocal range screen ----
+
+    /**
+     * The body image lit by a level: at 0 or below the image as it is, otherwise every pixel's alpha
+     * scaled by the level (capped at 1). source and target hold width x height pixels.
+     */
+    public static android.graphics.Bitmap atm_(android.graphics.Bitmap bitmap, float level, int[] source, int[] target) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int p = 0; p < pixels.length; p++) {
-            int a = Math.round(((pixels[p] >>> 24) & 0xff) * alpha);
-            copy[p] = (a << 24) | (pixels[p] & 0xffffff);
+        bitmap.getPixels(source, 0, width, 0, 0, width, height);
+        float factor = level <= 0.0f ? 1.0f : Math.min(level, 1.0f);
+        for (int i = 0; i < width * height; i++) {
+            int alpha = Math.round((source[i] >>> 24) * factor);
+            target[i] = (alpha << 24) | (source[i] & 0x00FFFFFF);
         }
-        return android.graphics.Bitmap.createBitmap(copy, width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        return android.graphics.Bitmap.createBitmap(target, width, height, android.graphics.Bitmap.Config.ARGB_8888);
     }
 
-    /** Builds the practice track of a vocal training: the spec's own tracks are used as they come. */
-    public static void performOnCurrentTab(ComponentSpec spec, PracticeConfig config, Item item, String name, Track2[] tracks) {
-        if (spec.tracks == null) {
-            spec.tracks = tracks;
-        }
+    /** A level from 0 to 1 from the analysis' raw value. */
+    public static float toLevel(float raw) {
+        return raw <= 0.0f ? 0.0f : Math.min(raw, 1.0f);
     }
 
-    public static String getRecordPath() {
-        return com.zenrenor.singsharp.MainApplication.getRecordPath();
+    /** The native analysis key; its value is hidden, so the neutral value stands here. */
+    public static String getKey() {
+        return "";
     }
 
-    public static int k(int value) {
-        return value;
+    // Decoder pieces of the block decoder (common.CipherState): plain bodies.
+    public static Integer k(int word) {
+        return word;
     }
 
-    public static int m(Object state, int half, Object a, Object b) {
-        return half;
+    public static Integer m(Object state, int mixed, Object unused1, Object unused2) {
+        return mixed;
     }
 
-    /** Moves the sing-along decoder on by one block of two ints. */
+    /** Moves the block decoder on by one block of two words. */
     public static void n(Object state, Object unused) {
-        if (state instanceof core.CipherState) {
-            ((core.CipherState) state).index += 2;
+        if (state instanceof common.CipherState) {
+            ((common.CipherState) state).position += 2;
         }
     }
 
@@ -590,5 +582,53 @@ public final class NoteUtil {
             }
         }
         return false;
+    }
+
+    // Track player (singboard part): its decoder pieces, the key-pool log and the asset opener.
+    public static char r(int value) {
+        return (char) value;
+    }
+
+    public static char v(int value, int chain) {
+        return (char) value;
+    }
+
+    public static char x(int value, int chain) {
+        return (char) value;
+    }
+
+    /** Moves TrackPlayer's decoder position on by one. */
+    public static void u(Object state, Object unused) {
+        if (state instanceof forFloat) {
+            ((forFloat) state).createTranslationAppearAnimator++;
+        }
+    }
+
+    public static void createTranslationAppearAnimator(String tag, String message, java.util.ArrayList list) {
+        Log.d(tag, message + list);
+    }
+
+    public static java.io.InputStream ata_(android.content.res.AssetManager assets, String name) throws java.io.IOException {
+        return assets.open(name);
+    }
+
+    // Sing-along screen (singboard part): square layout params, the practice track and the record path.
+    /** Layout params size x size reference dp, times scale pixels per reference dp. */
+    public static ViewGroup.LayoutParams atr_(View view, int size, float scale) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = Math.round(size * scale);
+        params.height = Math.round(size * scale);
+        return params;
+    }
+
+    /** Builds the practice track of a vocal training: the spec's own tracks are used as they come. */
+    public static void performOnCurrentTab(ComponentSpec spec, PracticeConfig config, Item item, String name, Track2[] tracks) {
+        if (spec.tracks == null) {
+            spec.tracks = tracks;
+        }
+    }
+
+    public static String getRecordPath() {
+        return com.zenrenor.singsharp.MainApplication.getRecordPath();
     }
 }

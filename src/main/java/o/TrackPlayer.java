@@ -20,7 +20,9 @@ import android.widget.ExpandableListView;
 import com.google.gson.Gson;
 
 import common.MidiOutput;
-import common.SoundFontFile;
+import app.VocalRange;
+
+import common.SoundFont;
 import common.Synthesizer;
 
 import java.io.File;
@@ -208,7 +210,7 @@ public final class TrackPlayer {
                     // Order matters here: the synthesizer is created and skipDelay is called
                     // before the sound bank is loaded, and receiver is taken only after loading.
                     InputStream stream = context.getAssets().open(SOUND_FONT);
-                    SoundFontFile storage = new SoundFontFile(stream);
+                    SoundFont storage = new SoundFont(stream);
                     (synthesizer = new Synthesizer()).start();
                     synthesizer.loadSoundFont(storage);
                     midiOutput = synthesizer.getOutput();
@@ -578,14 +580,14 @@ public final class TrackPlayer {
                         // The octave is chosen automatically only for SONG types. Other song types
                         // keep the current octaveShift.
                         if (songType == PlaybackConstants.SongType.SONG.value) {
-                            ComponentSpec.VocalRange range = this.spec.vocalRange;
+                            VocalRange range = this.spec.vocalRange;
                             HeaderText[] songNotes = this.notes;
                             int shift;
                             // An empty note list takes NORMAL directly. This also avoids the 0/0
                             // average below.
                             if (songNotes.length == 0) {
                                 shift = NoteBarUtils.Level.NORMAL.code;
-                                range.selectedShift = shift;
+                                this.octaveShift = shift;
                             } else {
                                 // Pick the octave that brings the average note closest to the middle of the range.
                                 float sum = 0.0F;
@@ -596,7 +598,7 @@ public final class TrackPlayer {
                                 // Each octave shift moves pitches by 12. Example: pitches 60 and
                                 // 64 average 62, and range 48..72 has middle 60. The distances are
                                 // low |60-50|=10, normal 2 and high |60-74|=14, so NORMAL wins.
-                                float middle = (range.lowestNote + range.highestNote) / 2.0F;
+                                float middle = (range.lowNote + range.highNote) / 2.0F;
                                 float lowDistance = Math.abs(middle - (average - 12.0F));
                                 float normalDistance = Math.abs(middle - average);
                                 float highDistance = Math.abs(middle - (average + 12.0F));
@@ -636,12 +638,12 @@ public final class TrackPlayer {
                                 // There are no candidates only when every distance exceeded the
                                 // 1E08F cap, so none equals closest.
                                 if (candidates.size() == 0) {
-                                    range.selectedShift = NoteBarUtils.Level.NORMAL.code;
+                                    this.octaveShift = NoteBarUtils.Level.NORMAL.code;
                                 } else if (candidates.size() == 1) {
                                     int seed = flowSeed + 69;
                                     flowCounter = seed % 128;
                                     int parity = seed % 2;
-                                    range.selectedShift = candidates.get(0);
+                                    this.octaveShift = candidates.get(0);
                                 } else {
                                     int bestCount = 0;
                                     for (int c = 0; c < candidates.size(); c++) {
@@ -651,7 +653,7 @@ public final class TrackPlayer {
                                         // When the range bounds fail this check, the candidate is
                                         // skipped without counting notes, and bestCount is set to
                                         // -1.
-                                        if (range.highestNote <= 0 || range.lowestNote <= 1) {
+                                        if (range.highNote <= 0 || range.lowNote <= 1) {
                                             bestCount = -1;
                                             continue;
                                         }
@@ -660,9 +662,9 @@ public final class TrackPlayer {
                                             // Both bounds are inclusive: a shifted pitch equal to
                                             // highestNote or lowestNote counts as out of range.
                                             // The shift is applied as candidate * 12.
-                                            if (songNotes[n].midiNumber + candidates.get(c) * 12 >= range.highestNote
+                                            if (songNotes[n].midiNumber + candidates.get(c) * 12 >= range.highNote
                                                     || songNotes[n].midiNumber + candidates.get(c) * 12
-                                                    <= range.lowestNote) {
+                                                    <= range.lowNote) {
                                                 outOfRange++;
                                             }
                                         }
@@ -672,15 +674,15 @@ public final class TrackPlayer {
                                         int nextSeed = flowCounter + 9;
                                         flowSeed = nextSeed % 128;
                                         if (nextSeed % 2 == 0) {
-                                            range.selectedShift = candidates.get(c);
+                                            this.octaveShift = candidates.get(c);
                                             bestCount = outOfRange;
                                             continue;
                                         }
-                                        range.selectedShift = candidates.get(c);
+                                        this.octaveShift = candidates.get(c);
                                         throw null;
                                     }
                                 }
-                                shift = range.selectedShift;
+                                shift = this.octaveShift;
                             }
                             // The chosen shift is stored so the note events below use it. For
                             // non-SONG types, the earlier value stays.

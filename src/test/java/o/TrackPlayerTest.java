@@ -74,7 +74,7 @@ public class TrackPlayerTest {
         player.midiEventIndices.set(0, 7);
         player.pause();
         assertTrue(player.activeNotes.isEmpty());
-        List<MetricRequest> sent = TrackPlayer.trackHandleOf(player).getOutput().received;
+        List<MetricRequest> sent = TrackPlayer.trackHandleOf(player).received;
         assertEquals(144, sent.get(0).command);
         assertEquals(128, sent.get(1).command);
         assertEquals(held.pitch, sent.get(1).data1);

@@ -77,8 +77,8 @@ import com.zenrenor.singsharp.MainApplication;
 import com.zenrenor.singsharp.R;
 import com.zenrenor.singsharp.main.vocalRangeFragment.VocalRangeActivity;
 import com.zenrenor.singsharp.task.RecordAudioTask;
+import common.CipherState;
 import common.RecordingCallback;
-import core.CipherState;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -345,21 +345,21 @@ public class SingboardActivity extends FragmentActivity implements
                     sourceKeys = transformed;
                 }
                 System.arraycopy(sourceKeys, 0, roundKeys, 0, keyCount);
-                state.index = 0;
+                state.position = 0;
                 blocks: while (true) {
                     // Each block reads encoded[index] and encoded[index + 1], so encoded must hold
                     // an even number of ints.
-                    if (state.index < encoded.length) {
+                    if (state.position < encoded.length) {
                         // Each int carries two chars, high 16 bits first. For example, 0x00010002
                         // yields chars 1 and 2. Two ints form one block, split into a left and a
                         // right 32-bit half.
-                        block[0] = (char) (encoded[state.index] >> 16);
-                        block[1] = (char) encoded[state.index];
-                        block[2] = (char) (encoded[state.index + 1] >> 16);
-                        block[3] = (char) encoded[state.index + 1];
+                        block[0] = (char) (encoded[state.position] >> 16);
+                        block[1] = (char) encoded[state.position];
+                        block[2] = (char) (encoded[state.position + 1] >> 16);
+                        block[3] = (char) encoded[state.position + 1];
                         state.left = (block[0] << 16) + block[1];
                         state.right = (block[2] << 16) + block[3];
-                        CipherState.createTranslationAppearAnimator(roundKeys);
+                        CipherState.reverseKey(roundKeys);
                         int step = lastCounterA + 89;
                         lastCounterB = step % 128;
                         int parity = step % 2;
@@ -368,7 +368,7 @@ public class SingboardActivity extends FragmentActivity implements
                         // old right half moves left.
                         for (int round = 0; round < 16; round++) {
                             state.left ^= roundKeys[round];
-                            int mixed = CipherState.performOnCurrentTab(state.left);
+                            int mixed = CipherState.roundFunction(state.left);
                             int value;
                             try {
                                 Object[] callArgs = new Object[4];
@@ -407,13 +407,13 @@ public class SingboardActivity extends FragmentActivity implements
                         block[1] = (char) state.left;
                         block[2] = (char) (state.right >>> 16);
                         block[3] = (char) state.right;
-                        CipherState.createTranslationAppearAnimator(roundKeys);
-                        // One block of two input ints fills four chars starting at state.index *
+                        CipherState.reverseKey(roundKeys);
+                        // One block of two input ints fills four chars starting at state.position *
                         // 2. This is why chars is sized encoded.length * 2.
-                        chars[state.index * 2] = block[0];
-                        chars[state.index * 2 + 1] = block[1];
-                        chars[state.index * 2 + 2] = block[2];
-                        chars[state.index * 2 + 3] = block[3];
+                        chars[state.position * 2] = block[0];
+                        chars[state.position * 2 + 1] = block[1];
+                        chars[state.position * 2 + 2] = block[2];
+                        chars[state.position * 2 + 3] = block[3];
                         try {
                             Object[] callArgs = {state, state};
                             Object cached = ReflectionCache.methodCache.get(1861277278);
