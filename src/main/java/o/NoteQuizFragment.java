@@ -145,12 +145,12 @@ public class NoteQuizFragment extends Fragment {
     int eightDp;
 
     /**
-     * Sized to config.choices in onCreate; each entry is a note index or -1.
+     * Sized to config.notes in onCreate; each entry is a note index or -1.
      */
     Integer[] answerSlots;
     ArrayList<View> answerRows;
     private ArrayList<Integer> cachedIds;
-    private ArrayList<View> tempViews;
+    ArrayList<View> tempViews;
     ArrayList<Rect> rects = new ArrayList();
     ArrayList<View> answerRowViews = new ArrayList();
 
@@ -171,11 +171,13 @@ public class NoteQuizFragment extends Fragment {
     Long elapsedSeconds = 0L;
 
     private boolean resumed = false;
-    private int state = PlaybackConstants.states.PREPARING.code;
+    private int state = NoteBarUtils.PlaybackState.PREPARING.code;
     private boolean ordered = false;
     private int alphaCode = -1;
 
     public View rootView;
+    /** Set while a key is held long enough to drag its note onto an answer slot. */
+    boolean longPressed;
     View overlayView;
     private float alpha = 0f;
 
@@ -211,7 +213,7 @@ public class NoteQuizFragment extends Fragment {
         log("FindTheNoteFragment", "getOrdering:"+config.ordering);
 
         // Every slot starts empty; the click listener treats -1 as empty.
-        answerSlots = new Integer[config.choices.length];
+        answerSlots = new Integer[config.notes.length];
         for (int p = 0; p < answerSlots.length; p++)
             answerSlots[p] = -1;
     }
@@ -224,7 +226,7 @@ public class NoteQuizFragment extends Fragment {
 
         // This must stay PREPARING: that branch touches no views, while every other branch
         // dereferences rootView, which is assigned only further down.
-        setState(PlaybackConstants.states.PREPARING.code);
+        setState(NoteBarUtils.PlaybackState.PREPARING.code);
 
         // Recreated on each view creation so a new view does not hold rows from an earlier one.
         cachedIds = new ArrayList<>();
@@ -253,7 +255,7 @@ public class NoteQuizFragment extends Fragment {
         if (savedInstanceState != null) {
             MusicSenseActivity activity = (MusicSenseActivity) getActivity();
             int position = getArguments().getInt("index");
-            activity.restoreFragment(this, position);
+            activity.setFragment(this, position);
         }
     }
 
@@ -289,14 +291,14 @@ public class NoteQuizFragment extends Fragment {
      * the state field is not written here.
      */
     public final void setState(int state) {
-        if (state == PlaybackConstants.states.PREPARING.code) {
-        } else if (state == PlaybackConstants.states.READY.code) {
+        if (state == NoteBarUtils.PlaybackState.PREPARING.code) {
+        } else if (state == NoteBarUtils.PlaybackState.READY.code) {
             rootView.findViewById(R.id.play_button).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.sound_color_button).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.submit_button).setVisibility(View.INVISIBLE);
             if (overlayView != null)
                 overlayView.setVisibility(View.GONE);
-        } else if (state == PlaybackConstants.states.PLAYING.code) {
+        } else if (state == NoteBarUtils.PlaybackState.PLAYING.code) {
             log("FindTheNoteFragment", "disable called by playing");
             rootView.findViewById(R.id.play_button).setEnabled(false);
             ((ImageView) rootView.findViewById(R.id.play_button)).setImageAlpha(51);
@@ -318,7 +320,7 @@ public class NoteQuizFragment extends Fragment {
                 startSeconds = System.currentTimeMillis() / 1000;
             }
 
-        } else if (state == PlaybackConstants.states.ANSWERING.code) {
+        } else if (state == NoteBarUtils.PlaybackState.ANSWERING.code) {
             rootView.findViewById(R.id.play_button).setEnabled(true);
             ((ImageView) rootView.findViewById(R.id.play_button)).setImageAlpha(255);
             rootView.findViewById(R.id.sound_color_button).setAlpha(1f);
@@ -331,17 +333,17 @@ public class NoteQuizFragment extends Fragment {
 
             if (overlayView != null)
                 overlayView.setVisibility(View.GONE);
-        } else if (state == PlaybackConstants.states.ANSWERED.code) {
+        } else if (state == NoteBarUtils.PlaybackState.ANSWERED.code) {
             rootView.findViewById(R.id.copy_button).setAlpha(1f);
             rootView.findViewById(R.id.copy_button).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.copy_button).setEnabled(true);
             rootView.findViewById(R.id.back_button).setAlpha(1f);
             rootView.findViewById(R.id.back_button).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.back_button).setEnabled(true);
-        } else if (state == PlaybackConstants.states.SUBMITTED.code) {
+        } else if (state == NoteBarUtils.PlaybackState.SUBMITTED.code) {
             // Submitting locks every answer row by making its sign view unclickable.
             for (int i = 0; i < answerRows.size(); i++)
-                answerRows.get(i).findViewById(R.id.sign).setClickable(false);
+                answerRows.get(i).findViewById(R.id.remove_note).setClickable(false);
             rootView.findViewById(R.id.submit_button).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.copy_button).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.back_button).setVisibility(View.INVISIBLE);

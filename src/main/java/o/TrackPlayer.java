@@ -915,7 +915,7 @@ public final class TrackPlayer {
 					if (method == null) {
 						method = ((Class) ReflectionCache.isValidPerfMetric((ViewConfiguration.getKeyRepeatTimeout() >> 16)
 								+ 7, (char) (Color.argb(0, 0, 0, 0) + 19371),
-								ExpandableListView.getPackedPositionChild(0L) + 1)).getMethod("r", int.class);
+								ExpandableListView.getPackedPositionChild(0L) + 1)).getMethod("rc", int.class);
 						ReflectionCache.isLayoutRequested.put(-602728349, method);
 					}
 					temp[i] = (Character) ((Method) method).invoke(null, args);
