@@ -102,7 +102,7 @@ public final class IntegrityTokenRequester implements com.google.android.gms.tas
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(7 - Color.blue(0),
                                         (char) (19371 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
-                                        TextUtils.getOffsetAfter("", 0))).getMethod("r", int.class);
+                                        TextUtils.getOffsetAfter("", 0))).getMethod("rc", int.class);
                                 ReflectionCache.methodCache.put(-602728349, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);

@@ -597,12 +597,52 @@ public final class NoteUtil {
         return false;
     }
 
-    // Music sense, sing-the-note page (the same atr_ as the singboard part's: keep one on merge).
+    // Track player (singboard part): its decoder pieces, the key-pool log and the asset opener.
+    // r(int) is asked for as a Long by other decoders; TrackPlayer's char piece is named rc.
+    public static char rc(int value) {
+        return (char) value;
+    }
+
+    public static char v(int value, int chain) {
+        return (char) value;
+    }
+
+    public static char x(int value, int chain) {
+        return (char) value;
+    }
+
+    /** Moves TrackPlayer's decoder position on by one. */
+    public static void u(Object state, Object unused) {
+        if (state instanceof forFloat) {
+            ((forFloat) state).createTranslationAppearAnimator++;
+        }
+    }
+
+    public static void createTranslationAppearAnimator(String tag, String message, java.util.ArrayList list) {
+        Log.d(tag, message + list);
+    }
+
+    public static java.io.InputStream ata_(android.content.res.AssetManager assets, String name) throws java.io.IOException {
+        return assets.open(name);
+    }
+
+    // Sing-along screen (singboard part): square layout params, the practice track and the record path.
     /** Layout params size x size reference dp, times scale pixels per reference dp. */
     public static ViewGroup.LayoutParams atr_(View view, int size, float scale) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = Math.round(size * scale);
         params.height = Math.round(size * scale);
         return params;
+    }
+
+    /** Builds the practice track of a vocal training: the spec's own tracks are used as they come. */
+    public static void performOnCurrentTab(ComponentSpec spec, PracticeConfig config, Item item, String name, Track2[] tracks) {
+        if (spec.tracks == null) {
+            spec.tracks = tracks;
+        }
+    }
+
+    public static String getRecordPath() {
+        return com.zenrenor.singsharp.MainApplication.getRecordPath();
     }
 }
