@@ -63,11 +63,11 @@ final class DelaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
             throw sneakyThrow(cause != null ? cause : e);
         }
         float delaySec = seekBar.getProgress()/1000f;
-        PitchRenderer renderer = this.activity.renderer;
-        // The delay is applied only when a renderer exists, to both its field and its controller.
+        WriteProto renderer = this.activity.playbackEngine;
+        // The delay is applied only when a renderer exists, to both its field and its track player.
         if (renderer != null) {
-            renderer.delaySec = delaySec;
-            renderer.controller.setDelay(delaySec);
+            renderer.wholeScreenDelaySec = delaySec;
+            renderer.trackPlayer.adjustDelay(delaySec);
         }
     }
 

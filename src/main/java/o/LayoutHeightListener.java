@@ -27,7 +27,7 @@ final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
             ViewGroup.LayoutParams lp = (RelativeLayout.LayoutParams) this.activity.findViewById(2131362283).getLayoutParams();
             // Exactly one lyric line gives one row height; outside SHOW mode the list is empty, so
             // two rows.
-            if (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines.size() == 1 : new ArrayList().size() == 1) {
+            if (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines.size() == 1 : new ArrayList().size() == 1) {
                 lp.height = this.activity.lineHeight;
             } else {
                 lp.height = this.activity.lineHeight * 2;

@@ -14,7 +14,7 @@ final class NextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A finished track makes this button restart instead; a null engine always
         // proceeds.
-        if (this.activity.playbackEngine != null && this.activity.playbackEngine.trackPlayer.finished) {
+        if (this.activity.playbackEngine != null && this.activity.playbackEngine.trackPlayer.isCompleted) {
             this.activity.restartButtonPressed(null);
         } else {
             this.activity.togglePlayback();

@@ -49,16 +49,16 @@ import java.util.Locale;
 
 /**
  * Screen that plays back a recorded take over its track, with a lyric scroller, a delay slider, a
- * volume slider and save/submit buttons. It implements PlaybackEngine.PlaybackCallback for init
+ * volume slider and save/submit buttons. It implements WriteProto.Callback for init
  * and reset events, and FloatingActionButtonImpl5.VolumeListener for the volume slider. Most view wiring
- * waits for onInitCompleted with a success code, so the layout stays on the loading panel until
+ * waits for onResult with a success code, so the layout stays on the loading panel until
  * then.
  */
-public class PlaybackActivity extends androidx.fragment.app.FragmentActivity implements PlaybackEngine.PlaybackCallback,FloatingActionButtonImpl5.VolumeListener {
+public class PlaybackActivity extends androidx.fragment.app.FragmentActivity implements WriteProto.Callback,FloatingActionButtonImpl5.VolumeListener {
 
     RowData rowData;
-    private TrackInfo trackInfo;
-    PlaybackEngine playbackEngine;
+    private FloatingActionButtonImpl3 trackInfo;
+    WriteProto playbackEngine;
     TrackPlayer trackPlayer;
     private TunerGLSurfaceView tunerView;
 
@@ -75,7 +75,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
 
     /**
      * One-shot 2000 ms timer. When it runs out, the panel hides with animation.
-     * updateSkipButton(..., true) starts it; setPanelVisible and onPlaybackReset cancel it. Ticks
+     * updateSkipButton(..., true) starts it; setPanelVisible and onClear cancel it. Ticks
      * are ignored.
      */
     CountDownTimer skipDelay = new CountDownTimer(2000, 1000) {
@@ -187,9 +187,9 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         // Strictly greater than 600, so a screen whose smallest width is exactly 600 dp keeps a
         // bar scale of 1.
         if(getResources().getConfiguration().smallestScreenWidthDp>600){
-            NoteBarUtils.barScale=1.5f;
+            PlaybackConstants.uiScale=1.5f;
         }else {
-            NoteBarUtils.barScale=1f;
+            PlaybackConstants.uiScale=1f;
         }
         textPadding=Math.round(density * 14);
         smallPadding=Math.round(density * 5);
@@ -223,7 +223,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
                         break;
                     // Lost focus for a short time
                     case android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                        if(acitivity.playbackEngine!=null&&acitivity.playbackEngine.trackPlayer!=null&& acitivity.playbackEngine.trackPlayer.playing){
+                        if(acitivity.playbackEngine!=null&&acitivity.playbackEngine.trackPlayer!=null&& acitivity.playbackEngine.trackPlayer.isPlaying){
                             acitivity.togglePlayback();
                         }
                         break;
@@ -270,7 +270,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         rowData = gson.fromJson(intent.getStringExtra("data"), RowData.class);
 
         try {
-            // Both a null TrackInfo and any exception show the track-file dialog. Its OK button
+            // Both a null track info and any exception show the track-file dialog. Its OK button
             // goes back.
             trackInfo =NoteUtil.setIconSize(getFilesDir()+ rowData.filePath);
             if(trackInfo ==null) throw new Exception();
@@ -286,11 +286,11 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
             return;
         }
 
-        File file = new File(getFilesDir()+ trackInfo.fileName);
+        File file = new File(getFilesDir()+ trackInfo.name);
         if(file.exists()){
-            NoteUtil.jitterDelayMs("PlaybackActivity","a exist onC:"+ getFilesDir() + trackInfo.fileName);
+            NoteUtil.jitterDelayMs("PlaybackActivity","a exist onC:"+ getFilesDir() + trackInfo.name);
         }else{
-            NoteUtil.jitterDelayMs("PlaybackActivity","a not exist onC:"+ getFilesDir() +  trackInfo.fileName);
+            NoteUtil.jitterDelayMs("PlaybackActivity","a not exist onC:"+ getFilesDir() +  trackInfo.name);
         }
 
 
@@ -318,8 +318,8 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         trackPlayer =new TrackPlayer(
                 this, rowData, trackInfo, screenHeight,
                 textPadding, controlSize,
-                controlSpacing, NoteBarUtils.barScale,
-                trackInfo.detectionDelay);
+                controlSpacing, PlaybackConstants.uiScale,
+                trackInfo.scale);
 
         ActivityManager activityManager = (ActivityManager)
                 getSystemService(Context.ACTIVITY_SERVICE);
@@ -338,7 +338,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
 
 
         // The client version has to be set before setRenderer is called. The view is only attached
-        // to surface_block in onInitCompleted, after its renderer is set.
+        // to surface_block in onResult, after its renderer is set.
         tunerView = new TunerGLSurfaceView(this);
         tunerView.setEGLContextClientVersion(2);
 
@@ -347,11 +347,11 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         ((RelativeLayout) findViewById(R.id.surface_block)).removeAllViewsInLayout();
 
         playbackEngine = null;
-        // attach registers this activity for the engine's callbacks, so onInitCompleted and
-        // onPlaybackReset can arrive only after this point.
-        playbackEngine = new PlaybackEngine(this, screenWidth, density,  trackPlayer.viewWidth,  trackPlayer.timeBase,
-                smallPadding, screenHeight, NoteBarUtils.ViewMode.RECORDED.value, trackPlayer, NoteBarUtils.barScale);
-        playbackEngine.attach(this);
+        // setCallback registers this activity for the engine's callbacks, so onResult and
+        // onClear can arrive only after this point.
+        playbackEngine = new WriteProto(this, screenWidth, density,  trackPlayer.pixelsPerSecond,  trackPlayer.pixelsPerMidi,
+                smallPadding, screenHeight, NoteBarUtils.PlayMode.RECORDED.value, trackPlayer, PlaybackConstants.uiScale);
+        playbackEngine.setCallback(this);
     }
 
 
@@ -371,7 +371,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         super.onPause();
         NoteUtil.jitterDelayMs("PlaybackActivity", "onPause");
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        if(playbackEngine!=null&& playbackEngine.trackPlayer!=null&& playbackEngine.trackPlayer.playing)togglePlayback();
+        if(playbackEngine!=null&& playbackEngine.trackPlayer!=null&& playbackEngine.trackPlayer.isPlaying)togglePlayback();
 
 
     }
@@ -419,8 +419,8 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         // Focus is given up before the engine is paused and released.
         audioManager.abandonAudioFocus(focusListener);
         if(playbackEngine!=null){
-            if(playbackEngine.trackPlayer!=null&&playbackEngine.trackPlayer.playing)playbackEngine.pause();
-            playbackEngine.release();
+            if(playbackEngine.trackPlayer!=null&&playbackEngine.trackPlayer.isPlaying)playbackEngine.pause();
+            playbackEngine.clear();
             playbackEngine = null;
         }
 
@@ -560,7 +560,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
      * be clicked.
      */
     private void updateButtons(boolean isVisible) {
-        PlaybackEngine engine = playbackEngine;
+        WriteProto engine = playbackEngine;
 
         if (isVisible) {
             if (isSaveMode) {
@@ -588,7 +588,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
             } else {
                 findViewById(R.id.button_restart).setVisibility(View.INVISIBLE);
             }
-            if (engine.trackPlayer == null || !engine.trackPlayer.playing) {
+            if (engine.trackPlayer == null || !engine.trackPlayer.isPlaying) {
                 if (pb.getProgress() > 0) {
                     ((ImageView) findViewById(R.id.play_stop_button)).setImageResource(R.drawable.singboard_play_button);
                     ((TextView) findViewById(R.id.play_button_text)).setText(getString(R.string.singboard_resume_button));
@@ -603,7 +603,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
 
             // A finished track overrides the state above: restart is hidden, and the play button
             // is relabelled as restart.
-            if (engine.trackPlayer.finished) {
+            if (engine.trackPlayer.isCompleted) {
                 findViewById(R.id.button_restart).setVisibility(View.INVISIBLE);
                 ((ImageView) findViewById(R.id.play_stop_button)).setImageResource(R.drawable.singboard_play_button);
                 ((TextView) findViewById(R.id.play_button_text)).setText(getString(R.string.singboard_restart_button));
@@ -640,8 +640,8 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
      */
     public void togglePlayback() {
         NoteUtil.jitterDelayMs("playStopButtonPressed","playStopButtonPressed");
-        PlaybackEngine engine = playbackEngine;
-        if(engine.trackPlayer==null||!engine.trackPlayer.playing){
+        WriteProto engine = playbackEngine;
+        if(engine.trackPlayer==null||!engine.trackPlayer.isPlaying){
             findViewById(R.id.lyric_scroll_pad).setVisibility(View.VISIBLE);
             engine.play();
             setPanelVisible(false);
@@ -667,7 +667,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
             TextView lyricText = lyricViews.get(m).findViewById(R.id.line_text);
             lyricText.setClipBounds(new Rect(0, 0, 0, 0));
         }
-        playbackEngine.resetPlayback();
+        playbackEngine.reset();
         togglePlayback();
     }
 
@@ -676,7 +676,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
      * thread. The panel ends up visible with the play button labelled as restart.
      */
     @Override
-    public void onPlaybackReset() {
+    public void onClear() {
         if(skipDelay!=null)skipDelay.cancel();
 
 
@@ -720,9 +720,9 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
      * goes back on OK.
      */
     @Override
-    public void onInitCompleted(int result) {
+    public void onResult(int result) {
         NoteUtil.jitterDelayMs("PlayBackActivity", "onInitCompleted:" + result);
-        if (result == NoteBarUtils.InitResult.SUCCESS.code) {
+        if (result == NoteBarUtils.TrackStatus.SUCCESS.value) {
             SharedPreferences settings = getSharedPreferences("UserPrefernces", android.content.Context.MODE_PRIVATE);
             String currentLocale=settings!=null?settings.getString("interfaceLanguage", ""):"";
             float languageScale = NoteUtil.jitterDelayMs(currentLocale);
@@ -780,7 +780,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
             // down to whole seconds.
             if (((TextView) findViewById(R.id.elapsed_time)).getText().toString().equals("--:--"))
                 ((TextView) findViewById(R.id.elapsed_time)).setText("00:00");
-            ((TextView) findViewById(R.id.remaining_time)).setText(NoteUtil.formatTime((int)java.lang.Math.floor(playbackEngine.trackPlayer.duration)));
+            ((TextView) findViewById(R.id.remaining_time)).setText(NoteUtil.formatTime((int)java.lang.Math.floor(playbackEngine.trackPlayer.durationSec)));
 
             ((TextView) findViewById(org.pgsqlite.R.id.title)).setText(rowData.name);
             findViewById(R.id.elapsed_time).setVisibility(View.VISIBLE);
@@ -818,7 +818,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
                     Color.WHITE, android.graphics.PorterDuff.Mode.SRC_IN);
 
 
-            NoteUtil.jitterDelayMs("SingboardPlaybackActivity", "theoreticalDetectionDelay:" + trackInfo.detectionDelay);
+            NoteUtil.jitterDelayMs("SingboardPlaybackActivity", "theoreticalDetectionDelay:" + trackInfo.scale);
 
             ((SeekBar) findViewById(R.id.delay_seekbar)).getProgressDrawable().setColorFilter(
                     new PorterDuffColorFilter(0xFF858483, android.graphics.PorterDuff.Mode.SRC_IN));
@@ -833,12 +833,12 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
             // Slider units are milliseconds, with a maximum of 500, so delays up to 0.5 s are
             // shown. For example, a delay of 0.12 s sets progress to 120 and the label to "0.12s".
             // Zero or negative delays put the slider at 0 and leave the label unchanged.
-            if (trackInfo.detectionDelay <= 0) {
+            if (trackInfo.scale <= 0) {
                 ((SeekBar) findViewById(R.id.delay_seekbar)).setProgress(0);
 
             } else {
-                ((SeekBar) findViewById(R.id.delay_seekbar)).setProgress(Math.round(trackInfo.detectionDelay * 1000));
-                ((TextView) findViewById(R.id.delay_seekbar_text)).setText(String.format("%.2f", trackInfo.detectionDelay) + "s");
+                ((SeekBar) findViewById(R.id.delay_seekbar)).setProgress(Math.round(trackInfo.scale * 1000));
+                ((TextView) findViewById(R.id.delay_seekbar_text)).setText(String.format("%.2f", trackInfo.scale) + "s");
             }
 
             ((SeekBar) findViewById(R.id.delay_seekbar)).setOnSeekBarChangeListener(new DelaySeekBarListener(this));
@@ -889,17 +889,17 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
 
             // Lyric lines are built only in SHOW mode. In any other mode the list is empty and no
             // lines are added.
-            for (int n = 0; n < (playbackEngine.trackPlayer.mode== NoteBarUtils.LyricMode.SHOW.code?playbackEngine.trackPlayer.lyricLines:new ArrayList<LabeledValue>()).size(); n++) {
-                NoteUtil.jitterDelayMs("PlaybackActivity", "lyric:" + (playbackEngine.trackPlayer.mode== NoteBarUtils.LyricMode.SHOW.code?playbackEngine.trackPlayer.lyricLines:new ArrayList<LabeledValue>()).get(n).text + " s:"+(playbackEngine.trackPlayer.mode== NoteBarUtils.LyricMode.SHOW.code?playbackEngine.trackPlayer.lyricLines:new ArrayList<LabeledValue>()).get(n).startTime + " e"+(playbackEngine.trackPlayer.mode== NoteBarUtils.LyricMode.SHOW.code?playbackEngine.trackPlayer.lyricLines:new ArrayList<LabeledValue>()).get(n).endTime);
+            for (int n = 0; n < (playbackEngine.trackPlayer.lyricDisplayMode== NoteBarUtils.DisplayMode.SHOW.value?playbackEngine.trackPlayer.lyricLines:new ArrayList<LyricLine>()).size(); n++) {
+                NoteUtil.jitterDelayMs("PlaybackActivity", "lyric:" + (playbackEngine.trackPlayer.lyricDisplayMode== NoteBarUtils.DisplayMode.SHOW.value?playbackEngine.trackPlayer.lyricLines:new ArrayList<LyricLine>()).get(n).lyric + " s:"+(playbackEngine.trackPlayer.lyricDisplayMode== NoteBarUtils.DisplayMode.SHOW.value?playbackEngine.trackPlayer.lyricLines:new ArrayList<LyricLine>()).get(n).start + " e"+(playbackEngine.trackPlayer.lyricDisplayMode== NoteBarUtils.DisplayMode.SHOW.value?playbackEngine.trackPlayer.lyricLines:new ArrayList<LyricLine>()).get(n).end);
                 View lineContainer = View.inflate(this, R.layout.item_lyric, null);
 
                 TextView textView = lineContainer.findViewById(R.id.measure_line_text);
-                textView.setText((playbackEngine.trackPlayer.mode== NoteBarUtils.LyricMode.SHOW.code?playbackEngine.trackPlayer.lyricLines:new ArrayList<LabeledValue>()).get(n).text);
+                textView.setText((playbackEngine.trackPlayer.lyricDisplayMode== NoteBarUtils.DisplayMode.SHOW.value?playbackEngine.trackPlayer.lyricLines:new ArrayList<LyricLine>()).get(n).lyric);
                 NoteUtil.ato_(textView, computeScale() * 13.0f);
 
 
                 TextView lineText = lineContainer.findViewById(R.id.line_text);
-                lineText.setText((playbackEngine.trackPlayer.mode== NoteBarUtils.LyricMode.SHOW.code?playbackEngine.trackPlayer.lyricLines:new ArrayList<LabeledValue>()).get(n).text);
+                lineText.setText((playbackEngine.trackPlayer.lyricDisplayMode== NoteBarUtils.DisplayMode.SHOW.value?playbackEngine.trackPlayer.lyricLines:new ArrayList<LyricLine>()).get(n).lyric);
                 // The textured measure text is drawn in a software layer.
                 lineContainer.findViewById(R.id.measure_line_text).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 ((TextView)lineContainer.findViewById(R.id.measure_line_text)).getPaint().setShader(shader);
@@ -929,9 +929,9 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
             // A new list is built from linePoints (empty when null) and handed to the engine. Both
             // hold the same list object.
             this.lyricPoints = new ArrayList<>();
-            if (trackInfo.linePoints != null) for (int i = 0; i < trackInfo.linePoints.length; i++)
-                lyricPoints.add(trackInfo.linePoints[i]);
-            playbackEngine.lyricPoints = this.lyricPoints;
+            if (trackInfo.points != null) for (int i = 0; i < trackInfo.points.length; i++)
+                lyricPoints.add(trackInfo.points[i]);
+            playbackEngine.linePoints = this.lyricPoints;
             if (playbackEngine == null) {
                 NoteUtil.jitterDelayMs("PlayBackActivity", "mGLSurfaceView.setRenderer singboardRenderer = null");
             } else {
@@ -943,15 +943,15 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         } else {
             // Unknown error codes fall back to the generic init error.
             int message= R.string.init_error;
-            if (result == NoteBarUtils.InitResult.BACKGROUND_TRACK_ERROR.code) {
+            if (result == NoteBarUtils.TrackStatus.BACKGROUND_TRACK_ERROR.value) {
                 message = R.string.background_track_error;
-            } else if (result == NoteBarUtils.InitResult.VOICE_TRACK_ERROR.code) {
+            } else if (result == NoteBarUtils.TrackStatus.VOICE_TRACK_ERROR.value) {
                 message = R.string.user_track_error;
-            } else if (result == NoteBarUtils.InitResult.TRACK_PARAMETER_ERROR.code) {
+            } else if (result == NoteBarUtils.TrackStatus.TRACK_PARAMETER_ERROR.value) {
                 message = R.string.track_file_error;
-            } else if (result == NoteBarUtils.InitResult.KEY_POOL_ERROR.code) {
+            } else if (result == NoteBarUtils.TrackStatus.KEY_POOL_ERROR.value) {
                 message = R.string.key_pool_error;
-            } else if (result == NoteBarUtils.InitResult.RENDER_ERROR.code) {
+            } else if (result == NoteBarUtils.TrackStatus.RENDER_ERROR.value) {
                 message = R.string.render_error;
             }
             AppUtils.showDialogRes(this, -1, message, false, R.string.singboard_ok, new DialogInterface.OnClickListener() {
@@ -1005,7 +1005,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
     static void saveRecorded(PlaybackActivity activity) {
         NoteUtil.jitterDelayMs("saveRecorded3", "called filename:" + activity.rowData.filePath);
         WritableMap event = Arguments.createMap();
-        event.putInt("type", NoteBarUtils.EventType.RECORD.code);
+        event.putInt("type", PlaybackConstants.ResultType.RECORD.value);
         WritableMap data = Arguments.createMap();
         data.putString("uid", activity.rowData.uid);
         data.putString("recorded_childFilePath", activity.rowData.filePath);
@@ -1020,13 +1020,13 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         data.putInt("source_type", activity.rowData.sourceType);
         data.putInt("package_version", activity.rowData.packageVersion);
         data.putString("name", activity.rowData.name);
-        data.putDouble("duration", activity.playbackEngine.trackPlayer.duration);
+        data.putDouble("duration", activity.playbackEngine.trackPlayer.durationSec);
         data.putDouble("score", activity.rowData.score);
-        if (activity.rowData.sourceType != NoteBarUtils.SourceType.MIDI.code) {
-            float startKey = activity.trackPlayer.startKey;
+        if (activity.rowData.sourceType != NoteBarUtils.SourceType.MIDI.value) {
+            float startKey = activity.trackPlayer.keyLow;
             // A start key of 100000 is sent as 0. Both keys are truncated to int.
             data.putInt("start_key", (int) (startKey != 100000.0f ? startKey : 0.0f));
-            data.putInt("end_key", (int) activity.trackPlayer.endKey);
+            data.putInt("end_key", (int) activity.trackPlayer.keyHigh);
         }
         event.putMap("data", data);
         ((MainApplication) activity.getApplicationContext()).sendSaveRecorded(event);
@@ -1040,7 +1040,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
     static void submitRecorded(PlaybackActivity activity) {
         NoteUtil.jitterDelayMs("saveRecorded3", "called filename:" + activity.rowData.filePath);
         WritableMap event = Arguments.createMap();
-        event.putInt("type", NoteBarUtils.EventType.RECORD.code);
+        event.putInt("type", PlaybackConstants.ResultType.RECORD.value);
         WritableMap data = Arguments.createMap();
         data.putString("uid", activity.rowData.uid);
         data.putString("recorded_childFilePath", activity.rowData.filePath);
@@ -1055,14 +1055,14 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         data.putInt("source_type", activity.rowData.sourceType);
         data.putInt("package_version", activity.rowData.packageVersion);
         data.putString("name", activity.rowData.name);
-        data.putDouble("duration", activity.playbackEngine.trackPlayer.duration);
+        data.putDouble("duration", activity.playbackEngine.trackPlayer.durationSec);
         data.putDouble("score", activity.rowData.score);
         data.putString("assignment_id", activity.rowData.assignmentId);
-        if (activity.rowData.sourceType != NoteBarUtils.SourceType.MIDI.code) {
-            float startKey = activity.trackPlayer.startKey;
+        if (activity.rowData.sourceType != NoteBarUtils.SourceType.MIDI.value) {
+            float startKey = activity.trackPlayer.keyLow;
             // The same 100000-to-0 mapping as saveRecorded, written with the branches swapped.
             data.putInt("start_key", (int) (startKey == 100000.0f ? 0.0f : startKey));
-            data.putInt("end_key", (int) activity.trackPlayer.endKey);
+            data.putInt("end_key", (int) activity.trackPlayer.keyHigh);
         }
         event.putMap("data", data);
         ((MainApplication) activity.getApplicationContext()).sendSubmitRecorded(event);

@@ -2,6 +2,9 @@ package o;
 
 /** The app's shared constants: exercise modes, statuses, steps and voice types, each a nested enum with its value. */
 public final class PlaybackConstants {
+    /** Seconds past a lyric line's end before the playback screen scrolls the next lines up. */
+    public static float scrollLead = 0.5F;
+
     private PlaybackConstants() {
     }
 
@@ -136,7 +139,7 @@ public final class PlaybackConstants {
 
     /** The kind of a lesson's question, sent back with its result. */
     public enum QuestionType {
-        BREATHING(3), MUSIC_SENSE(4);
+        BREATHING(3), MUSIC_SENSE(4), RECORD(5);
 
         public final int value;
 
@@ -169,7 +172,7 @@ public final class PlaybackConstants {
 
     /** The kind of a result map sent to JavaScript. */
     public enum ResultType {
-        BREATHING(3), MUSIC_SENSE(4);
+        BREATHING(3), MUSIC_SENSE(4), RECORD(5);
 
         public final int value;
 

@@ -26,11 +26,11 @@ public final class ScrollSyncRunnable implements Runnable {
     public void run() {
         // Skips when not playing unless forced; a forced run still needs a non-null engine and
         // track player.
-        if ((this.activity.playbackEngine == null || this.activity.playbackEngine.trackPlayer == null || !this.activity.playbackEngine.trackPlayer.playing) && !this.force) {
+        if ((this.activity.playbackEngine == null || this.activity.playbackEngine.trackPlayer == null || !this.activity.playbackEngine.trackPlayer.isPlaying) && !this.force) {
             return;
         }
         // Progress scale is 0..3000, e.g. position 30 with duration 120 gives 750.
-        int newProgress = Math.round(this.fraction * 3000f / this.activity.playbackEngine.trackPlayer.duration);
+        int newProgress = Math.round(this.fraction * 3000f / this.activity.playbackEngine.trackPlayer.durationSec);
         // Views are written only on change, avoiding redundant updates each run.
         if (newProgress != ((ProgressBar) this.activity.findViewById(2131362767)).getProgress()) {
             ((ProgressBar) this.activity.findViewById(2131362767)).setProgress(newProgress);
@@ -41,16 +41,16 @@ public final class ScrollSyncRunnable implements Runnable {
         }
 
         // set progressive clip for active pitch palatte
-        for (int i = 0; i < (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines.size() : new ArrayList().size()); ++i) {
+        for (int i = 0; i < (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines.size() : new ArrayList().size()); ++i) {
             try {
                 // Bounds are strict: a position exactly at a segment's start or end leaves its
                 // clip unchanged.
-                if (this.fraction > ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).startTime
-                        && this.fraction < ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).endTime) {
+                if (this.fraction > ((LyricLine) (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).start
+                        && this.fraction < ((LyricLine) (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).end) {
                     // E.g. start 10, end 14, position 11 reveals 0.25 of the palette width.
-                    float percentage = (this.fraction - ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).startTime)
-                            / (((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).endTime
-                            - ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).startTime);
+                    float percentage = (this.fraction - ((LyricLine) (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).start)
+                            / (((LyricLine) (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).end
+                            - ((LyricLine) (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).start);
                     Rect bounds = new Rect();
                     this.activity.lyricViews.get(i).findViewById(2131362284).getDrawingRect(bounds);
                     this.activity.lyricViews.get(i).findViewById(2131362282).setClipBounds(new Rect(0, 0, (int)(bounds.right * percentage), bounds.bottom));
@@ -61,7 +61,7 @@ public final class ScrollSyncRunnable implements Runnable {
 
             // Scrolls once the position passes the previous segment end plus scrollLead and the
             // row is over one ahead; at most one scroll per run.
-            if (i > 0 && this.fraction > ((LabeledValue) (this.activity.playbackEngine.trackPlayer.mode == NoteBarUtils.LyricMode.SHOW.code ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i-1)).endTime + PlaybackConstants.scrollLead && i - this.activity.scrollOffset > 1) {
+            if (i > 0 && this.fraction > ((LyricLine) (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i-1)).end + PlaybackConstants.scrollLead && i - this.activity.scrollOffset > 1) {
                 this.activity.scrollOffset = i;
                 ((ScrollView) this.activity.findViewById(2131362283)).smoothScrollTo(0, this.activity.scrollOffset * this.activity.lineHeight);
                 break;
