@@ -1020,7 +1020,7 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
     }
 
     /**
-     * SingboardActivity is updated on the calling thread. HostActivity updates are posted to the
+     * SingboardActivity is updated on the calling thread. PlaybackActivity updates are posted to the
      * UI thread.
      */
     private void notifyPosition(float seconds, boolean isFromSeekTo)
@@ -1029,12 +1029,12 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
         {
             ((SingboardActivity)this.context).updatePlaybackPosition(seconds, isFromSeekTo);
         }
-        else if(this.context instanceof HostActivity)
+        else if(this.context instanceof PlaybackActivity)
         {
             final float iptSeconds = seconds;
-            final HostActivity hostActivity = (HostActivity)this.context;
+            final PlaybackActivity hostActivity = (PlaybackActivity)this.context;
             final boolean iptIsFromSeekTo = isFromSeekTo;
-            hostActivity.runOnUiThread (new HostActivityUpdate(hostActivity, iptIsFromSeekTo, iptSeconds));
+            hostActivity.runOnUiThread (new ScrollSyncRunnable(hostActivity, iptIsFromSeekTo, iptSeconds));
         }
     }
 
