@@ -21,11 +21,11 @@ public final class NoteBarUtils {
         }
     }
 
-    /** The user's gender; the explain groups are keyed by code. */
+    /** The user's gender; the explain groups are keyed by code (the vocal range's gender ids). */
     public enum Gender {
-        UNKNOW(0),
-        MALE(1),
-        FEMALE(2);
+        UNKNOW(PlaybackConstants.Gender.UNKNOW.genderId),
+        MALE(PlaybackConstants.Gender.MALE.genderId),
+        FEMALE(PlaybackConstants.Gender.FEMALE.genderId);
 
         public final int code;
 

@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExplainBottomSheetTest {
-    static final String EXPLAIN = "[{\"id\":1,\"items\":[{\"type\":\"text\",\"text\":\"male\"}]},"
-            + "{\"id\":2,\"items\":[{\"type\":\"title\",\"text\":\"Breath\"},{\"type\":\"subtitle\",\"text\":\"Sit up\"},"
+    static final String EXPLAIN = "[{\"id\":0,\"items\":[{\"type\":\"text\",\"text\":\"male\"}]},"
+            + "{\"id\":1,\"items\":[{\"type\":\"title\",\"text\":\"Breath\"},{\"type\":\"subtitle\",\"text\":\"Sit up\"},"
             + "{\"type\":\"text\",\"text\":\"Hold it\"},{\"type\":\"quiz\",\"text\":\"none\"}]}]";
 
     private LinearLayout show(String user) {
@@ -34,7 +34,7 @@ public class ExplainBottomSheetTest {
 
     @Test
     public void showsTheGroupForTheUsersGenderInOrder() {
-        LinearLayout content = show("{\"genderCode\":2}");
+        LinearLayout content = show("{\"genderCode\":1}");
         assertEquals(3, content.getChildCount());
         assertEquals("Breath", ((TextView) content.getChildAt(0).findViewById(org.pgsqlite.R.id.content)).getText().toString());
         assertEquals("Sit up", ((TextView) content.getChildAt(1).findViewById(org.pgsqlite.R.id.content)).getText().toString());
@@ -43,7 +43,7 @@ public class ExplainBottomSheetTest {
 
     @Test
     public void unknownGenderGetsTheMaleGroup() {
-        LinearLayout content = show("{\"genderCode\":0}");
+        LinearLayout content = show("{\"genderCode\":-1}");
         assertEquals(1, content.getChildCount());
         assertEquals("     male", ((TextView) content.getChildAt(0).findViewById(org.pgsqlite.R.id.content)).getText().toString());
     }
