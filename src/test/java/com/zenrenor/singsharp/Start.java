@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +37,8 @@ import java.nio.file.Paths;
  * The host's part of starting the program: launches MainActivity through MainApplication, or, given
  * -Dscreen=NAME and -Ddata=FILE, opens that screen as JavaScript's NativeNavigationModule.navigate
  * does; prints the visible views and writes target/screen.png (and target/dialog.png). -Dtone=HZ
- * sings a tone of HZ into the microphone for a second before the screen is shown.
+ * sings a tone of HZ into the microphone for a second before the screen is shown; -Dfiles=DIR puts
+ * DIR's files (a recorded take) in the app's files folder first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +54,10 @@ public class Start {
             String dataFile = System.getProperty("data", "");
             String data = dataFile.isEmpty() ? "" : new String(Files.readAllBytes(Paths.get(dataFile)), "UTF-8");
             MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+            String files = System.getProperty("files", "");
+            if (!files.isEmpty()) {
+                copyFiles(new File(files), app.getFilesDir());
+            }
             for (ReactPackage reactPackage : app.getReactInstanceManager().getPackages()) {
                 for (NativeModule module : reactPackage.createNativeModules(app.getReactInstanceManager().getCurrentReactContext())) {
                     if (module.getName().equals("NativeNavigationModule")) {
@@ -72,6 +79,28 @@ public class Start {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             show(dialog.getWindow().getDecorView(), "target/dialog.png");
+        }
+    }
+
+    /**
+     * The phone's storage: copies a folder (e.g. a recorded take) into the app's files folder, and
+     * tells the media stand-in how long each WAV in it plays (from its header).
+     */
+    private static void copyFiles(File from, File to) throws Exception {
+        for (File file : from.listFiles()) {
+            File copy = new File(to, file.getName());
+            if (file.isDirectory()) {
+                copy.mkdirs();
+                copyFiles(file, copy);
+                continue;
+            }
+            Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            if (file.getName().endsWith(".wav")) {
+                java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(Files.readAllBytes(file.toPath()), 0, 44)
+                        .order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                int durationMs = (int) ((file.length() - 44) * 1000 / Math.max(1, header.getInt(28)));
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+            }
         }
     }
 
