@@ -8,6 +8,8 @@ public final class PlaybackConstants {
     public static float defaultSource = 0.0F;
     /** Pixels per step of the range marker beside the body picture. */
     public static float markerStep = 1.0F;
+    /** Seconds past a lyric line's end before the playback screen scrolls the next lines up. */
+    public static float scrollLead = 0.5F;
 
     private PlaybackConstants() {
     }
@@ -171,7 +173,7 @@ public final class PlaybackConstants {
 
     /** The kind of a lesson's question, sent back with its result. */
     public enum QuestionType {
-        BREATHING(3), MUSIC_SENSE(4), TUTORIAL(8);
+        BREATHING(3), MUSIC_SENSE(4), RECORD(5), TUTORIAL(8);
 
         public final int value;
 
@@ -204,7 +206,7 @@ public final class PlaybackConstants {
 
     /** The kind of a result map sent to JavaScript. */
     public enum ResultType {
-        BREATHING(3), MUSIC_SENSE(4), TUTORIAL(8);
+        BREATHING(3), MUSIC_SENSE(4), RECORD(5), TUTORIAL(8);
 
         public final int value;
 
