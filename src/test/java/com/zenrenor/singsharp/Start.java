@@ -48,6 +48,15 @@ public class Start {
         // Android creates the manifest's providers at process start; Robolectric on demand.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         MicrophoneFeed.install(Double.parseDouble(System.getProperty("tone", "0")));
+        if (System.getProperty("tone") != null) {
+            // the user lets the app use the microphone when it asks
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        }
+        // A phone's GPU: OpenGL ES 2.0, which the note-bar screens check for.
+        android.content.pm.ConfigurationInfo gles2 = new android.content.pm.ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gles2);
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String screen = System.getProperty("screen", "");
         if (!screen.isEmpty()) {
@@ -70,7 +79,10 @@ public class Start {
         }
         for (long end = System.currentTimeMillis() + (System.getProperty("tone") != null ? 1000 : 0); System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            // the display draws a frame, which runs the screen's view animations
+            View root = activity.getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
         }
         ShadowLooper.idleMainLooper();
         System.out.println("== " + activity.getClass().getName());
