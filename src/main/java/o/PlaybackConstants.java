@@ -2,6 +2,12 @@ package o;
 
 /** The app's shared constants: exercise modes, statuses, steps and voice types, each a nested enum with its value. */
 public final class PlaybackConstants {
+    /** Scale of the interface: 1.5 on screens wider than 600 dp, else 1. */
+    public static float uiScale = 1.0F;
+    /** Seconds the whole note screen is shifted by before the first bar. */
+    public static float defaultSource = 0.0F;
+    /** Pixels per step of the range marker beside the body picture. */
+    public static float markerStep = 1.0F;
     /** Seconds past a lyric line's end before the playback screen scrolls the next lines up. */
     public static float scrollLead = 0.5F;
 
@@ -49,17 +55,6 @@ public final class PlaybackConstants {
         }
     }
 
-    /** A breathing lesson's kind: one held breath, or counted bursts or vibrato pulses. */
-    public enum ExerciseType {
-        CONTINUOUS(1), BURST(2), VIBRATO(3);
-
-        public final int value;
-
-        ExerciseType(int value) {
-            this.value = value;
-        }
-    }
-
     /** The singer's gender; UNKNOW is the unset value. */
     public enum Gender {
         MALE(0), FEMALE(1), UNKNOW(-1);
@@ -93,6 +88,24 @@ public final class PlaybackConstants {
         }
     }
 
+    /** A breathing lesson's kind: one held breath, or counted bursts or vibrato pulses. */
+    public enum ExerciseType {
+        CONTINUOUS(1), BURST(2), VIBRATO(3);
+
+        public final int value;
+
+        ExerciseType(int value) {
+            this.value = value;
+        }
+    }
+
+    /** The kind of a sing-along lesson: a song, or a vocal training built from a key pool. */
+    public enum Mode {
+        SONG(0), VOCLA_TRAINING(1);
+        public final int value;
+        Mode(int value) { this.value = value; }
+    }
+
     /** The audio output a latency is kept for; ids are android.media.AudioDeviceInfo types. */
     public enum OutputDevice {
         UNKNOWN(0), DEFAULT(2), WIREDHEADSET(3), BLUETOOTH(8), TYPE_USB_HEADSET(22);
@@ -113,6 +126,27 @@ public final class PlaybackConstants {
         PhonationType(int value) {
             this.value = value;
         }
+    }
+
+    /** Where a lesson's backing track comes from; compared by reference with the spec's track path. */
+    public enum TrackSource {
+        MIDI("midi");
+        public final String path;
+        TrackSource(String path) { this.path = path; }
+    }
+
+    /** How the singer's measured range fits a vocal training. */
+    public enum RangeStatus {
+        AcceptableRange(0), NarrowRangeExpanded(1), GenderOnly(2);
+        public final int value;
+        RangeStatus(int value) { this.value = value; }
+    }
+
+    /** A song's kind: a song, or a vocal song whose notes come with the spec. */
+    public enum SongType {
+        SONG(0), VOCAL_SONG(1);
+        public final int value;
+        SongType(int value) { this.value = value; }
     }
 
     /** Play mode of a vocal range record. */
@@ -139,7 +173,7 @@ public final class PlaybackConstants {
 
     /** The kind of a lesson's question, sent back with its result. */
     public enum QuestionType {
-        BREATHING(3), MUSIC_SENSE(4), RECORD(5);
+        BREATHING(3), MUSIC_SENSE(4), RECORD(5), TUTORIAL(8);
 
         public final int value;
 
@@ -172,7 +206,7 @@ public final class PlaybackConstants {
 
     /** The kind of a result map sent to JavaScript. */
     public enum ResultType {
-        BREATHING(3), MUSIC_SENSE(4), RECORD(5);
+        BREATHING(3), MUSIC_SENSE(4), RECORD(5), TUTORIAL(8);
 
         public final int value;
 
