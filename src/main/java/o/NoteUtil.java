@@ -578,6 +578,16 @@ public final class NoteUtil {
         return 1.0f;
     }
 
+    /** A recorded take's info file (the JSON the sing-along screen writes beside the take); null when it can't be read. */
+    public static FloatingActionButtonImpl3 setIconSize(String path) {
+        try (java.io.Reader reader = new java.io.FileReader(path)) {
+            return new com.google.gson.Gson().fromJson(reader, FloatingActionButtonImpl3.class);
+        } catch (java.io.IOException | com.google.gson.JsonParseException e) {
+            jitterDelayMs("NoteUtil", "take info " + path + ": " + e.getMessage());
+            return null;
+        }
+    }
+
     /**
      * Whether the explain sheet has something to show this user: a group for the user's gender
      * (male when unknown or missing, as the sheet picks it) with at least one item.

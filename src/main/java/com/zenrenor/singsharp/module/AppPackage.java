@@ -17,6 +17,7 @@ public class AppPackage implements ReactPackage {
         modules.add(new DownloadFileModule(reactContext));
         modules.add(new FileSystemModule(reactContext));
         modules.add(new IAPHelperModule(reactContext));
+        modules.add(new NativeNavigationModule(reactContext));
         modules.add(new OldVersionModule(reactContext));
         modules.add(new PermissionModule(reactContext));
         modules.add(new SafeAreaInsetModule(reactContext));
