@@ -40,6 +40,10 @@ public class PlaybackActivityTest {
 
     /** Opens the screen for the take as the sing-along screen does (isSave 0) and lets the player get ready. */
     private ActivityController<PlaybackActivity> open() throws Exception {
+        return open(ROW);
+    }
+
+    private ActivityController<PlaybackActivity> open(String row) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
@@ -57,7 +61,7 @@ public class PlaybackActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(recorded, "take1.wav").getPath()),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
         Intent intent = new Intent(app, PlaybackActivity.class);
-        intent.putExtra("data", ROW);
+        intent.putExtra("data", row);
         intent.putExtra("isSave", 0);
         ActivityController<PlaybackActivity> controller = Robolectric.buildActivity(PlaybackActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
@@ -65,8 +69,9 @@ public class PlaybackActivityTest {
     }
 
     @Test
-    public void saveSendsTheTakeToJavaScript() throws Exception {
-        PlaybackActivity activity = open().get();
+    public void saveSendsTheTakeToJavaScriptAndKeepsItsFiles() throws Exception {
+        ActivityController<PlaybackActivity> controller = open();
+        PlaybackActivity activity = controller.get();
         activity.findViewById(R.id.save_button).performClick();
         List<Object[]> emitted = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted;
         Object[] last = emitted.get(emitted.size() - 1);
@@ -79,6 +84,18 @@ public class PlaybackActivityTest {
         assertEquals(3.0, ((Number) data.get("duration")).doubleValue(), 1e-6);
         assertEquals(80.0, ((Number) data.get("score")).doubleValue(), 1e-6);
         assertFalse(data.containsKey("start_key"));
+        controller.pause().stop().destroy();
+        assertTrue(new File(recorded, "take1.txt").exists());
+    }
+
+    @Test
+    public void anAssignmentIsSubmittedWithItsId() throws Exception {
+        PlaybackActivity activity = open(ROW.replace("}", ", assignmentId:'a9'}")).get();
+        activity.findViewById(R.id.saveAssigned_button).performClick();
+        List<Object[]> emitted = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted;
+        Object[] last = emitted.get(emitted.size() - 1);
+        assertEquals("onSubmitRecorded", last[0]);
+        assertEquals("a9", ((Map<String, Object>) ((WritableMap) last[1]).toHashMap().get("data")).get("assignment_id"));
     }
 
     @Test
