@@ -652,17 +652,6 @@ public final class NoteUtil {
         }
     }
 
-    /** The recorded take's track info that the sing-along screen saved as JSON at path; null when unreadable. */
-    public static FloatingActionButtonImpl3 setIconSize(String path) {
-        try {
-            String json = new String(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()), "UTF-8");
-            return new com.google.gson.Gson().fromJson(json, FloatingActionButtonImpl3.class);
-        } catch (java.io.IOException | RuntimeException e) {
-            jitterDelayMs("NoteUtil", "track info " + path + ": " + e);
-            return null;
-        }
-    }
-
     public static String getRecordPath() {
         return com.zenrenor.singsharp.MainApplication.getRecordPath();
     }
