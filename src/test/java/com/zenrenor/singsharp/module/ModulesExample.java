@@ -42,6 +42,7 @@ public class ModulesExample {
             {"DownloadFileModule", "downloadVocalSongByFilename", "<files>", "s1", "s1_male_1"},
             {"FileSystemModule", "exists", "/"},
             {"IAPHelperModule", "getAvailableItemsByType", "subs"},
+            {"NativeNavigationModule", "navigate", "TestingViewController", "{}"},
             {"OldVersionModule", "getMembershipExpiry"},
             {"PermissionModule", "check", "android.permission.RECORD_AUDIO"},
             {"SafeAreaInsetModule", "getConstants"},

@@ -29,6 +29,10 @@ import com.facebook.react.uimanager.ViewManager;
 import com.google.firebase.storage.FirebaseStorage;
 import com.zenrenor.singsharp.MainActivity;
 import com.zenrenor.singsharp.MainApplication;
+import com.zenrenor.singsharp.main.breathingFragment.BreathingActivity;
+import com.zenrenor.singsharp.main.music_sense_fragment.MusicSenseActivity;
+import com.zenrenor.singsharp.main.singboardFragment.SingboardActivity;
+import com.zenrenor.singsharp.main.vocalPitchTunerFragment.VocalPitchTunerActivity;
 import com.zenrenor.singsharp.main.vocalRangeFragment.VocalRangeActivity;
 
 import org.junit.After;
@@ -54,6 +58,9 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
 import o.BillingConnection;
+import o.ContentActivity;
+import o.FullScreenPlayerActivity;
+import o.PlaybackActivity;
 import o.getDefaultMotionSpecResource;
 import o.PlaybackConstants;
 import o.ProductDetails;
@@ -298,5 +305,35 @@ public class ModulesTest {
         assertEquals("zh-TW", info.getInterfaceLanguage());
         assertEquals(VocalRangeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("{\"gender\":1}", intent.getStringExtra("data"));
+    }
+
+    @Test
+    public void navigateStartsTheScreenForEachName() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        NativeNavigationModule navigation = module("NativeNavigationModule");
+        Object[][] screens = {
+                {"VocalRangeViewController", VocalRangeActivity.class},
+                {"BreathingViewController", BreathingActivity.class},
+                {"MusicSenseViewController", MusicSenseActivity.class},
+                {"SingboardComponent", SingboardActivity.class},
+                {"SingboardPlayRecordComponent", PlaybackActivity.class},
+                {"TestingViewController", ContentActivity.class},
+                {"VocalPitchTunerComponent", VocalPitchTunerActivity.class},
+        };
+        for (Object[] screen : screens) {
+            navigation.navigate((String) screen[0], "{\"uid\":\"u1\"}");
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(((Class<?>) screen[1]).getName(), intent.getComponent().getClassName());
+            assertEquals("{\"uid\":\"u1\"}", intent.getStringExtra("data"));
+            assertEquals(screen[1] == PlaybackActivity.class ? 1 : 0, intent.getIntExtra("isSave", 0));
+        }
+        navigation.navigate("YoutubeFullScreenComponent", "M7lc1UVf-VE");
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(FullScreenPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("M7lc1UVf-VE", video.getStringExtra("videoId"));
+
+        navigation.navigate("NoSuchScreen", "{}");
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
