@@ -78,8 +78,9 @@ public class ModulesExample {
                 Object returned = method.invoke(module, args.toArray());
                 shadowOf(Looper.getMainLooper()).idle();
                 if (method.isAnnotationPresent(ReactMethod.class) || returned != null) {
+                    android.content.Intent started = shadowOf(app).getNextStartedActivity();
                     System.out.println(call[0] + "." + call[1] + args.subList(0, call.length - 2) + " -> "
-                            + (returned != null ? returned : answer[0]));
+                            + (returned != null ? returned : started != null ? "started " + started.getComponent().getClassName() : answer[0]));
                     called.add((String) call[0]);
                 }
                 break;
