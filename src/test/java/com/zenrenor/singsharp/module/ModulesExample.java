@@ -42,6 +42,7 @@ public class ModulesExample {
             {"DownloadFileModule", "downloadVocalSongByFilename", "<files>", "s1", "s1_male_1"},
             {"FileSystemModule", "exists", "/"},
             {"IAPHelperModule", "getAvailableItemsByType", "subs"},
+            {"NativeNavigationModule", "navigate", "TestingViewController", "{}"},
             {"OldVersionModule", "getMembershipExpiry"},
             {"PermissionModule", "check", "android.permission.RECORD_AUDIO"},
             {"SafeAreaInsetModule", "getConstants"},
@@ -77,8 +78,9 @@ public class ModulesExample {
                 Object returned = method.invoke(module, args.toArray());
                 shadowOf(Looper.getMainLooper()).idle();
                 if (method.isAnnotationPresent(ReactMethod.class) || returned != null) {
+                    android.content.Intent started = shadowOf(app).getNextStartedActivity();
                     System.out.println(call[0] + "." + call[1] + args.subList(0, call.length - 2) + " -> "
-                            + (returned != null ? returned : answer[0]));
+                            + (returned != null ? returned : started != null ? "started " + started.getComponent().getClassName() : answer[0]));
                     called.add((String) call[0]);
                 }
                 break;
