@@ -16,7 +16,7 @@ public final class BreathingComponent implements ExternalComponent {
     private JSONObject data;
     private FragmentActivity activity;
 
-    BreathingComponent(final FragmentActivity fragmentActivity, final JSONObject cfg) {
+    public BreathingComponent(final FragmentActivity fragmentActivity, final JSONObject cfg) {
         this.activity = fragmentActivity;
         this.data = cfg;
         final Intent intent = new Intent(fragmentActivity, BreathingActivity.class);

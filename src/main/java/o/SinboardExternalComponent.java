@@ -23,7 +23,7 @@ public final class SinboardExternalComponent implements ExternalComponent {
     private FragmentActivity activity;
     private JSONObject data;
 
-    SinboardExternalComponent(FragmentActivity activity, JSONObject data) {
+    public SinboardExternalComponent(FragmentActivity activity, JSONObject data) {
 
         this.activity = activity;
         this.data = data;

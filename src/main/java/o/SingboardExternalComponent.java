@@ -20,7 +20,7 @@ public final class SingboardExternalComponent
     private FragmentActivity activity;
     private JSONObject json;
 
-    SingboardExternalComponent(FragmentActivity fragmentActivity, JSONObject json) {
+    public SingboardExternalComponent(FragmentActivity fragmentActivity, JSONObject json) {
         activity = fragmentActivity;
         this.json = json;
         Intent intent = new Intent(fragmentActivity, SingboardActivity.class);

@@ -25,6 +25,9 @@ public class MainApplication extends NavigationApplication {
         loadNativeLibraries();
         registerExternalComponent("VocalPitchTunerComponent", new o.VocalRangeComponentCreator());
         registerExternalComponent("VocalRangeComponent", new o.MediaSessionCompatQueueItem());
+        registerExternalComponent("BreathingComponent", (activity, host, props) -> new o.BreathingComponent(activity, props));
+        registerExternalComponent("SingboardComponent", (activity, host, props) -> new o.SingboardExternalComponent(activity, props));
+        registerExternalComponent("SingboardPlayRecordComponent", (activity, host, props) -> new o.SinboardExternalComponent(activity, props));
     }
 
     @Override

@@ -48,6 +48,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void registeredExternalComponentsOpenTheirScreens() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[][] expected = {
+                {"VocalRangeComponent", "com.zenrenor.singsharp.main.vocalRangeFragment.VocalRangeActivity"},
+                {"VocalPitchTunerComponent", "com.zenrenor.singsharp.main.vocalPitchTunerFragment.VocalPitchTunerActivity"},
+                {"BreathingComponent", "com.zenrenor.singsharp.main.breathingFragment.BreathingActivity"},
+                {"SingboardComponent", "com.zenrenor.singsharp.main.singboardFragment.SingboardActivity"},
+                {"SingboardPlayRecordComponent", "o.PlaybackActivity"}};
+        MainApplication app = (MainApplication) activity.getApplication();
+        for (String[] pair : expected) {
+            app.getExternalComponents().get(pair[0]).create(activity, null, new org.json.JSONObject("{\"data\":\"{}\"}"));
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(pair[1], started.getComponent().getClassName());
+            assertEquals("{}", started.getStringExtra("data"));
+        }
+    }
+
+    @Test
     public void backgroundSchedulesRemindersAndForegroundCancelsThem() {
         // The host creates the manifest's providers at process start; Robolectric creates them on demand.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
