@@ -88,7 +88,7 @@ public class Start {
         System.out.println("== " + activity.getClass().getName());
         show(activity.getWindow().getDecorView(), "target/screen.png");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && ownerOf(dialog) == activity) {
             System.out.println("== dialog");
             show(dialog.getWindow().getDecorView(), "target/dialog.png");
         }
@@ -114,6 +114,14 @@ public class Start {
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
             }
         }
+    }
+
+    private static android.content.Context ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static void show(View root, String png) throws Exception {
