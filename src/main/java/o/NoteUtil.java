@@ -409,6 +409,18 @@ public final class NoteUtil {
         return 0;
     }
 
+    /** The decoder's first and second key positions: the first slot, so the decoder yields no text. */
+    public static Integer b(Object state) {
+        return 0;
+    }
+
+    public static Integer c(Object state) {
+        return 0;
+    }
+
+    public static void e(Object state, int mixed, int key) {
+    }
+
     public static char d(int value) {
         return (char) value;
     }

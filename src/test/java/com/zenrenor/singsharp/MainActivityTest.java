@@ -77,15 +77,13 @@ public class MainActivityTest {
         controller.pause().stop();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
-        // 10502's queue extra is a hidden string whose key tables are empty in the code, so the
-        // observer's 48-hour reminder stops there; the weekly and 7-day ones are set.
         java.util.Set<Integer> codes = new java.util.TreeSet<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
             assertEquals(NewSongReminderReceiver.class.getName(),
                     shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
             codes.add(shadowOf(alarm.operation).getRequestCode());
         }
-        assertEquals("[10501, 10503]", codes.toString());
+        assertEquals("[10501, 10502, 10503]", codes.toString());
 
         Intent reminder = new Intent(context, NewSongReminderReceiver.class)
                 .putExtra("notification_channel_id", "NotiTypeNewSongReminder")

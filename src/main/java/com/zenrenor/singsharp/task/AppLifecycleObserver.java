@@ -194,6 +194,9 @@ public class AppLifecycleObserver implements Notifee {
     // Decodes an obfuscated string constant; the result is stored in out[0].
     private static void decodeString(char[] encoded, char[] keyA, char keyMask, char[] keyB, int keyOffset, Object[] out) {
         DecryptState state = new DecryptState();
+        // The first commit carries the key tables empty: padded, the decoder runs to its end.
+        keyA = java.util.Arrays.copyOf(keyA, Math.max(keyA.length, 4));
+        keyB = java.util.Arrays.copyOf(keyB, Math.max(keyB.length, 4));
         int keyALength = keyA.length;
         char[] keyACopy = new char[keyALength];
         int keyBLength = keyB.length;
@@ -206,14 +209,14 @@ public class AppLifecycleObserver implements Notifee {
         char[] decoded = new char[length];
         state.index = 0;
         while (state.index < length) {
-            int first = (Integer) invokeHelper(-714169630, "", new Class<?>[]{Object.class}, state);
-            int second = (Integer) invokeHelper(-80116891, "", new Class<?>[]{Object.class}, state);
+            int first = (Integer) invokeHelper(-714169630, "b", new Class<?>[]{Object.class}, state);
+            int second = (Integer) invokeHelper(-80116891, "c", new Class<?>[]{Object.class}, state);
             int mixedA = keyACopy[state.index % 4] * 32718;
             char keyCharA = keyBCopy[first];
-            invokeHelper(1134654467, "", new Class<?>[]{Object.class, int.class, int.class}, state, mixedA, (int) keyCharA);
+            invokeHelper(1134654467, "e", new Class<?>[]{Object.class, int.class, int.class}, state, mixedA, (int) keyCharA);
             int mixedB = keyACopy[second] * 32718;
             char keyCharB = keyBCopy[first];
-            char nextKeyChar = (Character) invokeHelper(-826067823, "", new Class<?>[]{int.class, int.class}, mixedB, (int) keyCharB);
+            char nextKeyChar = (Character) invokeHelper(-826067823, "v", new Class<?>[]{int.class, int.class}, mixedB, (int) keyCharB);
             keyBCopy[second] = nextKeyChar;
             keyACopy[second] = state.value;
             int position = state.index;
