@@ -724,10 +724,10 @@ public class VocalPitchTunerActivity extends FragmentActivity implements Recordi
             public void onAnimationEnd(Animation anim) {
                 if (!silent) {
                     if (activity.leftDialView.getAlpha() != 1) {
-                        activity.leftDialView.setAlpha(1);
+                        activity.leftDialView.setAlpha(1F);
                     }
                     if (activity.topDialView.getAlpha() != 1) {
-                        activity.topDialView.setAlpha(1);
+                        activity.topDialView.setAlpha(1F);
                     }
                 }
             }
@@ -788,7 +788,7 @@ public class VocalPitchTunerActivity extends FragmentActivity implements Recordi
 
         if (activity.centerDialView.getAlpha() != 1) {
             activity.centerDialView.clearAnimation();
-            activity.centerDialView.setAlpha(1);
+            activity.centerDialView.setAlpha(1F);
 
         }
 
@@ -895,10 +895,10 @@ public class VocalPitchTunerActivity extends FragmentActivity implements Recordi
                     public void onAnimationEnd(Animation a) {
                         if (!(flag)) {
                             if (activity.rightDialView.getAlpha() != 1) {
-                                activity.rightDialView.setAlpha(1);
+                                activity.rightDialView.setAlpha(1F);
                             }
                             if (activity.dialBottomView.getAlpha() != 1) {
-                                activity.dialBottomView.setAlpha(1);
+                                activity.dialBottomView.setAlpha(1F);
                             }
                         }
                     }

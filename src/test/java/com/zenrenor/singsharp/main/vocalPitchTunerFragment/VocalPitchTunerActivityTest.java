@@ -59,6 +59,10 @@ public class VocalPitchTunerActivityTest {
         assertEquals("A4", label(activity, R.id.tuningPageCenterLabel));
         assertEquals("A4", label(activity, R.id.tuningPageLeftLabel));
         assertEquals("A3", label(activity, R.id.tuningPageRightLabel));
+        for (int dial : new int[]{R.id.tuningPageCenterDial, R.id.tuningPageLeftDial, R.id.tuningPageTopDial,
+                R.id.tuningPageRightDial, R.id.tuningPageBottomDial}) {
+            assertEquals(1F, activity.findViewById(dial).getAlpha(), 0F);
+        }
 
         sing(activity, 293.66);  // D4
         sing(activity, 196.0);   // G3
