@@ -147,7 +147,7 @@ public class FileSystemModule extends ReactContextBaseJavaModule {
                     break;
                 default:
                     promise.resolve(0);
-                    base64Content = "";
+                    return;
             }
 
             bytes = Base64.decode(base64Content, Base64.DEFAULT);

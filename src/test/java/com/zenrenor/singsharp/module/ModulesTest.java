@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -27,6 +29,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 import com.google.firebase.storage.FirebaseStorage;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.zenrenor.singsharp.MainActivity;
 import com.zenrenor.singsharp.MainApplication;
 import com.zenrenor.singsharp.main.breathingFragment.BreathingActivity;
@@ -130,6 +133,12 @@ public class ModulesTest {
         assertEquals(1, made.value);
         assertEquals(1, written.value);
         assertEquals(true, exists.value);
+        assertEquals("{\"score\":80}", new String(Files.readAllBytes(new File(dir, "take.json").toPath()), StandardCharsets.UTF_8));
+        Result unknown = new Result();
+        JavaOnlyMap latin1 = new JavaOnlyMap();
+        latin1.putString("encoding", "latin1");
+        fs.writeFile(dir + "/take.json", "other", latin1, unknown);
+        assertEquals(0, unknown.value);
         assertEquals("{\"score\":80}", new String(Files.readAllBytes(new File(dir, "take.json").toPath()), StandardCharsets.UTF_8));
 
         Result deleted = new Result();
@@ -272,6 +281,15 @@ public class ModulesTest {
         return view;
     }
 
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void viewManagersHandTheirPropsToTheViews() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -283,10 +301,29 @@ public class ModulesTest {
         assertEquals(View.VISIBLE, image.findViewById(org.pgsqlite.R.id.refresh_icon).getVisibility());
         assertEquals(View.INVISIBLE, image.findViewById(org.pgsqlite.R.id.content).getVisibility());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View ready = viewWithProp(managers.get("YoutubePlayerTextView"), activity, "videoId", "M7lc1UVf-VE");
+        activity.addContentView(ready, new ViewGroup.LayoutParams(400, 400));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) c.onAvailable(cm.getActiveNetwork());
+        idle();
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(webView(ready)).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        idle();
+        shadowOf(app).clearNextStartedActivities();
+        View open = ready.findViewById(org.pgsqlite.R.id.buttonRetry);
+        assertTrue(open.isShown());
+        open.performClick();
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(FullScreenPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("M7lc1UVf-VE", player.getStringExtra("videoId"));
+
+        shadowOf(cm).setActiveNetworkInfo(null);
         View video = viewWithProp(managers.get("YoutubePlayerTextView"), activity, "videoId", "M7lc1UVf-VE");
+        activity.addContentView(video, new ViewGroup.LayoutParams(400, 400));
         assertEquals(View.VISIBLE, video.findViewById(org.pgsqlite.R.id.notConnect).getVisibility());
         assertEquals(View.INVISIBLE, video.findViewById(org.pgsqlite.R.id.content).getVisibility());
+        assertTrue(video.findViewById(org.pgsqlite.R.id.buttonRetry).isShown());
     }
 
     @Test
