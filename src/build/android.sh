@@ -48,7 +48,8 @@ done
 # and of the bundled code in o/
 PKGS+=(com.reactnativenavigation org.pgsqlite o)
 EXTRA=$(IFS=:; echo "${PKGS[*]:-}")
-aapt package -f -m --auto-add-overlay ${EXTRA:+--extra-packages $EXTRA} \
+# the application id is a debug build's (the manifest's package + ".debug"); R and the classes keep the package
+aapt package -f -m --auto-add-overlay --rename-manifest-package com.zenrenor.singsharp.debug ${EXTRA:+--extra-packages $EXTRA} \
     -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
     ${ASSETS:+-A src/main/assets} -I "$FRAMEWORK_RES" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

@@ -44,7 +44,7 @@ public class MainActivityTest {
         Button store = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         store.performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
-        assertEquals("http://play.google.com/store/apps/details?id=com.zenrenor.singsharp", view.getDataString());
+        assertEquals("http://play.google.com/store/apps/details?id=com.zenrenor.singsharp.debug", view.getDataString());
     }
 
     @Test

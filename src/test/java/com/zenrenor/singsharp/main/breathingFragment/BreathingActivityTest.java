@@ -78,7 +78,9 @@ public class BreathingActivityTest {
     @After
     public void tearDown() {
         // Ends the recording task, so the next test's task can start on AsyncTask's serial executor.
-        controller.destroy();
+        if (!activity.isDestroyed()) {
+            controller.destroy();
+        }
         ShadowAudioRecord.clearSource();
     }
 
@@ -113,7 +115,10 @@ public class BreathingActivityTest {
         loudness = 16000;
         runUntil(() -> prompt().equals(activity.getString(R.string.breath_hold_success, "3")));
 
+        // Back closes the screen: Android then pauses, stops and destroys it.
         activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
         Object[] result = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.get(0);
         assertEquals("onNativeEvent", result[0]);
         Map<String, Object> map = ((WritableMap) result[1]).toHashMap();

@@ -92,7 +92,7 @@ public class MusicSenseActivityTest {
     public void answersEachPageAndSendsTheAnswersToJavaScript() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         for (int drum : new int[]{R.raw.bass_02, R.raw.snare_02, R.raw.hihat_02}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.zenrenor.singsharp/" + drum),
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.zenrenor.singsharp.debug/" + drum),
                     new ShadowMediaPlayer.MediaInfo(100, 0));
         }
         // The Intent NativeNavigationModule.navigate("MusicSenseViewController", data) starts.
