@@ -2944,11 +2944,11 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                     // Plural text when more than one tick remains. For example, with totalTicks 5
                     // and tickCount now 1, "4" with the plural unit is shown.
                     if (totalTicks - tickCount > 1)
-                        ((TextView) findViewById(R.id.txt_breath_prompt)).setText(getString(R.string.short_unit_plural,
-                                (totalTicks - tickCount) + ""));
+                        ((TextView) findViewById(R.id.txt_breath_prompt)).setText(totalTicks - tickCount +
+                                getString(R.string.short_unit_plural));
                     else
-                        ((TextView) findViewById(R.id.txt_breath_prompt)).setText(getString(R.string.short_unit_single,
-                                (totalTicks - tickCount) + ""));
+                        ((TextView) findViewById(R.id.txt_breath_prompt)).setText(totalTicks - tickCount +
+                                getString(R.string.short_unit_single));
                     ((TextView) findViewById(R.id.txt_breath_ttl)).setText("");
                     progressView.setValue(progressView.getCurrentValue() + 1000);
                     return;

@@ -143,13 +143,15 @@ public class BreathingActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("TAG") instanceof ExplainBottomSheet);
         activity.findViewById(R.id.startButton).performClick();
+        String[] left = {"2 bursts to go", "1 burst to go", activity.getString(R.string.breath_success, "3")};
         for (int burst = 0; burst < 3; burst++) {
             loudness = 16000;
             runFor(500);
+            // Each burst counts as it begins.
+            assertEquals(left[burst], prompt());
             loudness = 30;
             runFor(500);
         }
-        assertEquals(activity.getString(R.string.breath_success, "3"), prompt());
 
         activity.onBackPressed();
         Map<?, ?> data = (Map<?, ?>) ((WritableMap) DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.get(0)[1])
