@@ -78,7 +78,9 @@ public class BreathingActivityTest {
     @After
     public void tearDown() {
         // Ends the recording task, so the next test's task can start on AsyncTask's serial executor.
-        controller.destroy();
+        if (!activity.isDestroyed()) {
+            controller.destroy();
+        }
         ShadowAudioRecord.clearSource();
     }
 
@@ -113,7 +115,10 @@ public class BreathingActivityTest {
         loudness = 16000;
         runUntil(() -> prompt().equals(activity.getString(R.string.breath_hold_success, "3")));
 
+        // Back closes the screen: Android then pauses, stops and destroys it.
         activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
         Object[] result = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.get(0);
         assertEquals("onNativeEvent", result[0]);
         Map<String, Object> map = ((WritableMap) result[1]).toHashMap();
@@ -138,13 +143,15 @@ public class BreathingActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("TAG") instanceof ExplainBottomSheet);
         activity.findViewById(R.id.startButton).performClick();
+        String[] left = {"2 bursts to go", "1 burst to go", activity.getString(R.string.breath_success, "3")};
         for (int burst = 0; burst < 3; burst++) {
             loudness = 16000;
             runFor(500);
+            // Each burst counts as it begins.
+            assertEquals(left[burst], prompt());
             loudness = 30;
             runFor(500);
         }
-        assertEquals(activity.getString(R.string.breath_success, "3"), prompt());
 
         activity.onBackPressed();
         Map<?, ?> data = (Map<?, ?>) ((WritableMap) DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.get(0)[1])
