@@ -644,6 +644,11 @@ public final class NoteUtil {
         Log.d(tag, message + list);
     }
 
+    /** Logs the notes a page plays under a label. */
+    public static void performOnCurrentTab(String tag, String label, int[] notes) {
+        Log.d(tag, label + java.util.Arrays.toString(notes));
+    }
+
     public static java.io.InputStream ata_(android.content.res.AssetManager assets, String name) throws java.io.IOException {
         return assets.open(name);
     }
