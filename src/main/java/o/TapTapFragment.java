@@ -625,13 +625,29 @@ public class TapTapFragment extends Fragment {
         else {
             log("TapTapFragment", "index out of bound");
             // The chain has ended (the end-of-chain steps of the other version, TapTapFragment$4): after
-            // the demo the player taps the same beats from the top; after the player's turn the result shows.
+            // the demo the player taps the same beats from the top; after the player's turn each drum
+            // not hit counts as a miss, the result shows and the score goes to the activity.
             if (stage == NoteBarUtils.PlaybackState.PLAYING.code) {
                 setStage(NoteBarUtils.PlaybackState.ANSWERING.code);
                 startTime = System.nanoTime();
                 startPlaying(this);
             } else if (stage == NoteBarUtils.PlaybackState.ANSWERING.code) {
+                for (DetectedActivity drum : drumBeats) {
+                    if (drum.setIconSize) {
+                        showMissed(this, (drum.performOnCurrentTab - 1) % config.beatsPerBar);
+                    }
+                }
                 setStage(NoteBarUtils.PlaybackState.ANSWERED.code);
+                // A perfect counts 1.1, a great 1, a good 0.5 and a miss -1, over the drums, kept
+                // within 0..1: perfect 1, great 1, good 1 and 2 misses on 4 drums give 0.6 / 4, just
+                // under 0.15 in float, so 14 is shown and sent (truncated).
+                float fraction = (perfectCount * 1.1f + greatCount + goodCount * 0.5f - score) / totalBeats;
+                float scorePercent = fraction < 0.0f ? 0.0f : fraction > 1.0f ? 1.0f : fraction;
+                ((TextView) rootView.findViewById(R.id.resultText)).setText(getResources().getString(R.string.taptap_result, (int) (scorePercent * 100.0f)));
+                totalDuration = totalDuration + System.currentTimeMillis() / 1000 - stageStartSeconds;
+                ((MusicSenseActivity) getActivity()).submitAnswer(scorePercent * 100.0f, config.tutorId, config.packageId,
+                        config.day, config.ordering, config.maxOrdering, config.reset, config.packageVersion,
+                        config.lessonType, config.level, totalDuration, 0, config.uid);
             }
         }
     }
@@ -754,6 +770,9 @@ public class TapTapFragment extends Fragment {
         perfectCount = 0;
         greatCount = 0;
         goodCount = 0;
+        for (DetectedActivity drum : drumBeats) {
+            drum.setIconSize = true;
+        }
     }
 
     /**
@@ -1082,6 +1101,10 @@ public class TapTapFragment extends Fragment {
             log("checkingCorrectAndScore", "showingMissing");
             fragment.lastResult = NoteBarUtils.judgement.MISSING.value;
             fragment.score++;
+        }
+        // A drum hit no longer has to be tapped; the end of the turn counts the others as misses.
+        if (fragment.lastResult != NoteBarUtils.judgement.MISSING.value) {
+            fragment.beats.get(fragment.lastIndex).setIconSize = false;
         }
         fragment.updateScoreText(fragment.perfectCount, fragment.greatCount, fragment.goodCount, fragment.score);
     }

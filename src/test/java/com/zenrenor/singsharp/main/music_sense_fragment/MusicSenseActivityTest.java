@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,23 +38,31 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import o.AnswerFragment;
 import o.MetricRequest;
 import o.NoteQuizFragment;
 import o.SenseQuizFragment;
 import o.TapTapFragment;
+import o.TransactionOptionsReadOnlyBuilder;
+import shared.SingTabsLayout;
 
 @RunWith(RobolectricTestRunner.class)
 // The tap-tap page times taps with System.nanoTime: instrumenting it puts that on the looper's clock.
 @Config(instrumentedPackages = "o.TapTapFragment")
 public class MusicSenseActivityTest {
     // Two same/different pages (the second sound set differs, then is the same), a find-the-note
-    // page (C, E) and a tap-tap page (four drums at 60 bpm).
+    // page (C, E), a find-the-off-note page (the second of three notes is off), an up/down page
+    // (C then G) and a tap-tap page (four drums at 60 bpm).
     static final String DATA = "[{\"type\":2,\"title\":\"Same or different?\",\"labels\":[\"Same\",\"Different\"],"
             + "\"answerIndex\":[1],\"firstNotes\":[60,64],\"secondNotes\":[60,65],\"tutorId\":\"t1\",\"packageId\":\"p1\","
             + "\"day\":3,\"ordering\":1,\"maxOrdering\":4,\"uid\":\"u1\",\"primaryProgress\":true},"
             + "{\"type\":2,\"title\":\"Same or different?\",\"labels\":[\"Same\",\"Different\"],\"answerIndex\":[0],"
             + "\"firstNotes\":[62],\"secondNotes\":[62],\"uid\":\"u1\"},"
             + "{\"type\":1,\"title\":\"Find the notes\",\"notes\":[60,64],\"uid\":\"u1\"},"
+            + "{\"type\":3,\"title\":\"Which note is off?\",\"notes\":[60,62,64],\"answerNotes\":[60,63,64],"
+            + "\"answerIndex\":[1],\"firstNotes\":[60,62,64],\"secondNotes\":[60,63,64],\"uid\":\"u1\"},"
+            + "{\"type\":4,\"title\":\"Going up or down?\",\"labels\":[\"Up\",\"Down\"],\"answerIndex\":[0],"
+            + "\"firstNotes\":[60],\"secondNotes\":[67],\"uid\":\"u1\"},"
             + "{\"type\":5,\"title\":\"Tap on the drums\",\"beatTimes\":[1,2,3,4],\"beatTypes\":[24,26,24,26],"
             + "\"hihatTimes\":[],\"beatsPerBar\":4,\"bpm\":60,\"uid\":\"u1\"}]";
 
@@ -102,7 +111,7 @@ public class MusicSenseActivityTest {
         MusicSenseActivity activity = Robolectric.buildActivity(MusicSenseActivity.class, intent).setup().get();
         waitFor(() -> activity.midiReady);
         List<Fragment> pages = MusicSenseActivity.getFragments(activity);
-        assertEquals(4, pages.size());
+        assertEquals(6, pages.size());
         PagerViewAccess pager = new PagerViewAccess(activity);
 
         // Same/different, answered right, then wrong.
@@ -134,9 +143,31 @@ public class MusicSenseActivityTest {
         find.rootView.findViewById(R.id.sound_color_button).performClick();
         assertEquals(3, pager.current());
 
+        // Find the off note: the first notes are played, then the second choice (right) is sent.
+        View off = ((TransactionOptionsReadOnlyBuilder) pages.get(3)).setIconSize;
+        assertEquals(View.GONE, off.findViewById(R.id.choiceDLayout).getVisibility()); // three notes, three choices
+        off.findViewById(R.id.play).performClick();
+        waitFor(() -> ((ImageView) off.findViewById(R.id.AnswerCbasa)).getImageAlpha() == 179); // the end of playback
+        off.findViewById(R.id.choiceBImageView).performClick();
+        off.findViewById(R.id.transaction_question_string).performClick();
+        off.findViewById(R.id.SubmitQuestion).performClick();
+        assertEquals(4, pager.current());
+
+        // Up or down: both notes are played, then "Down" (wrong) is sent with OK.
+        View upDown = ((AnswerFragment) pages.get(4)).rootView;
+        assertTrue(upDown.findViewById(R.id.submit).getHeight() > 0);
+        upDown.findViewById(R.id.replay_btn).performClick();
+        waitFor(() -> MusicSenseActivity.getController(activity).received.stream()
+                .anyMatch(m -> m.command == 0x80 && m.data1 == 67));
+        waitFor(() -> upDown.findViewById(R.id.submit).getAlpha() == 1f); // the end of playback
+        upDown.findViewById(R.id.option2).performClick();
+        upDown.findViewById(R.id.submit).performClick();
+        upDown.findViewById(R.id.jam).performClick();
+        assertEquals(5, pager.current());
+
         // Tap tap: the demo plays, then each tap is judged against the nearest drum.
         ShadowChoreographer.setPaused(true); // animation frames wait for the clock instead of moving it
-        TapTapFragment tapTap = (TapTapFragment) pages.get(3);
+        TapTapFragment tapTap = (TapTapFragment) pages.get(5);
         View area = tapTap.rootView.findViewById(R.id.touchControllingArea);
         tapTap.rootView.findViewById(R.id.startButtonCircle).performClick();
         while (tapTap.rootView.findViewById(R.id.resultText).getVisibility() != View.GONE) {
@@ -151,6 +182,12 @@ public class MusicSenseActivityTest {
         assertEquals("Perfect 1 Great 1 Good 1 Miss 1",
                 ((TextView) tapTap.rootView.findViewById(R.id.scoreRecordText)).getText().toString());
         runUntil(SystemClock.uptimeMillis() + 2000);
+        // The first drum was not tapped: a miss. (1.1 + 1 + 0.5 - 2) / 4 drums, in float, truncates to 14.
+        assertEquals("Perfect 1 Great 1 Good 1 Miss 2",
+                ((TextView) tapTap.rootView.findViewById(R.id.scoreRecordText)).getText().toString());
+        assertEquals("Score 14", ((TextView) tapTap.rootView.findViewById(R.id.resultText)).getText().toString());
+        ImageView mark = ((SingTabsLayout) activity.findViewById(R.id.tabsLayout)).configs.get(5).findViewById(R.id.imageView);
+        assertEquals(R.drawable.wrong, shadowOf(mark.getDrawable()).getCreatedFromResId());
         tapTap.rootView.findViewById(R.id.tapTapBackButton).performClick();
 
         Object[] event = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted
@@ -162,7 +199,7 @@ public class MusicSenseActivityTest {
         for (Object answer : answers) {
             scores.add(((Number) ((HashMap<String, Object>) answer).get("score")).intValue());
         }
-        assertEquals(List.of(100, 0, 50), scores);
+        assertEquals(List.of(100, 0, 50, 100, 0, 14), scores);
         HashMap<String, Object> first = (HashMap<String, Object>) answers.get(0);
         assertEquals("t1", first.get("tutor_id"));
         assertEquals("u1", first.get("uid"));
