@@ -66,6 +66,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void comingBackFromAnExerciseAComponentOpenedKeepsTheApp() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.push("VocalRangeComponent", new org.json.JSONObject("{\"data\":\"{}\"}"));
+        Intent exercise = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(exercise, android.app.Activity.RESULT_OK, new Intent());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void backgroundSchedulesRemindersAndForegroundCancelsThem() {
         // The host creates the manifest's providers at process start; Robolectric creates them on demand.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
