@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -34,7 +33,6 @@ import java.util.TreeMap;
  * Run: mvn -q test -Dtest=ModulesExample [-Dfirebase.storage.dir=FOLDER]
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesPresent.class)
 public class ModulesExample {
     /** Module name, method name, arguments (a Promise is added where the method takes one). */
     private static final Object[][] CALLS = {
@@ -51,6 +49,7 @@ public class ModulesExample {
 
     @Test
     public void callsOneMethodOfEachModule() throws Exception {
+        PlayServicesPresent.install();
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         ReactApplicationContext context = app.getReactInstanceManager().getCurrentReactContext();
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -67,7 +66,6 @@ import o.ProductDetails;
 
 /** Each module made from MainApplication's package list and called as JavaScript would. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesPresent.class)
 public class ModulesTest {
     /** A promise that keeps how it was settled. */
     public static final class Result implements Promise {
@@ -86,7 +84,8 @@ public class ModulesTest {
     private final Map<String, NativeModule> modules = new HashMap<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        PlayServicesPresent.install();
         app = (MainApplication) RuntimeEnvironment.getApplication();
         context = app.getReactInstanceManager().getCurrentReactContext();
         for (ReactPackage p : app.getReactInstanceManager().getPackages()) {
