@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,10 +39,11 @@ import java.nio.file.Paths;
  * -Dscreen=NAME and -Ddata=FILE, opens that screen as JavaScript's NativeNavigationModule.navigate
  * does; prints the visible views and writes target/screen.png (and target/dialog.png). -Dtone=HZ
  * sings a tone of HZ into the microphone for a second before the screen is shown; -Dfiles=DIR puts
- * DIR's files (a recorded take) in the app's files folder first.
+ * DIR's files (a recorded take) in the app's files folder first. The display is a phone's (411x891 dp, xxhdpi).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class Start {
     @Test
     public void start() throws Exception {
