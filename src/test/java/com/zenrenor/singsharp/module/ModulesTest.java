@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -70,7 +69,6 @@ import o.ProductDetails;
 
 /** Each module made from MainApplication's package list and called as JavaScript would. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesPresent.class)
 public class ModulesTest {
     /** A promise that keeps how it was settled. */
     public static final class Result implements Promise {
@@ -89,7 +87,8 @@ public class ModulesTest {
     private final Map<String, NativeModule> modules = new HashMap<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        PlayServicesPresent.install();
         app = (MainApplication) RuntimeEnvironment.getApplication();
         context = app.getReactInstanceManager().getCurrentReactContext();
         for (ReactPackage p : app.getReactInstanceManager().getPackages()) {
