@@ -1552,8 +1552,9 @@ public final class TrackPlayer {
     //region :::: Audio Control
     public final void pause() {
         // Pausing always clears a pending stop request, so a stop asked for before the pause is
-        // dropped.
+        // dropped, and ends playing.
         isCompleted = false;
+        isPlaying = false;
         if (sourceType == NoteBarUtils.SourceType.MIDI.value) {
             if (activeNotes.size() > 0) {
                 for (int i = 0; i < activeNotes.size(); i++) {

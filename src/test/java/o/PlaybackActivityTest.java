@@ -9,6 +9,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.widget.TextView;
 
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
@@ -104,5 +105,31 @@ public class PlaybackActivityTest {
         assertFalse(new File(recorded, "take1.txt").exists());
         assertFalse(new File(recorded, "take1.m4a").exists());
         assertTrue(new File(recorded, "take1.wav").exists());
+    }
+
+    @Test
+    public void pauseStopsTheTakeWhereItIs() throws Exception {
+        PlaybackActivity activity = open().get();
+        WriteProto engine = activity.playbackEngine;
+        engine.onSurfaceCreated(null, null);
+        engine.onSurfaceChanged(null, 320, 518);
+        activity.findViewById(R.id.play_stop_layout).performClick();
+        for (int frame = 0; frame < 10; frame++) {
+            Thread.sleep(20);
+            engine.onDrawFrame(null);
+        }
+        // a tap on the screen shows the panel over the playing take
+        activity.findViewById(R.id.overlay_layout).performClick();
+        assertEquals("Pause", ((TextView) activity.findViewById(R.id.play_button_text)).getText().toString());
+        activity.findViewById(R.id.play_stop_layout).performClick();
+        float paused = engine.trackPlayer.positionMs;
+        assertTrue(paused > 0);
+        for (int frame = 0; frame < 10; frame++) {
+            Thread.sleep(20);
+            engine.onDrawFrame(null);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(paused, engine.trackPlayer.positionMs, 0f);
+        assertEquals("Resume", ((TextView) activity.findViewById(R.id.play_button_text)).getText().toString());
     }
 }
