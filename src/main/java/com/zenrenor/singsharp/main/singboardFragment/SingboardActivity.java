@@ -7428,11 +7428,12 @@ public class SingboardActivity extends FragmentActivity implements
                     }
 
                     // startTime uses 0 as "unset" and is assigned only on the first play. Later
-                    // plays keep the first value.
+                    // plays keep the first value. The joined class starts flowCounter at 1 (this
+                    // press's own slice at 0), so the parity tests here are the other way round.
                     if (activity.startTime == 0L){
                         int step = flowCounter + 57;
                         flowState = step % 128;
-                        activity.startTime = step % 2 == 0 ? System.currentTimeMillis()*1000L : System.currentTimeMillis()/1000L;
+                        activity.startTime = step % 2 != 0 ? System.currentTimeMillis()*1000L : System.currentTimeMillis()/1000L;
                     }
                     activity.findViewById(R.id.singboard_rec_off_icon).setVisibility(View.INVISIBLE);
                     activity.findViewById(R.id.singboard_rec_on_icon).setVisibility(View.VISIBLE);
@@ -7449,7 +7450,7 @@ public class SingboardActivity extends FragmentActivity implements
                         activity.onSongCompleted(false);
                         int check = flowState + 15;
                         flowCounter = check % 128;
-                        if (check % 2 != 0) {
+                        if (check % 2 == 0) {
                             ((Object) null).hashCode();
                             throw null;
                         }

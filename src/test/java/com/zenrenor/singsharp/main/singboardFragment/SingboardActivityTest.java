@@ -1,6 +1,7 @@
 package com.zenrenor.singsharp.main.singboardFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.view.View;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
@@ -34,9 +36,10 @@ public class SingboardActivityTest {
             + " {index:0, armed:true, segments:[{start:64, position:0, level:4, end:90, id:0}]},"
             + " {index:2, segments:[{start:64, position:0, level:2, text:'Hel'}, {start:67, position:2, level:2, text:'lo'}]}]}";
     static final double E4 = 329.63, G4 = 392.00;
+    private static SingboardActivity activity;
 
-    /** Opens the screen as NativeNavigationModule.navigate("SingboardComponent", data) does, presses play and sings. */
-    private static Map<String, Object> sing(double semitonesOff) throws Exception {
+    /** Opens the screen as NativeNavigationModule.navigate("SingboardComponent", data) does. */
+    private static void open() {
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
@@ -46,10 +49,15 @@ public class SingboardActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingboardActivity.class);
         intent.putExtra("data", SONG);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        SingboardActivity activity = Robolectric.buildActivity(SingboardActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(SingboardActivity.class, intent).setup().get();
         // GLSurfaceView does not draw here: the renderer is driven frame by frame (its GL calls do nothing).
         activity.writeProto.onSurfaceCreated(null, null);
         activity.writeProto.onSurfaceChanged(null, 320, 518);
+    }
+
+    /** Opens the screen, presses play and sings. */
+    private static Map<String, Object> sing(double semitonesOff) throws Exception {
+        open();
         activity.findViewById(2131362518).performClick();
         double off = Math.pow(2, semitonesOff / 12.0);
         float secondBar = activity.writeProto.trackPlayer.lyricEntries.get(1).startSec;
@@ -79,7 +87,24 @@ public class SingboardActivityTest {
         double score = ((Number) data.get("score")).doubleValue();
         // Both bars hit, most frames on pitch.
         assertTrue("score " + score, score > 80);
+        // the song's length in seconds, counted from the press of Start
+        assertEquals(activity.writeProto.trackPlayer.durationSec, ((Number) data.get("duration")).doubleValue(), 1.5);
         double offKey = ((Number) ((Map<String, Object>) sing(3).get("data")).get("score")).doubleValue();
         assertTrue("off-key " + offKey + " < " + score, offKey < score);
+    }
+
+    @Test
+    public void startAfterAPauseEndsTheTake() throws Exception {
+        open();
+        View start = activity.findViewById(2131362518);
+        start.performClick();
+        for (int frame = 0; frame < 5; frame++) {
+            Thread.sleep(8);
+            activity.writeProto.onDrawFrame(null);
+        }
+        start.performClick();
+        assertFalse(activity.writeProto.trackPlayer.isPlaying);
+        start.performClick();
+        assertTrue(activity.completed);
     }
 }
