@@ -9,14 +9,18 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.zenrenor.singsharp.MicrophoneFeed;
+import com.zenrenor.singsharp.R;
 
 import java.io.File;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +93,16 @@ public class SingboardActivityTest {
         assertTrue("score " + score, score > 80);
         // the song's length in seconds, counted from the press of Start
         assertEquals(activity.writeProto.trackPlayer.durationSec, ((Number) data.get("duration")).doubleValue(), 1.5);
+        // The results fade in over the board, which is hidden then; the score and the button that
+        // plays the take back stay.
+        View root = activity.getWindow().getDecorView();
+        for (int frame = 0; frame < 30; frame++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        assertFalse(activity.findViewById(R.id.singboard).isShown());
+        assertTrue(activity.findViewById(R.id.singboard_score_number).isShown());
+        assertTrue(activity.findViewById(2131362521).isShown());
         double offKey = ((Number) ((Map<String, Object>) sing(3).get("data")).get("score")).doubleValue();
         assertTrue("off-key " + offKey + " < " + score, offKey < score);
     }
