@@ -4407,7 +4407,7 @@ public class SingboardActivity extends FragmentActivity implements
                 context.showControls(false, false);
                 // Margins are applied last, after every view has been sized and shown, so this
                 // call works on the final params.
-                context.resetScroll();
+                context.buildLyricViews();
                 return null;
             }
             // Method.invoke wraps an exception thrown by the called method in an
@@ -5510,7 +5510,7 @@ public class SingboardActivity extends FragmentActivity implements
                 }
                 findViewById(R.id.pageTurn).setVisibility(0);
                 findViewById(R.id.singBoardPausePlay).setVisibility(0);
-                findViewById(R.id.singboardLyric).setVisibility(4);
+                findViewById(R.id.linearLayout_lyricContainer).setVisibility(4);
                 findViewById(R.id.view_mask).setVisibility(0);
                 return;
             }
@@ -5518,7 +5518,7 @@ public class SingboardActivity extends FragmentActivity implements
             // may leave it alone.
             findViewById(R.id.pageTurn).setVisibility(4);
             findViewById(R.id.singBoardPausePlay).setVisibility(4);
-            findViewById(R.id.singboardLyric).setVisibility(0);
+            findViewById(R.id.linearLayout_lyricContainer).setVisibility(0);
             findViewById(R.id.relativeLayout_little).setVisibility(4);
             findViewById(R.id.view_mask).setVisibility(4);
             int i4 = counter + 97;

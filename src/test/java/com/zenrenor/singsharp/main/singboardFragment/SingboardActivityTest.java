@@ -12,6 +12,7 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
@@ -36,7 +37,7 @@ public class SingboardActivityTest {
     static final String SONG = "{id:'lesson1', mode:1, sourceType:0, songType:0, keys:[60], keyOffset:60, bpm:'180',"
             + " loopNumber:1, reverse:0, keyPoolConfig:{minKeyCount:0}, keyPool:{formula:''}, chordVariant:0,"
             + " practiceConfig:{}, user:{rangeLow:48, rangeHigh:72}, reportEnabled:true, questionType:6,"
-            + " uid:'u1', lessonId:'l1', lessonName:'Hello', level:2, tracks:["
+            + " uid:'u1', lessonId:'l1', lessonName:'Hello', level:2, registrySuffix:1, tracks:["
             + " {index:0, armed:true, segments:[{start:64, position:0, level:4, end:90, id:0}]},"
             + " {index:2, segments:[{start:64, position:0, level:2, text:'Hel'}, {start:67, position:2, level:2, text:'lo'}]}]}";
     static final double E4 = 329.63, G4 = 392.00;
@@ -65,7 +66,10 @@ public class SingboardActivityTest {
         activity.findViewById(2131362518).performClick();
         double off = Math.pow(2, semitonesOff / 12.0);
         float secondBar = activity.writeProto.trackPlayer.lyricEntries.get(1).startSec;
+        TextView lyric = activity.findViewById(R.id.textView_lyics);
+        boolean lyricShown = false;
         for (int frame = 0; frame < 1500 && !activity.completed; frame++) {
+            lyricShown |= lyric.isShown();
             float sec = activity.writeProto.trackPlayer.positionMs / 1000f;
             MicrophoneFeed.install(sec < secondBar ? E4 * off : G4 * off);
             Thread.sleep(8);
@@ -74,6 +78,9 @@ public class SingboardActivityTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(activity.completed);
+        // the song's lyric line shows while it is sung
+        assertEquals("Hello", lyric.getText().toString());
+        assertTrue(lyricShown);
         File[] takes = new File(activity.getFilesDir(), "Recorded").listFiles();
         assertEquals(1, takes.length);
         assertTrue(takes[0].getName().matches("lesson1-\\d+\\.wav") && takes[0].length() > 44);
