@@ -5720,19 +5720,19 @@ public class SingboardActivity extends FragmentActivity implements
         return null;
     }
 
-    // scroll back to the top and reset the clip of every note view
+    // scroll back to the top and reset the clip of every lyric row
     private void resetScroll() {
         int zero = 2 % 2;
         // Kept in step with the scroll position, which is reset to the top on the next line.
-        scrollOffset = 0;
-        ((ScrollView) findViewById(2131362283)).scrollTo(0, 0);
+        lastHighlight = 0;
+        ((ScrollView) findViewById(R.id.linearLayout_lyricContainer)).scrollTo(0, 0);
 
         // reset clip
         int index = 0;
-        while (index < views.size()) {
-            // A zero-size clip rectangle draws nothing, so each note view's 2131362282 child stays
+        while (index < itemViews.size()) {
+            // A zero-size clip rectangle draws nothing, so each row's highlight copy stays
             // hidden until its clip is widened again.
-            views.get(index).findViewById(2131362282).setClipBounds(new Rect(0, 0, 0, 0));
+            itemViews.get(index).findViewById(R.id.textView_lyics_red).setClipBounds(new Rect(0, 0, 0, 0));
             index++;
             int state = secondCounter + 55;
             counter = state % 128;
@@ -8341,11 +8341,11 @@ public class SingboardActivity extends FragmentActivity implements
                               : new ArrayList<>())
                           .get(i - 1)).start
                   && (i - lastHighlight) > 1) {
-                // The scroll offset assumes every lyric line is lineHeight tall. Example: index 5
+                // The scroll offset assumes every lyric line is measuredHeight tall. Example: index 5
                 // with a line height of 40 scrolls to 200.
                 lastHighlight = i;
-                ((ScrollView) findViewById(R.id.scrollView_lyric))
-                    .smoothScrollTo(0, lastHighlight * lineHeight);
+                ((ScrollView) findViewById(R.id.linearLayout_lyricContainer))
+                    .smoothScrollTo(0, lastHighlight * measuredHeight);
                 break;
               }
             }

@@ -44,7 +44,7 @@ public class SingboardActivityTest {
     private static SingboardActivity activity;
 
     /** Opens the screen as NativeNavigationModule.navigate("SingboardComponent", data) does. */
-    private static void open() {
+    private static void open(String song) {
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
@@ -52,7 +52,7 @@ public class SingboardActivityTest {
         DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.clear();
         MicrophoneFeed.install(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingboardActivity.class);
-        intent.putExtra("data", SONG);
+        intent.putExtra("data", song);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity = Robolectric.buildActivity(SingboardActivity.class, intent).setup().get();
         // GLSurfaceView does not draw here: the renderer is driven frame by frame (its GL calls do nothing).
@@ -62,7 +62,7 @@ public class SingboardActivityTest {
 
     /** Opens the screen, presses play and sings. */
     private static Map<String, Object> sing(double semitonesOff) throws Exception {
-        open();
+        open(SONG);
         activity.findViewById(2131362518).performClick();
         double off = Math.pow(2, semitonesOff / 12.0);
         float secondBar = activity.writeProto.trackPlayer.lyricEntries.get(1).startSec;
@@ -116,7 +116,7 @@ public class SingboardActivityTest {
 
     @Test
     public void startAfterAPauseEndsTheTake() throws Exception {
-        open();
+        open(SONG);
         View start = activity.findViewById(2131362518);
         start.performClick();
         for (int frame = 0; frame < 5; frame++) {
@@ -125,6 +125,38 @@ public class SingboardActivityTest {
         }
         start.performClick();
         assertFalse(activity.writeProto.trackPlayer.isPlaying);
+        start.performClick();
+        assertTrue(activity.completed);
+    }
+
+    @Test
+    public void theLyricsScrollToTheLineSungAndBackOnRestart() throws Exception {
+        // three lyric lines: each note ends its line
+        open(SONG.replace("text:'Hel'", "text:'Hel', active:true").replace("text:'lo'",
+                "text:'lo', active:true}, {start:69, position:4, level:2, text:'you'"));
+        View start = activity.findViewById(2131362518);
+        start.performClick();
+        View lyrics = activity.findViewById(R.id.linearLayout_lyricContainer);
+        View root = activity.getWindow().getDecorView();
+        float secondLine = activity.writeProto.trackPlayer.lyricLines.get(1).start;
+        while (activity.writeProto.trackPlayer.positionMs / 1000f < secondLine + 0.2f) {
+            Thread.sleep(8);
+            ShadowLooper.idleMainLooper();
+            activity.writeProto.onDrawFrame(null);
+        }
+        for (int frame = 0; frame < 20; frame++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        assertTrue(lyrics.getScrollY() > 0);
+        activity.findViewById(2131362561).performClick();
+        assertEquals(0, lyrics.getScrollY());
+        // the take ends, so its recording stops
+        for (int frame = 0; frame < 5; frame++) {
+            Thread.sleep(8);
+            activity.writeProto.onDrawFrame(null);
+        }
+        start.performClick();
         start.performClick();
         assertTrue(activity.completed);
     }
