@@ -77,7 +77,7 @@ public class Start {
                 }
             }
             Intent intent = shadowOf((Application) app).getNextStartedActivity();
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().windowFocusChanged(true).get();
         }
         for (long end = System.currentTimeMillis() + (System.getProperty("tone") != null ? 1000 : 0); System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
