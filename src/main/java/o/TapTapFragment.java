@@ -117,10 +117,10 @@ public class TapTapFragment extends Fragment {
     private long elapsedNanos = 0;
     int tapCount = 0;
     /**
-     * lastIndex is the beat the latest tap was judged against. spamCount takes the previous
-     * lastIndex so a repeat tap on the same beat can be caught.
+     * lastIndex is the beat the latest tap was judged against, -1 before the first tap. spamCount
+     * takes the previous lastIndex so a repeat tap on the same beat can be caught.
      */
-    int lastIndex = 0;
+    int lastIndex = -1;
     int spamCount = 0;
     private int scaledWidth;
     private int scaledHeight;
@@ -762,7 +762,7 @@ public class TapTapFragment extends Fragment {
         scrollCount = 1;
         tapCount = 0;
         tappedTime = 0;
-        lastIndex = 0;
+        lastIndex = -1;
         spamCount = 0;
         lastResult = NoteBarUtils.judgement.UNKNOWN.value;
         elapsedNanos = 0;
@@ -1019,9 +1019,9 @@ public class TapTapFragment extends Fragment {
         int currIndex;
         // nearest drum or empty beat at or after the current event
         while (true) {
-            // The last list entry is never a candidate. A time of 0 puts the later candidate far
-            // from any tap made after the start, so the earlier one wins.
-            if (fragment.currDrumIndex >= fragment.beats.size() - 1) {
+            // Past the last list entry there is no candidate. A time of 0 puts the later candidate
+            // far from any tap made after the start, so the earlier one wins.
+            if (fragment.currDrumIndex >= fragment.beats.size()) {
                 currIndex = 0;
                 currDrumTime = 0.0F;
                 break;
@@ -1043,11 +1043,7 @@ public class TapTapFragment extends Fragment {
         // On a tie the earlier beat is chosen.
         if (Math.abs(fragment.tappedTime - prevDrumTime) <= Math.abs(fragment.tappedTime - currDrumTime)) {
             log("checkingCorrectAndScore", "tappingTime is closer to current playing note");
-            // Index 0 is never copied into spamCount, so a repeat tap on the first beat is not
-            // caught as one.
-            if (fragment.lastIndex != 0) {
-                fragment.spamCount = fragment.lastIndex;
-            }
+            fragment.spamCount = fragment.lastIndex;
             fragment.lastIndex = fragment.prevDrumIndex;
             // A tap nearest an empty filler beat counts as a miss.
             if (fragment.beats.get(fragment.lastIndex).isValidPerfMetric == jitterDelayMs.FILLING) {
@@ -1062,9 +1058,7 @@ public class TapTapFragment extends Fragment {
                     + fragment.tappedTime + " differentTime:" + differentTime);
         } else {
             log("checkingCorrectAndScore", "tappingTime is closer to next playing note");
-            if (fragment.lastIndex != 0) {
-                fragment.spamCount = fragment.lastIndex;
-            }
+            fragment.spamCount = fragment.lastIndex;
             fragment.lastIndex = fragment.currDrumIndex;
             if (fragment.beats.get(fragment.lastIndex).isValidPerfMetric == jitterDelayMs.FILLING) {
                 fragment.lastResult = NoteBarUtils.judgement.MISSING.value;
@@ -1102,10 +1096,9 @@ public class TapTapFragment extends Fragment {
             fragment.lastResult = NoteBarUtils.judgement.MISSING.value;
             fragment.score++;
         }
-        // A drum hit no longer has to be tapped; the end of the turn counts the others as misses.
-        if (fragment.lastResult != NoteBarUtils.judgement.MISSING.value) {
-            fragment.beats.get(fragment.lastIndex).setIconSize = false;
-        }
+        // A drum judged (hit or missed) is counted; the end of the turn counts the untapped ones
+        // as misses.
+        fragment.beats.get(fragment.lastIndex).setIconSize = false;
         fragment.updateScoreText(fragment.perfectCount, fragment.greatCount, fragment.goodCount, fragment.score);
     }
 

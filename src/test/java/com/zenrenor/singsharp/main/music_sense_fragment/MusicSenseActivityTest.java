@@ -97,19 +97,63 @@ public class MusicSenseActivityTest {
         }
     }
 
-    @Test
-    public void answersEachPageAndSendsTheAnswersToJavaScript() throws Exception {
+    /** The Intent NativeNavigationModule.navigate("MusicSenseViewController", data) starts, with the drum sounds known. */
+    private static MusicSenseActivity navigate(String data) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         for (int drum : new int[]{R.raw.bass_02, R.raw.snare_02, R.raw.hihat_02}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.zenrenor.singsharp.debug/" + drum),
                     new ShadowMediaPlayer.MediaInfo(100, 0));
         }
-        // The Intent NativeNavigationModule.navigate("MusicSenseViewController", data) starts.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicSenseActivity.class);
-        intent.putExtra("data", DATA);
+        intent.putExtra("data", data);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MusicSenseActivity activity = Robolectric.buildActivity(MusicSenseActivity.class, intent).setup().get();
         waitFor(() -> activity.midiReady);
+        return activity;
+    }
+
+    /** Plays the page's demo, then taps at the given ms into the player's turn and lets the turn end. */
+    private static void tapTurn(TapTapFragment tapTap, long... taps) {
+        ShadowChoreographer.setPaused(true); // animation frames wait for the clock instead of moving it
+        View area = tapTap.rootView.findViewById(R.id.touchControllingArea);
+        tapTap.rootView.findViewById(R.id.startButtonCircle).performClick();
+        while (tapTap.rootView.findViewById(R.id.resultText).getVisibility() != View.GONE) {
+            runUntil(SystemClock.uptimeMillis() + 1); // the demo plays, then the player's turn
+        }
+        long turn = SystemClock.uptimeMillis();
+        for (long at : taps) {
+            runUntil(turn + at);
+            tap(area);
+        }
+        runUntil(turn + 10000);
+        ShadowChoreographer.setPaused(false);
+    }
+
+    @Test
+    public void tapTapJudgesTheFirstAndLastBeatsByTimingAndCountsEachDrumOnce() throws Exception {
+        String page = "[{\"type\":5,\"beatTimes\":[1,2,3,4,5,6,7,8],\"beatTypes\":[24,26,24,26,24,26,24,26],"
+                + "\"hihatTimes\":[],\"beatsPerBar\":4,\"bpm\":60,\"primaryProgress\":true}]";
+        // Beats 1..7 tapped 10 ms late, beat 8 (the last) 20 ms early: all perfect.
+        // Then beat 4 tapped 0.3 s late: one miss, counted once. (7.7 - 1) / 8 drums truncates to 83.
+        long[][] turns = {{10, 1010, 2010, 3010, 4010, 5010, 6010, 6980}, {10, 1010, 2010, 3300, 4010, 5010, 6010, 7010}};
+        String[] counts = {"Perfect 8 Great 0 Good 0 Miss 0", "Perfect 7 Great 0 Good 0 Miss 1"};
+        int[] scores = {100, 83};
+        for (int i = 0; i < 2; i++) {
+            MusicSenseActivity activity = navigate(page);
+            TapTapFragment tapTap = (TapTapFragment) MusicSenseActivity.getFragments(activity).get(0);
+            tapTurn(tapTap, turns[i]);
+            assertEquals(counts[i], ((TextView) tapTap.rootView.findViewById(R.id.scoreRecordText)).getText().toString());
+            tapTap.rootView.findViewById(R.id.tapTapBackButton).performClick();
+            Object[] event = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted
+                    .get(DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.size() - 1);
+            List<Object> answers = (List<Object>) ((ReadableMap) event[1]).toHashMap().get("data");
+            assertEquals(scores[i], ((Number) ((HashMap<String, Object>) answers.get(0)).get("score")).intValue());
+        }
+    }
+
+    @Test
+    public void answersEachPageAndSendsTheAnswersToJavaScript() throws Exception {
+        MusicSenseActivity activity = navigate(DATA);
         List<Fragment> pages = MusicSenseActivity.getFragments(activity);
         assertEquals(6, pages.size());
         PagerViewAccess pager = new PagerViewAccess(activity);
