@@ -323,6 +323,7 @@ public final class TrackPlayer {
                                 // createTrackList fills trackList, which is the same list as
                                 // tracks, and returns the song duration stored here.
                                 this.durationSec = createTrackList(currentSong, trackList);
+                                setSkipDelay(this, this.durationSec);
                                 String durationMessage = new StringBuilder().append("createTrackList duration:")
                                         .append(this.durationSec).toString();
                                 try {
@@ -1439,6 +1440,7 @@ public final class TrackPlayer {
                                     @Override
                                     public final void onPrepared(MediaPlayer mp) {
                                         durationSec = audioPlayer.mediaPlayer.getDuration() / 1000f;
+                                        setSkipDelay(TrackPlayer.this, durationSec);
                                         if (trackStatus == NoteBarUtils.TrackStatus.PENDING.value) {
                                             listener.onInitCompleted(NoteBarUtils.TrackStatus.SUCCESS.value);
                                         }

@@ -7508,7 +7508,7 @@ public class SingboardActivity extends FragmentActivity implements
                             break failed;
                         }
                         MainApplication application = (MainApplication) activity.getApplication();
-                        String trackName = activity.trackName;
+                        String trackName = activity.recordName;
                         // Recordings from this screen always go to the SINGBOARD temp folder.
                         int trackFolder  = PlaybackConstants.ExerciseMode.SINGBOARD.value;
                         int audioSource =  activity.componentSpec.recordOption;

@@ -60,10 +60,11 @@ public class SingboardActivityTest {
         activity.writeProto.onSurfaceChanged(null, 320, 518);
     }
 
-    /** Opens the screen, presses play and sings. */
-    private static Map<String, Object> sing(double semitonesOff) throws Exception {
+    /** Opens the screen, presses play and sings; with pause, pauses at the second bar and starts again. */
+    private static Map<String, Object> sing(double semitonesOff, boolean pause) throws Exception {
         open(SONG);
-        activity.findViewById(2131362518).performClick();
+        View start = activity.findViewById(2131362518);
+        start.performClick();
         double off = Math.pow(2, semitonesOff / 12.0);
         float secondBar = activity.writeProto.trackPlayer.lyricEntries.get(1).startSec;
         TextView lyric = activity.findViewById(R.id.textView_lyics);
@@ -71,6 +72,19 @@ public class SingboardActivityTest {
         for (int frame = 0; frame < 1500 && !activity.completed; frame++) {
             lyricShown |= lyric.isShown();
             float sec = activity.writeProto.trackPlayer.positionMs / 1000f;
+            if (pause && sec > secondBar) {
+                pause = false;
+                start.performClick();
+                for (int paused = 0; paused < 5; paused++) {
+                    Thread.sleep(8);
+                    activity.writeProto.onDrawFrame(null);
+                }
+                // the position stops, and Start goes on from there
+                assertEquals(sec, activity.writeProto.trackPlayer.positionMs / 1000f, 0);
+                start.performClick();
+                activity.writeProto.onDrawFrame(null);
+                assertEquals(sec, activity.writeProto.trackPlayer.positionMs / 1000f, 0.5);
+            }
             MicrophoneFeed.install(sec < secondBar ? E4 * off : G4 * off);
             Thread.sleep(8);
             ShadowLooper.idleMainLooper();
@@ -90,7 +104,7 @@ public class SingboardActivityTest {
 
     @Test
     public void singingTheSongToItsEndScoresItRecordsItAndReportsIt() throws Exception {
-        Map<String, Object> onKey = sing(0);
+        Map<String, Object> onKey = sing(0, false);
         Map<String, Object> data = (Map<String, Object>) onKey.get("data");
         assertEquals(6, ((Number) onKey.get("type")).intValue());
         assertEquals("u1", data.get("uid"));
@@ -110,23 +124,15 @@ public class SingboardActivityTest {
         assertFalse(activity.findViewById(R.id.singboard).isShown());
         assertTrue(activity.findViewById(R.id.singboard_score_number).isShown());
         assertTrue(activity.findViewById(2131362521).isShown());
-        double offKey = ((Number) ((Map<String, Object>) sing(3).get("data")).get("score")).doubleValue();
+        double offKey = ((Number) ((Map<String, Object>) sing(3, false).get("data")).get("score")).doubleValue();
         assertTrue("off-key " + offKey + " < " + score, offKey < score);
     }
 
     @Test
-    public void startAfterAPauseEndsTheTake() throws Exception {
-        open(SONG);
-        View start = activity.findViewById(2131362518);
-        start.performClick();
-        for (int frame = 0; frame < 5; frame++) {
-            Thread.sleep(8);
-            activity.writeProto.onDrawFrame(null);
-        }
-        start.performClick();
-        assertFalse(activity.writeProto.trackPlayer.isPlaying);
-        start.performClick();
-        assertTrue(activity.completed);
+    public void startAfterAPauseGoesOnToTheResults() throws Exception {
+        Map<String, Object> onKey = sing(0, true);
+        assertEquals(6, ((Number) onKey.get("type")).intValue());
+        assertTrue(((Number) ((Map<String, Object>) onKey.get("data")).get("score")).doubleValue() > 80);
     }
 
     @Test
@@ -151,13 +157,7 @@ public class SingboardActivityTest {
         assertTrue(lyrics.getScrollY() > 0);
         activity.findViewById(2131362561).performClick();
         assertEquals(0, lyrics.getScrollY());
-        // the take ends, so its recording stops
-        for (int frame = 0; frame < 5; frame++) {
-            Thread.sleep(8);
-            activity.writeProto.onDrawFrame(null);
-        }
+        // a pause stops the take's recording
         start.performClick();
-        start.performClick();
-        assertTrue(activity.completed);
     }
 }
