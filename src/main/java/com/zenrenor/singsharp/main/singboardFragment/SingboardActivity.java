@@ -6676,7 +6676,7 @@ public class SingboardActivity extends FragmentActivity implements
                     alphaAnimation9.setFillAfter(true);
                     alphaAnimation9.setStartOffset(900);
                     findViewById(R.id.singboard_result).startAnimation(alphaAnimation9);
-                    // The result fade starts last. When it ends, the board is hidden and the
+                    // The result fade starts last. When it ends, the lesson's info is hidden and the
                     // controls are disabled once more.
                     alphaAnimation9.setAnimationListener(new Animation.AnimationListener() {
                         @Override
@@ -6704,8 +6704,8 @@ public class SingboardActivity extends FragmentActivity implements
                 }
                 throw error;
             }
-            // A null writeProto leaves nothing to show, so the board is hidden and the controls are
-            // disabled.
+            // A null writeProto leaves nothing to show, so the lesson's info is hidden and the controls
+            // are disabled.
             findViewById(R.id.singboard).setVisibility(View.INVISIBLE);
             showControls(false, false);
         } catch (Throwable t) {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,16 +62,16 @@ public class SingboardActivityTest {
         activity.writeProto.onSurfaceChanged(null, 320, 518);
     }
 
-    /** Opens the screen, presses play and sings. */
+    /** Presses play (Start, or "Sing again" after the results) and sings a take. */
     private static Map<String, Object> sing(double semitonesOff) throws Exception {
-        open(SONG);
         activity.findViewById(2131362518).performClick();
         double off = Math.pow(2, semitonesOff / 12.0);
         float secondBar = activity.writeProto.trackPlayer.lyricEntries.get(1).startSec;
         TextView lyric = activity.findViewById(R.id.textView_lyics);
         boolean lyricShown = false;
-        for (int frame = 0; frame < 1500 && !activity.completed; frame++) {
-            lyricShown |= lyric.isShown();
+        for (int frame = 0; frame < 1500 && activity.writeProto.trackPlayer.isPlaying; frame++) {
+            // the board with the lyric row shows, and no earlier take's results over it
+            lyricShown |= lyric.isShown() && !activity.findViewById(R.id.singboardResultTitle).isShown();
             float sec = activity.writeProto.trackPlayer.positionMs / 1000f;
             MicrophoneFeed.install(sec < secondBar ? E4 * off : G4 * off);
             Thread.sleep(8);
@@ -84,12 +86,22 @@ public class SingboardActivityTest {
         File[] takes = new File(activity.getFilesDir(), "Recorded").listFiles();
         assertEquals(1, takes.length);
         assertTrue(takes[0].getName().matches("lesson1-\\d+\\.wav") && takes[0].length() > 44);
-        Object[] event = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.get(0);
-        return ((JavaOnlyMap) event[1]).toHashMap();
+        java.util.List<Object[]> events = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted;
+        return ((JavaOnlyMap) events.get(events.size() - 1)[1]).toHashMap();
+    }
+
+    /** The display draws frames for a second and a half, which runs the view animations. */
+    private static void drawFrames() {
+        View root = activity.getWindow().getDecorView();
+        for (int frame = 0; frame < 30; frame++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     @Test
     public void singingTheSongToItsEndScoresItRecordsItAndReportsIt() throws Exception {
+        open(SONG);
         Map<String, Object> onKey = sing(0);
         Map<String, Object> data = (Map<String, Object>) onKey.get("data");
         assertEquals(6, ((Number) onKey.get("type")).intValue());
@@ -100,18 +112,38 @@ public class SingboardActivityTest {
         assertTrue("score " + score, score > 80);
         // the song's length in seconds, counted from the press of Start
         assertEquals(activity.writeProto.trackPlayer.durationSec, ((Number) data.get("duration")).doubleValue(), 1.5);
-        // The results fade in over the board, which is hidden then; the score and the button that
-        // plays the take back stay.
-        View root = activity.getWindow().getDecorView();
-        for (int frame = 0; frame < 30; frame++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
+        // The results fade in over the lesson's info, which is hidden then; the score and the
+        // button that plays the take back stay.
+        drawFrames();
         assertFalse(activity.findViewById(R.id.singboard).isShown());
         assertTrue(activity.findViewById(R.id.singboard_score_number).isShown());
         assertTrue(activity.findViewById(2131362521).isShown());
+        // "Sing again", three semitones off: sung over the board, it scores lower and shows its results
         double offKey = ((Number) ((Map<String, Object>) sing(3).get("data")).get("score")).doubleValue();
         assertTrue("off-key " + offKey + " < " + score, offKey < score);
+        drawFrames();
+        assertEquals("" + Math.round(offKey), ((TextView) activity.findViewById(R.id.singboard_score_number)).getText().toString());
+        assertTrue(activity.findViewById(R.id.singboard_score_number).isShown());
+    }
+
+    @Test
+    public void tappingTheBoardWhileSingingBringsBackTheControls() throws Exception {
+        open(SONG);
+        View start = activity.findViewById(2131362518);
+        start.performClick();
+        drawFrames();
+        assertFalse(start.isShown());
+        // a tap on the board, beside the lesson's info
+        View root = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, root.getWidth() / 8f, root.getHeight() / 3f, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, root.getWidth() / 8f, root.getHeight() / 3f, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(start.isShown());
+        assertEquals(activity.getString(R.string.singboard_pause), ((TextView) activity.findViewById(2131362520)).getText().toString());
+        // Pause, which ends the recording
+        start.performClick();
+        assertFalse(activity.writeProto.trackPlayer.isPlaying);
     }
 
     @Test
