@@ -7,6 +7,10 @@ public final class MicrophoneFeed implements ShadowAudioRecord.AudioRecordSource
     public static final int RATE = 44100;
     private final double hz;
     private long position;
+    /** Whether reads keep to the clock, as a microphone does; else each read is filled at once. */
+    public static boolean realTime;
+    // the microphone's clock, shared by every feed: when its samples were due from, and how many since
+    private static long clockNanos, given;
 
     private MicrophoneFeed(double hz) {
         this.hz = hz;
@@ -24,8 +28,26 @@ public final class MicrophoneFeed implements ShadowAudioRecord.AudioRecordSource
         return (short) Math.round(16384 * Math.sin(2 * Math.PI * hz * i / RATE));
     }
 
+    /** Waits, as a microphone does, until size more samples have been heard; time nobody read is gone. */
+    private static synchronized void pace(int size) throws InterruptedException {
+        long due = clockNanos + given * 1_000_000_000L / RATE - System.nanoTime();
+        if (due < -100_000_000L) {
+            clockNanos = System.nanoTime();
+            given = due = 0;
+        }
+        given += size;
+        Thread.sleep(Math.max(0, due / 1_000_000L));
+    }
+
     @Override
     public synchronized int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+        try {
+            if (realTime) {
+                pace(size);
+            }
+        } catch (InterruptedException e) {
+            return 0;
+        }
         for (int i = 0; i < size; i++) {
             buffer[offset + i] = sampleAt(position++);
         }

@@ -7805,7 +7805,8 @@ public class SingboardActivity extends FragmentActivity implements
                             mode)).bufferSize;
                 }
                 // Recording is started on every restart, including when an existing task is
-                // reused.
+                // reused; the file is begun anew, so it holds the new take only.
+                recordTask.prepareOutputFile();
                 recordTask.startRecording();
                 findViewById(2131362521).setVisibility(4);
                 // The pending countdown is cancelled so it cannot fire after the restart.
@@ -8283,8 +8284,8 @@ public class SingboardActivity extends FragmentActivity implements
                     (currentPlaybackPosition + duration)
                         * 3000
                         / (duration + writeProto.trackPlayer.durationSec))
-                != ((ProgressBar) findViewById(R.id.progressBar)).getProgress()) {
-              ((ProgressBar) findViewById(R.id.progressBar))
+                != ((ProgressBar) findViewById(R.id.track_progress)).getProgress()) {
+              ((ProgressBar) findViewById(R.id.track_progress))
                   .setProgress(
                       Math.round(
                           (currentPlaybackPosition + duration)
@@ -8313,11 +8314,11 @@ public class SingboardActivity extends FragmentActivity implements
 
             // The label is compared with the newly formatted time, so setText runs at most once
             // per whole second.
-            if (!((TextView) findViewById(R.id.textTime))
+            if (!((TextView) findViewById(R.id.elapsed_time))
                 .getText()
                 .toString()
                 .equals(NoteUtil.formatTime((int) Math.floor(duration + currentPlaybackPosition)))) {
-              ((TextView) findViewById(R.id.textTime))
+              ((TextView) findViewById(R.id.elapsed_time))
                   .setText(
                           NoteUtil.formatTime((int) Math.floor(duration + currentPlaybackPosition)));
             }

@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -30,13 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone, as the README's start
 public class SingboardActivityTest {
-    // A vocal training in one key at 180 bpm: after the intro (four beats, then the four-beat
+    // A vocal training in one key at 90 bpm: after the intro (four beats, then the four-beat
     // chord) the melody E4 under two note bars, "Hel" on E4 and "lo" on G4, two beats each.
-    static final String SONG = "{id:'lesson1', mode:1, sourceType:0, songType:0, keys:[60], keyOffset:60, bpm:'180',"
+    static final String SONG = "{id:'lesson1', mode:1, sourceType:0, songType:0, keys:[60], keyOffset:60, bpm:'90',"
             + " loopNumber:1, reverse:0, keyPoolConfig:{minKeyCount:0}, keyPool:{formula:''}, chordVariant:0,"
             + " practiceConfig:{}, user:{rangeLow:48, rangeHigh:72}, reportEnabled:true, questionType:6,"
             + " uid:'u1', lessonId:'l1', lessonName:'Hello', level:2, registrySuffix:1, tracks:["
@@ -53,6 +56,7 @@ public class SingboardActivityTest {
                 .setDeviceConfigurationInfo(gles2);
         DeviceEventManagerModule.RCTDeviceEventEmitter.emitted.clear();
         MicrophoneFeed.install(0);
+        MicrophoneFeed.realTime = true;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingboardActivity.class);
         intent.putExtra("data", song);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -73,7 +77,7 @@ public class SingboardActivityTest {
         float secondBar = activity.writeProto.trackPlayer.lyricEntries.get(1).startSec;
         TextView lyric = activity.findViewById(R.id.textView_lyics);
         boolean lyricShown = false;
-        for (int frame = 0; frame < 1500 && activity.writeProto.trackPlayer.isPlaying; frame++) {
+        for (int frame = 0; frame < 3000 && activity.writeProto.trackPlayer.isPlaying; frame++) {
             // the board with the lyric row shows, and no earlier take's results over it
             lyricShown |= lyric.isShown() && !activity.findViewById(R.id.singboardResultTitle).isShown();
             float sec = activity.writeProto.trackPlayer.positionMs / 1000f;
@@ -82,10 +86,7 @@ public class SingboardActivityTest {
                 assertFalse(start.isShown());
                 // a tap on the board, beside the lesson's info, brings back the controls
                 View root = activity.getWindow().getDecorView();
-                long now = SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, root.getWidth() / 8f, root.getHeight() / 3f, 0));
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, root.getWidth() / 8f, root.getHeight() / 3f, 0));
-                ShadowLooper.idleMainLooper();
+                tap(root.getWidth() / 8f, root.getHeight() / 3f);
                 assertTrue(start.isShown());
                 assertEquals(activity.getString(R.string.singboard_pause), ((TextView) activity.findViewById(2131362520)).getText().toString());
                 start.performClick();
@@ -111,9 +112,20 @@ public class SingboardActivityTest {
         assertTrue(lyricShown);
         File[] takes = new File(activity.getFilesDir(), "Recorded").listFiles();
         assertEquals(1, takes.length);
-        assertTrue(takes[0].getName().matches("lesson1-\\d+\\.wav") && takes[0].length() > 44);
+        assertTrue(takes[0].getName().matches("lesson1-\\d+\\.wav"));
+        // the take handed on holds the song once (16-bit mono at 44.1 kHz), not an earlier take before it
+        assertEquals(activity.writeProto.trackPlayer.durationSec, (takes[0].length() - 44) / 88200.0, 1.5);
         java.util.List<Object[]> events = DeviceEventManagerModule.RCTDeviceEventEmitter.emitted;
         return ((JavaOnlyMap) events.get(events.size() - 1)[1]).toHashMap();
+    }
+
+    /** A finger's tap at (x, y) in the window. */
+    private static void tap(float x, float y) {
+        View root = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The display draws frames for a second and a half, which runs the view animations. */
@@ -173,9 +185,25 @@ public class SingboardActivityTest {
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
         assertTrue(lyrics.getScrollY() > 0);
-        activity.findViewById(2131362561).performClick();
-        assertEquals(0, lyrics.getScrollY());
-        // a pause stops the take's recording
+        // paused midway, the controls offer Resume, their bar shows how far it got, and Restart
         start.performClick();
+        assertEquals(activity.getString(R.string.singboard_resume), ((TextView) activity.findViewById(2131362520)).getText().toString());
+        assertTrue(((ProgressBar) activity.findViewById(R.id.track_progress)).getProgress() > 0);
+        View restart = activity.findViewById(2131362561);
+        assertTrue(restart.isShown());
+        // a tap on Restart sings the song again from its start to its results
+        int[] at = new int[2];
+        restart.getLocationInWindow(at);
+        tap(at[0] + restart.getWidth() / 2f, at[1] + restart.getHeight() / 2f);
+        activity.writeProto.onDrawFrame(null);
+        assertEquals(0, lyrics.getScrollY());
+        assertTrue(activity.writeProto.trackPlayer.positionMs < 500);
+        while (activity.writeProto.trackPlayer.isPlaying) {
+            Thread.sleep(8);
+            ShadowLooper.idleMainLooper();
+            activity.writeProto.onDrawFrame(null);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.completed);
     }
 }
