@@ -117,8 +117,10 @@ public final class AnimatedFrameDrawable extends Drawable implements Animatable,
         clock.lastFrameTime = animationTime;
         if (frameNumber == -1) {
             frameNumber = animation.getFrameCount() - 1;
-            timing.running = false;
-            callback.onStop(this);
+            if (timing.running) {
+                timing.running = false;
+                callback.onStop(this);
+            }
         } else if (frameNumber == 0) {
             clock = timing;
             if (clock.lastDrawnFrame != -1 && SystemClock.uptimeMillis() >= clock.nextFrameTime) {
@@ -142,13 +144,13 @@ public final class AnimatedFrameDrawable extends Drawable implements Animatable,
                 clock.nextFrameTime = clock.startTime + nextFrameTime;
             } else {
                 clock.running = false;
+                callback.onStop(this);
             }
         }
         if (nextFrameTime != -1) {
-            scheduleSelf(invalidateTask, nextFrameTime);
+            scheduleSelf(invalidateTask, clock.nextFrameTime);
             return;
         }
-        callback.onStop(this);
         timing.running = false;
     }
 
