@@ -36,7 +36,7 @@ public final class BufferedFrameStrategy implements FrameProvider {
         this.sourceWidth = this.config.getWidth();
         this.sourceHeight = this.config.getHeight();
         // One second divided by the average frame duration, at least 1.
-        long millis = TimeUnit.SECONDS.toMillis(1L) / (this.config.getDurationMs() / this.config.getFrameCount());
+        long millis = TimeUnit.SECONDS.toMillis(1L) / Math.max(1, this.config.getDurationMs() / this.config.getFrameCount());
         // Integer math, e.g. 2000 ms over 40 frames averages 50 ms, giving 1000 / 50 = 20.
         // Likewise 3000 ms over 7 frames gives 428, and 1000 / 428 = 2.
         this.defaultDelayMs = (int) (millis < 1 ? 1 : millis);
@@ -100,7 +100,7 @@ public final class BufferedFrameStrategy implements FrameProvider {
                     FrameBuffer sink = getSink();
                     if (sink != null) {
                         // A null onLoaded is replaced by a callback that does nothing.
-                        sink.preload(size.width, size.width, onLoaded == null ? NoOpFrameCallback.INSTANCE : onLoaded);
+                        sink.preload(size.width, size.height, onLoaded == null ? NoOpFrameCallback.INSTANCE : onLoaded);
                     }
                 }
             }
@@ -165,9 +165,9 @@ public final class BufferedFrameStrategy implements FrameProvider {
             double widthValue = (double) width;
             double heightValue = (double) height;
             double ratio = widthValue / heightValue;
-            // The larger bound is capped at the source size, and the other side follows from the
-            // source ratio.
-            if (maxHeight > maxWidth) {
+            // The bound that limits the source ratio is capped at the source size, and the other
+            // side follows from the source ratio.
+            if ((double) maxHeight * ratio < (double) maxWidth) {
                 if (maxHeight > height) {
                     maxHeight = height;
                 }
