@@ -11,6 +11,7 @@ public final class CancellableCall implements Callable {
 
   public CancellableCall(Object argument, AtomicBoolean cancelled,
       Origin origin, OriginEvent event) {
+    this.value = argument;
     this.cancelled = cancelled;
     this.origin = origin;
     this.event = event;
