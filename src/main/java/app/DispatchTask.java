@@ -11,8 +11,8 @@ public final class DispatchTask implements Runnable {
 
     public DispatchTask(Object receiver, Origin origin, FirebaseAnalyticsEvent event,
             Accessor access) {
-        // the receiver argument is not kept; the field stays null
-        this.receiver = null;
+        // the receiver argument is kept for the later dispatch
+        this.receiver = receiver;
         this.origin = origin;
         this.event = event;
         this.access = access;
@@ -20,7 +20,7 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // The receiver passed here is always null.
+        // The receiver passed here is the one given to the constructor.
         Origin.dispatch(this.receiver, this.origin, this.event,
                 this.access);
     }
