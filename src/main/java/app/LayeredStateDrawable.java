@@ -59,7 +59,7 @@ final class LayeredStateDrawable extends Drawable {
         DrawableState invalidationState = this.invalidationState;
         if (invalidationState.useOverride) {
             // The outline still comes from the background drawable
-            if (invalidationState.overrideDrawable != null) {
+            if (invalidationState.overrideDrawable != null && invalidationState.backgroundDrawable != null) {
                 OutlineApplier.applyOutline(invalidationState.backgroundDrawable, outline);
             }
         } else if (invalidationState.backgroundDrawable != null) {
