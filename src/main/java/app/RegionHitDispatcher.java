@@ -93,6 +93,7 @@ public final class RegionHitDispatcher implements PointListener {
             int minY = region.minY;
             int maxY = region.maxY;
             if (minX > maxX || minY > maxY) {
+                ++regionIndex;
                 continue;
             }
 
