@@ -22,7 +22,7 @@ public final class StandaloneClock implements PlaybackClock {
             long elapsedMs = this.clock.elapsedRealtime() - this.baseElapsedMs;
             // At normal speed, elapsed milliseconds convert directly to microseconds. Otherwise
             // the stored per-millisecond factor scales them.
-            return positionUs + (this.playbackParameters.setMaxEms == 1.0f ? TimeUnits.msToUs(elapsedMs) : this.playbackParameters.scaledUsPerMs * elapsedMs);
+            return positionUs + (this.playbackParameters.speed == 1.0f ? TimeUnits.msToUs(elapsedMs) : this.playbackParameters.getMediaTimeUsForPlayoutTimeMs(elapsedMs));
         }
         return positionUs;
     }
