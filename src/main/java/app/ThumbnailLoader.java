@@ -103,6 +103,10 @@ public final class ThumbnailLoader implements ThumbnailProvider {
     }
 
     public static final void setCachedEntry(ThumbnailLoader loader, TrackedQueryManager cachedEntry) {
+        TrackedQueryManager previous = loader.cachedEntry;
+        if (previous != null && previous != cachedEntry) {
+            previous.close();
+        }
         loader.cachedEntry = cachedEntry;
     }
 
@@ -252,7 +256,7 @@ public final class ThumbnailLoader implements ThumbnailProvider {
         int height = this.maxHeight;
         if (viewWidth < width || viewHeight < height) {
             double ratio = (double) width / height;
-            if (viewHeight > viewWidth) {
+            if ((double) viewWidth / viewHeight >= ratio) {
                 if (viewHeight > height) {
                     viewHeight = height;
                 }
