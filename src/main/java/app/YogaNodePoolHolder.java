@@ -5,7 +5,7 @@ import com.facebook.yoga.YogaNode;
 public final class YogaNodePoolHolder {
    private static final Object lock = new Object();
    
-   private static ObjectPool<YogaNode> instance = null;
+   private static volatile ObjectPool<YogaNode> instance = null;
 
    // Creates the shared pool on first use, with double-checked locking.
    public static ObjectPool<YogaNode> get() {
