@@ -583,6 +583,10 @@ public class AccountActivity extends BaseActivity implements CompletionListener 
       this.membershipManager = null;
       this.membershipState = null;
       this.activity = null;
+      if(this.syncTask != null) {
+         this.syncTask.cancel(false);
+      }
+
       this.syncTask = null;
       this.accountDialog = null;
       this.emailEdit = null;
