@@ -355,7 +355,7 @@ public final class ActivityDao extends BaseDao {
 		database = SoundWaveDbHelper.readableDatabase;
 		ActivityRecord result = null;
 
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 		// The date goes into the SQL as a quoted literal and must match the stored yyyy-MM-dd text
 		// exactly.
