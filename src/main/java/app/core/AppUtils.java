@@ -161,8 +161,10 @@ public final class AppUtils {
 
 // open an input stream
             InputStream fileStream = new FileInputStream(encPath);
+            FileOutputStream outputStream = null;
+            try {
 // open an output stream to output the decrypted data
-            FileOutputStream outputStream = new FileOutputStream(tempSongFile.getAbsolutePath());
+            outputStream = new FileOutputStream(tempSongFile.getAbsolutePath());
             int buffSize = 64; // this is in byte
             byte[] buffIn = new byte[buffSize];
             byte[] buffOut;
@@ -177,9 +179,12 @@ public final class AppUtils {
             if (buffOut != null)
                 outputStream.write(buffOut);
 
-            fileStream.close();
             outputStream.flush();
-            outputStream.close();
+            } finally {
+                fileStream.close();
+                if (outputStream != null)
+                    outputStream.close();
+            }
             String tempSongFilePath = tempSongFile.getAbsolutePath();
 
             try {
@@ -196,6 +201,8 @@ public final class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("SingSharp", e.getMessage());
+            if (tempSongFile != null)
+                tempSongFile.delete();
         }
         return tempSongFile;
     }
