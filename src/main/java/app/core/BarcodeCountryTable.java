@@ -141,7 +141,7 @@ public final class BarcodeCountryTable {
     v = new int[] {899}; intervals.add(v); prefixes.add("ID");
     v = new int[] {900,919}; intervals.add(v); prefixes.add("AT");
     v = new int[] {930,939}; intervals.add(v); prefixes.add("AU");
-    v = new int[] {940,949}; intervals.add(v); prefixes.add("AZ");
+    v = new int[] {940,949}; intervals.add(v); prefixes.add("NZ");
     v = new int[] {955}; intervals.add(v); prefixes.add("MY");
     v = new int[] {958}; intervals.add(v); prefixes.add("MO");
   }
