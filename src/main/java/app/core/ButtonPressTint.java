@@ -17,8 +17,8 @@ final class ButtonPressTint implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         ImageView imageView = (ImageView) view;
 
-        final int pointerIndex = MotionEventCompat.getActionIndex(motionEvent);
-        switch (pointerIndex) {
+        final int action = MotionEventCompat.getActionMasked(motionEvent);
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 imageView.setColorFilter(Color.argb(100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
                 break;
