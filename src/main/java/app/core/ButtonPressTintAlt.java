@@ -17,7 +17,7 @@ final class ButtonPressTintAlt implements View.OnTouchListener {
         ImageView imageView = (ImageView) view;
 
         final int pointerIndex = MotionEventCompat.getActionIndex(motionEvent);
-        switch (pointerIndex) {
+        switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // SRC_ATOP with alpha 100 of 255 darkens only the image's opaque pixels, so
                 // transparent corners stay clear.
