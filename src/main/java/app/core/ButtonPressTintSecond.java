@@ -18,7 +18,7 @@ final class ButtonPressTintSecond implements View.OnTouchListener {
         ImageView imageView = (ImageView) view;
 
         final int pointerIndex = MotionEventCompat.getActionIndex(motionEvent);
-        switch (pointerIndex) {
+        switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 imageView.setColorFilter(Color.argb(100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
                 break;
