@@ -148,7 +148,7 @@ public final class CanvasRenderer implements AudioPlayer {
 	
 	
 	public void fillRoundRect(float x, float y, float width, float height, float radius, int color) {
-		paint.setARGB(color, 255,255,255);
+		paint.setColor(color);
 		paint.setStyle(Style.FILL);
 		
 		rectF.left = x;
