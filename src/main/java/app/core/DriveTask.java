@@ -116,8 +116,11 @@ public final class DriveTask extends AsyncTask<Void, String, String> {
                 java.io.File folder = new java.io.File(songFolder);
                 if (!folder.exists()) {
                     try {
-                        folder.mkdir();
+                        if (!folder.mkdir() && !folder.isDirectory())
+                            return "false";
                     } catch (SecurityException e) {
+                        Log.e("SingSharp", Log.getStackTraceString(e));
+                        return "false";
                     }
                 }
                 java.io.File file = new java.io.File(songFolder, songId + "." + extension);
@@ -146,7 +149,18 @@ public final class DriveTask extends AsyncTask<Void, String, String> {
                     FileList files = request.execute();
                     List<File> items = files.getItems();
                     if (items.size() == 1) {
-                        AppUtils.openDownloadStream(service, items.get(0));
+                        InputStream downloadStream = AppUtils.openDownloadStream(
+                                service, items.get(0));
+                        java.io.OutputStream out = new java.io.FileOutputStream(file);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int read;
+                            while ((read = downloadStream.read(buffer)) != -1)
+                                out.write(buffer, 0, read);
+                        } finally {
+                            out.close();
+                            downloadStream.close();
+                        }
                         song.filePath = AppUtils.encryptDes(file
                                 .getAbsolutePath());
                         songDownloader.updateSong(song);
