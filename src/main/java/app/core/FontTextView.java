@@ -17,6 +17,7 @@ public class FontTextView extends TextView {
 		TypedArray attributes = context.obtainStyledAttributes(attrs,
 				R.styleable.FontTextView);
 		int fontWeight = attributes.getInt(0, FontWeight.Light.weight);
+		attributes.recycle();
 
 		fontType = FontWeight.values()[fontWeight];
 
@@ -26,6 +27,12 @@ public class FontTextView extends TextView {
 
 	public FontTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		TypedArray attributes = context.obtainStyledAttributes(attrs,
+				R.styleable.FontTextView);
+		int fontWeight = attributes.getInt(0, FontWeight.Light.weight);
+		attributes.recycle();
+
+		fontType = FontWeight.values()[fontWeight];
 
 		if (!isInEditMode())
 			applyFont(-1);
