@@ -102,6 +102,7 @@ public abstract class GameActivity extends BaseActivity implements StateFactory 
 
   final Handler uiHandler = new Handler();
   final Runnable tickRunnable = new NoOpRunnable();
+  private Timer logicTimer;
 
   /**
    * Initialize the view. Called when the activity is first created.
@@ -230,6 +231,7 @@ public abstract class GameActivity extends BaseActivity implements StateFactory 
     stopLabel.setLayoutParams(stopLabelParams);
 
     stopLinear.addView(stopLabel);
+    resumeMenu.addView(stopLinear);
 
     resumeMenu.setVisibility(View.INVISIBLE);
     placeInFrame(resumeMenu, 80, 388, 480, 75);
@@ -267,6 +269,7 @@ public abstract class GameActivity extends BaseActivity implements StateFactory 
     restartLabel.setLayoutParams(restartLabelParams);
 
     restartLinear.addView(restartLabel);
+    restartMenu.addView(restartLinear);
 
     restartMenu.setVisibility(View.INVISIBLE);
     placeInFrame(restartMenu, 80, 483, 480, 75);
@@ -304,6 +307,7 @@ public abstract class GameActivity extends BaseActivity implements StateFactory 
     saveLabel.setLayoutParams(saveLabelParams);
 
     saveLinear.addView(saveLabel);
+    saveMenu.addView(saveLinear);
 
     saveMenu.setVisibility(View.INVISIBLE);
     placeInFrame(saveMenu, 80, 578, 480, 75);
@@ -341,6 +345,7 @@ public abstract class GameActivity extends BaseActivity implements StateFactory 
     newSongLabel.setLayoutParams(newSongLabelParams);
 
     newSongLinear.addView(newSongLabel);
+    newSongMenu.addView(newSongLinear);
 
     newSongMenu.setVisibility(View.INVISIBLE);
     placeInFrame(newSongMenu, 80, 673, 480, 75);
@@ -505,6 +510,7 @@ public abstract class GameActivity extends BaseActivity implements StateFactory 
     okLabel.setText("OK");
     okLabel.setTextColor(Color.WHITE);
     okLabel.setTextSize(20f);
+    okButton.addView(okLabel);
     addToLayout(okButton, 0, 0, 200, 80, layout);
 
     confirmPanel.addView(layout);
@@ -521,7 +527,7 @@ public abstract class GameActivity extends BaseActivity implements StateFactory 
     // Fires every 1000 ms on a Timer background thread, starting at once. elapsedTicks grows only
     // while timerRunning is true. tickRunnable is posted to uiHandler, which was created on the
     // activity's thread, so it runs there rather than on the timer thread.
-    Timer logicTimer = new Timer();
+    logicTimer = new Timer();
     logicTimer.schedule(
         new TimerTask() {
           @Override
@@ -567,6 +573,7 @@ public abstract class GameActivity extends BaseActivity implements StateFactory 
     // Uses sceneManager before it is nulled below, so these two calls must stay first.
     sceneManager.draw();
     sceneManager.stop();
+    logicTimer.cancel();
     gameSurface = null;
     soundBank = null;
     controller = null;
