@@ -47,9 +47,11 @@ public final class KeyValueParser implements ObjectParser {
                 String line;
                 while ((line = bufferedReader.readLine()) != null) {
                     // Only the first '=' splits the line, so "a=b=c" gives key "a" and value
-                    // "b=c". A line with no '=' gives -1 here, which makes substring throw and
-                    // ends the parse.
+                    // "b=c". A line with no '=' gives -1 here and is skipped.
                     int split = line.indexOf('=');
+                    if (split == -1) {
+                        continue;
+                    }
                     String key = line.substring(0, split);
                     String stValue = line.substring(split + 1);
                     Object value = stValue;
