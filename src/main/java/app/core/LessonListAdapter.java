@@ -55,14 +55,14 @@ public final class LessonListAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ArrayList<LessonInfo> lessonRows = this.lessons.get(position);
         LessonRowHolder lessonRow;
-        // lastNum is -1 at position 0, so that row always inflates fresh. ResultBarView gets its
+        // lastNum is -1 when there is no recycled row, so a fresh one is inflated. ResultBarView gets its
         // segment count at construction, which is why a count mismatch forces a new view.
-        if (position > 0) {
-            lastNum = lessons.get(position - 1).size();
+        if (convertView != null) {
+            lastNum = ((LessonRowHolder) convertView.getTag()).segmentCount;
         } else {
             lastNum = -1;
         }
-        // a row is only reused when the previous lesson has as many results as this one
+        // a row is only reused when its bar has as many segments as this lesson has results
         if (convertView == null || lastNum != lessonRows.size()) {
             convertView = inflater.inflate(R.layout.level_score_row, parent, false);
             lessonRow = new LessonRowHolder();
@@ -97,6 +97,7 @@ public final class LessonListAdapter extends ArrayAdapter<String> {
             layout2.setMargins(0, Math.round(barMarginTop), 0, 0);
             lessonRow.progressBar.setLayoutParams(layout2);
             lessonRow.container.addView(lessonRow.progressBar);
+            lessonRow.segmentCount = lessonRows.size();
             convertView.setTag(lessonRow);
         } else {
             lessonRow = (LessonRowHolder) convertView.getTag();
@@ -122,5 +123,6 @@ public final class LessonListAdapter extends ArrayAdapter<String> {
         FrameLayout container;
         FontTextView titleText;
         ResultBarView progressBar;
+        int segmentCount;
     }
 }
