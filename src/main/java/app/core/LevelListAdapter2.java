@@ -90,6 +90,16 @@ public final class LevelListAdapter2 extends ArrayAdapter<String> {
         levelRow.headerText.setText("Level " + this.levelNumbers.get(position).toString());
         levelRow.headerText.setGravity(Gravity.LEFT);
 
+        levelRow.level1Image.setImageDrawable(null);
+        levelRow.level2Image.setImageDrawable(null);
+        levelRow.level3Image.setImageDrawable(null);
+        levelRow.level4Image.setImageDrawable(null);
+        levelRow.level5Image.setImageDrawable(null);
+        levelRow.level1Text.setText("");
+        levelRow.level2Text.setText("");
+        levelRow.level3Text.setText("");
+        levelRow.level4Text.setText("");
+        levelRow.level5Text.setText("");
         int level;
         // Each item fills the slot named by its level. Levels outside 1 to 5 are ignored, and when
         // two items share a level the later one wins.
