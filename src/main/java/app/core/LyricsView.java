@@ -257,7 +257,7 @@ public final class LyricsView extends SurfaceView implements Runnable {
         }
 
         if (centerOnRange) {
-            startNote = (int) Math.floor(((maxPitch + minPitch) / 2.0) - ((double) viewHeight / noteHeight) / 2.0);
+            startNote = (int) Math.floor(((maxPitch + minPitch) / 2.0) - ((double) viewHeight / noteHeight) / 2.0) + octave.value * 12;
         } else {
             // Shift it based on the selected octave
             maxPitch += octave.value * 12;
@@ -280,6 +280,7 @@ public final class LyricsView extends SurfaceView implements Runnable {
     }
 
     private SurfaceHolder surfaceHolder;
+    private Image backgroundImage;
     public Bitmap backBuffer;
     public CanvasRenderer drawer;
 
@@ -442,8 +443,9 @@ public final class LyricsView extends SurfaceView implements Runnable {
         backBuffer = Bitmap.createBitmap(viewWidth, viewHeight, Config.RGB_565);
         drawer = new CanvasRenderer(activity.getAssets(), backBuffer);
 
-        SharedState.instance.background =
+        backgroundImage =
                 drawer.loadBitmap("Singboard_Background.png", Graphics.PixelFormat.RGB565);
+        SharedState.instance.background = backgroundImage;
         SharedState.instance.background.getWidth();
         SharedState.instance.background.getHeight();
 
@@ -556,8 +558,8 @@ public final class LyricsView extends SurfaceView implements Runnable {
 
     private void drawBackground() {
         try {
-            float scale = (float) this.viewWidth / (float) SharedState.instance.background.getWidth();
-            float backgroundHeightScaled = SharedState.instance.background.getHeight() * scale;
+            float scale = (float) this.viewWidth / (float) backgroundImage.getWidth();
+            float backgroundHeightScaled = backgroundImage.getHeight() * scale;
 
             // The image is fitted to the width and centred vertically; when it is shorter than the
             // view the offset is clamped so it is top-aligned.
@@ -565,13 +567,13 @@ public final class LyricsView extends SurfaceView implements Runnable {
             if (backgroundHeightOffset > 0)
                 backgroundHeightOffset = 0;
 
-            drawer.drawImageRegion(SharedState.instance.background,
+            drawer.drawImageRegion(backgroundImage,
                     0,
                     Math.round(backgroundHeightOffset),
                     viewWidth,
                     Math.round(backgroundHeightScaled),
-                    SharedState.instance.background.getWidth(),
-                    SharedState.instance.background.getHeight());
+                    backgroundImage.getWidth(),
+                    backgroundImage.getHeight());
 
             // Paint our staff
             Paint noteRulerPaint = new Paint();
