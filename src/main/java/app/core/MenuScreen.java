@@ -92,6 +92,7 @@ public class MenuScreen extends BaseActivity
 	boolean updateRequired;
 	String storeUrl;
 	private int currentPromo=0;
+	private RequestQueue promoQueue;
 
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -157,7 +158,9 @@ public class MenuScreen extends BaseActivity
         RelativeLayout menu= (RelativeLayout)findViewById(R.id.promotionGroup);
         menu.getLayoutParams().height=(int)(4.0*(menuWidth*0.7)/3.0);
         menu.getLayoutParams().width=(int)(menuWidth*0.7);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if(promoQueue==null)
+            promoQueue = Volley.newRequestQueue(this);
+        RequestQueue queue = promoQueue;
         String url="http://203.0.113.10/service/index.php/Promotion/getPromotion";
         PromotionRequest request = new PromotionRequest(url, new PromotionResponseListener(this), new PromotionErrorListener());
         request.setRetryPolicy(new DefaultRetryPolicy(2000,1,1f));
@@ -323,6 +326,7 @@ public class MenuScreen extends BaseActivity
             promoImage1.setImageResource(R.drawable.promo1);
         }
 
+        if(promoImage2==null){
         promoImage2=new ImageView(this);
 		 //set background to promo image to be rotated
 		fitImage(promoImage2,651f, width,height);
@@ -336,6 +340,7 @@ public class MenuScreen extends BaseActivity
         promoImage5=new ImageView(this);
         fitImage(promoImage5, 692f, width,height);
         promoImage5.setImageResource(R.drawable.promo5);
+        }
     	if(bottomBanner==null){
             bottomBanner=new ImageView(this);
         fitImage(bottomBanner, 45f, width,height);
@@ -392,6 +397,9 @@ public class MenuScreen extends BaseActivity
         versionCheckTask=null;
         activity=null;
         songLoader=null;
+        if(promoQueue!=null)
+            promoQueue.stop();
+        promoQueue=null;
         super.onDestroy();
         contentFrame.removeAllViews();
         contentFrame=null;
@@ -499,8 +507,7 @@ public class MenuScreen extends BaseActivity
 				Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 		try {
 			url=URLDecoder.decode(url,"UTF-8");
-			goToMarket = new Intent(Intent.ACTION_VIEW,
-					Uri.parse(url));
+			goToMarket.setData(Uri.parse(url));
 			startActivity(goToMarket);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -678,6 +685,9 @@ public class MenuScreen extends BaseActivity
 
 		@Override
         protected void onPostExecute(Object data) {
+			if(activity==null){
+				return;
+			}
 			songLoader=new DriveTask(activity, activity,  DriveTask.Action.ALL_SONG, activity, activity);
 			if(listener!=null){
 				songLoader.listener=listener;
