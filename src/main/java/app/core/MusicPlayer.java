@@ -45,6 +45,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener,
 		} catch (Exception e) {
 			// Any failure, including a bad url, surfaces as this exception without the original
 			// cause.
+			player.release();
 			throw new RuntimeException("Couldn't load music");
 		}
 		
@@ -66,6 +67,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener,
 			player.setOnVideoSizeChangedListener(this);
 			
 		} catch (Exception e) {
+			player.release();
 			throw new RuntimeException("Couldn't load music");
 		}
 	}
@@ -84,6 +86,7 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener,
 			player.setOnVideoSizeChangedListener(this);
 			
 		} catch (Exception e) {
+			player.release();
 			throw new RuntimeException("Couldn't load music from File Descriptor");
 		}
 	}
@@ -110,8 +113,11 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener,
 
 		try {
 			// Prepares again only when completion or release has cleared the flag.
-			if(!prepared)
+			if(!prepared) {
+				player.stop();
 				player.prepare();
+				prepared = true;
+			}
 			player.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
