@@ -467,12 +467,12 @@ public final class NoteQuizPlayer implements MediaPlayer.OnCompletionListener {
     }
 
     /**
-     * noteSet 1 plays notes and any other value plays secondNotes. Calls are ignored while
-     * pendingNotes still holds notes.
+     * noteSet 1 plays notes and any other value plays secondNotes. Calls are ignored until the
+     * current playback has ended and cleared pendingNotes.
      */
     public final void play(final int noteSet, final TrainingQuestionBaseLayout layout) {
 
-        if (this.pendingNotes != null && this.pendingNotes.size() > 0) {
+        if (this.pendingNotes != null) {
             return;
         }
 
