@@ -224,7 +224,7 @@ public final class PianoKeyboardView extends FrameLayout implements
 		int maskedPointerAction = MotionEventUtil.getActionMasked(event);
 		// ACTION_UP: every pointer has lifted, so newlyPressed stays empty and all active keys are
 		// released below.
-		if (maskedPointerAction == 1) {
+		if (maskedPointerAction == 1 || maskedPointerAction == MotionEvent.ACTION_CANCEL) {
 		} else if ((maskedPointerAction == MotionEvent.ACTION_POINTER_UP)
 				|| maskedPointerAction == MotionEvent.ACTION_DOWN
 				|| maskedPointerAction == MotionEvent.ACTION_POINTER_DOWN
@@ -305,6 +305,21 @@ public final class PianoKeyboardView extends FrameLayout implements
 	public final void onCompletion(MediaPlayer mp) {
 		mp.pause();
 		mp.seekTo(0);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (notePlayers.isEmpty())
+			loadSounds();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		for (MediaPlayer player : notePlayers)
+			player.release();
+		notePlayers.clear();
+		super.onDetachedFromWindow();
 	}
 
 	/**
