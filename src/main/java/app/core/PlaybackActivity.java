@@ -226,10 +226,10 @@ public class PlaybackActivity extends BaseActivity implements MediaPlayer.OnPrep
                 this.finish();
             }
             // A running drawing thread selects the pause path; otherwise this is a start request.
+            if (this.noteView.running && !this.playRequested) {
+                this.noteView.stopThread(true);
+            }
             if (this.noteView.running) {
-                if (!this.playRequested) {
-                    return;
-                }
                 this.playRequested = false;
                 this.player.pause();
                 final MusicPlayer track = this.backingTrack;
@@ -312,6 +312,9 @@ public class PlaybackActivity extends BaseActivity implements MediaPlayer.OnPrep
             if (this.pauseButton.getParent() == null) {
                 this.rootLayout.addView((View)this.pauseButton);
             }
+            this.playButton.setClickable(true);
+            this.pauseButton.setClickable(true);
+            this.stopButton.setClickable(true);
         }
     }
     
@@ -438,7 +441,7 @@ public class PlaybackActivity extends BaseActivity implements MediaPlayer.OnPrep
         this.runOnUiThread((Runnable)new Runnable() {
             @Override
             public final void run() {
-                if (PlaybackActivity.this.noteView.running) {
+                if (PlaybackActivity.this.noteView.running && PlaybackActivity.this.playRequested) {
                     PlaybackActivity.this.togglePlayback();
                 }
             }
