@@ -169,7 +169,6 @@ public final class PriceFragment extends Fragment
         this.benefitsTitle = null;
         this.promoRowOne = null;
         this.promoRowTwo = null;
-        this.dialog = null;
         this.membershipChecker = null;
         super.onDestroyView();
     }
@@ -177,5 +176,11 @@ public final class PriceFragment extends Fragment
     public final void onResume()
     {
         super.onResume();
+    }
+
+    public void onDestroy()
+    {
+        this.dialog = null;
+        super.onDestroy();
     }
 }
