@@ -48,8 +48,8 @@ public static enum GameState {
   }
   
   /**
-   * Static state shared by every instance of this activity. StateManager has no way to remove a
-   * listener.
+   * Static state shared by every instance of this activity. Each activity removes its own
+   * listener when it is destroyed.
    */
   public static final class StateManager {
     private static List<StateListener> listeners = new ArrayList<StateListener>();
@@ -107,7 +107,7 @@ public static enum GameState {
     // INIT is set before this activity's listener is added, so that listener is not notified of
     // INIT.
     StateManager.setState(GameState.INIT);
-    StateManager.addListener(new StateListener() {      
+    stateListener = new StateListener() {      
       @Override
       public void onStateChanged() {
         GameState s =   StateManager.getState();
@@ -222,7 +222,8 @@ public static enum GameState {
           addScaledView(homeButton, Math.round(160.0f), Math.round(420.0f), 250, 50, container);
         }
       }
-    });
+    };
+    StateManager.addListener(stateListener);
   }
   
   /**
@@ -230,6 +231,7 @@ public static enum GameState {
    */
   @Override
   protected void onDestroy() {	  
+    StateManager.listeners.remove(stateListener);
     repository = null;
     scoreTracker = null;
     questions = null;
@@ -440,5 +442,6 @@ public static enum GameState {
   private TextView incorrectCountText;
   private ImageView levelsButton;
   private ImageView retryButton;
+  private StateListener stateListener;
   
 }
