@@ -574,7 +574,7 @@ public final class QuestionListenAndSingLayout extends TrainingQuestionBaseLayou
 	private boolean checkAnswer() {
 		boolean matched = true;
 		if(questionData.rangeEnabled) {
-			matched = questionData.minNote == userAnswers.get(0) && questionData.maxNote == userAnswers.get(1);
+			matched = questionData.minNote % 12 == userAnswers.get(0) && questionData.maxNote % 12 == userAnswers.get(1);
 		} 
 		else {
 			int correctAnswerCount = 0;		
@@ -603,6 +603,9 @@ public final class QuestionListenAndSingLayout extends TrainingQuestionBaseLayou
 	 */
 	@Override
 	public void onAnimationEnd(Animation animation) {
+		// a reset or pause returned the question to Initial, so recording stays off
+		if(this.getState() == QuestionState.Initial)
+			return;
 		// kick off recording
 		if(recordTask == null)
 			recordTask = new RecordAudioTask(this, null);
