@@ -145,7 +145,7 @@ public final class RecordingScreen extends AnimationState implements
 					if (this.songPath.length() > 0) {
 						// Opened only to check that the asset exists; a missing asset throws and
 						// leaves b false.
-						this.assets.open(this.songPath);
+						this.assets.open(this.songPath).close();
 					}
 
 					b = this.songPath.length() > 0;
@@ -801,6 +801,7 @@ public final class RecordingScreen extends AnimationState implements
 								.openFd(this.songPath);
 						this.player.setDataSource(fd.getFileDescriptor(),
 								fd.getStartOffset(), fd.getLength());
+						fd.close();
 					} else {
 						// Closing the stream after setDataSource is allowed, because the player
 						// keeps its own reference to the descriptor.
@@ -823,7 +824,7 @@ public final class RecordingScreen extends AnimationState implements
 								.setOnSeekBarChangeListener(this);
 
 						// The Handler binds to the calling thread's looper. The tick sets the bar
-						// now and then reposts itself every second.
+						// now and then reposts itself every second while the player exists.
 						final Handler handler = new Handler();
 
 						this.tickRunnable = new Runnable() {
@@ -835,20 +836,24 @@ public final class RecordingScreen extends AnimationState implements
 											.setProgress(mCurrentPosition);
 									System.out.println("mCurrentPosition"
 											+ mCurrentPosition);
+									handler.postDelayed(this, 1000);
 								}
-								handler.postDelayed(this, 1000);
 							}
 						};
 						this.tickRunnable.run();
 					}
 				} catch (IllegalArgumentException e) {
 					Log.e(TAG, Log.getStackTraceString(e));
+					releaseFailedPlayer();
 				} catch (SecurityException e) {
 					Log.e(TAG, Log.getStackTraceString(e));
+					releaseFailedPlayer();
 				} catch (IllegalStateException e) {
 					Log.e(TAG, Log.getStackTraceString(e));
+					releaseFailedPlayer();
 				} catch (IOException e) {
 					Log.e(TAG, Log.getStackTraceString(e));
+					releaseFailedPlayer();
 				}
 			}
 
@@ -876,8 +881,10 @@ public final class RecordingScreen extends AnimationState implements
 						this.recorder.prepare();
 					} catch (IllegalStateException e) {
 						Log.e(TAG, Log.getStackTraceString(e));
+						releaseFailedRecorder();
 					} catch (IOException e) {
 						Log.e(TAG, Log.getStackTraceString(e));
+						releaseFailedRecorder();
 					}
 
 					if (Build.VERSION.SDK_INT >= 11) {
@@ -928,6 +935,20 @@ public final class RecordingScreen extends AnimationState implements
 
 	}
 
+	private void releaseFailedPlayer() {
+		if (this.player != null) {
+			this.player.release();
+			this.player = null;
+		}
+	}
+
+	private void releaseFailedRecorder() {
+		if (this.recorder != null) {
+			this.recorder.release();
+			this.recorder = null;
+		}
+	}
+
 	/**
 	 * Ends this screen. Segment files are always deleted, and the merged file is kept only after a
 	 * save. Fields such as host2 and song are null afterwards, so the screen cannot be used again.
@@ -970,13 +991,15 @@ public final class RecordingScreen extends AnimationState implements
 
 	/**
 	 * Joins the segment files, in recording order, into base + ".mp3", overwriting any existing
-	 * file. Missing segments are skipped. Returns the merged file's absolute path.
+	 * file. Missing segments are skipped. Returns the merged file's absolute path, or null when
+	 * the merge fails.
 	 */
 	private String mergeSegments() {
 		File f = new File(recordingBasePath + ".mp3");
-		InputStream fis;
+		InputStream fis = null;
 		OutputStream fos = null;
 		File outFile = f;
+		boolean failed = false;
 
 		if (!outFile.exists()) {
 			try {
@@ -990,6 +1013,7 @@ public final class RecordingScreen extends AnimationState implements
 			fos = new FileOutputStream(outFile);
 		} catch (IOException e) {
 			Log.e(TAG, Log.getStackTraceString(e));
+			return null;
 		}
 
 		for (int i = 0; i < this.segmentPaths.size(); i++) {
@@ -1004,12 +1028,12 @@ public final class RecordingScreen extends AnimationState implements
 					int length = buf.length;
 					// The first segment keeps its header, which then serves the whole merged file.
 					if (i == 0) {
-						while (fis.read(buf) != -1) {
+						while (fis.read(buf) > 0) {
 							fos.write(buf, 0, length);
 						}
 					} else {
 						// later segments are written without their first 6 bytes
-						while (fis.read(buf) != -1) {
+						while (fis.read(buf) > 0) {
 							fos.write(buf, 6, length - 6);
 						}
 					}
@@ -1019,6 +1043,13 @@ public final class RecordingScreen extends AnimationState implements
 				}
 			} catch (Exception e) {
 				Log.e(TAG, Log.getStackTraceString(e));
+				failed = true;
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException ce) {
+					}
+				}
 			}
 		}
 
@@ -1028,7 +1059,7 @@ public final class RecordingScreen extends AnimationState implements
 			Log.e(TAG, Log.getStackTraceString(e));
 		}
 
-		return outFile.getAbsolutePath();
+		return failed ? null : outFile.getAbsolutePath();
 	}
 
 	@Override
@@ -1097,6 +1128,9 @@ public final class RecordingScreen extends AnimationState implements
 	public final void saveRecording() {
 		if (segmentPaths.size() > 0) {
 			String recordedPath = mergeSegments();
+			if (recordedPath == null) {
+				return;
+			}
 			long rId = 0;
 			File f = new File(recordedPath);
 			if (this.songDao == null) {
