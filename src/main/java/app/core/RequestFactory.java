@@ -28,10 +28,10 @@ public final class RequestFactory implements RequestConfig {
                 request = HttpRequest.post(url, headers);
                 break;
             case PUT:
-                request = HttpRequest.put(url);
+                request = HttpRequest.put(url, headers);
                 break;
             case DELETE:
-                request = HttpRequest.delete(url);
+                request = HttpRequest.delete(url, headers);
                 break;
             // None of the current constants reach this branch, and a null method throws before
             // getting here.
