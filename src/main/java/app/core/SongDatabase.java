@@ -1484,7 +1484,7 @@ public final class SongDatabase extends BaseDao {
 
                             this.insertLyric(songId.intValue(),
                                     Double.parseDouble(tokens[1]),
-                                    Double.parseDouble(tokens[5]),
+                                    (double) lyricsHighLow,
                                     Double.parseDouble(tokens[2])
                                             - Double.parseDouble(tokens[1]),
                                     tokens[4].replace("COMMA_DATA", ",").toString(), cw,
