@@ -286,7 +286,7 @@ public class SongListFragment extends ViewCleanupFragment implements TaskListene
                     if (filePath.length() > 0) {
                         // Opening the asset is the existence test. A missing asset throws before
                         // songExist is set, so it stays false.
-                        getActivity().getAssets().open(filePath);
+                        getActivity().getAssets().open(filePath).close();
                     }
 
                     if (filePath.length() > 0) {
@@ -582,7 +582,9 @@ public class SongListFragment extends ViewCleanupFragment implements TaskListene
      */
     @Override
     public void onResult(String result) {
-        progressDialog.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
 
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
