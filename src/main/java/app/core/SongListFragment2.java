@@ -224,6 +224,7 @@ public final class SongListFragment2 extends BaseFragment {
             } while (musicCursor.moveToNext());
 
         }
+        musicCursor.close();
 
         // song list
         this.listView = (ListView) this.rootView.findViewById(R.id.listViewSongs);
@@ -337,6 +338,9 @@ public final class SongListFragment2 extends BaseFragment {
         this.rootView = null;
         this.songs = null;
         this.settings = null;
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
         this.dialog = null;
         this.titleText = null;
         this.pathText = null;
