@@ -147,7 +147,7 @@ public final class TrainingQuestionView extends TrainingQuestionBaseLayout imple
         // The first button sits above the line's top edge and the second sits below the line. Both
         // are separated from the line by spacing.
         float firstButtonTop = (topY - (noteHeight / 2.0f)) - spacing - buttonHeight;
-        float secondButtonTop = (topY + noteHeight) + spacing;
+        float secondButtonTop = (topY + (noteHeight / 2.0f)) + spacing;
         ViewGroup.MarginLayoutParams firstButtonParams = new FrameLayout.LayoutParams(Math.round(buttonWidth),
                 Math.round(buttonHeight));
         ViewGroup.MarginLayoutParams secondButtonParams = new FrameLayout.LayoutParams(Math.round(buttonWidth),
