@@ -159,6 +159,11 @@ public class TrainingSubLevelActivity extends BaseActivity implements RewardedVi
         levelList = null;
         levelRepository = null;
 
+        if (rewardedAd != null) {
+            rewardedAd.setRewardedVideoAdListener(null);
+            rewardedAd.destroy(this);
+        }
+
         super.onDestroy();
     }
 
@@ -270,9 +275,12 @@ public class TrainingSubLevelActivity extends BaseActivity implements RewardedVi
     public void onRewardedVideoAdClosed() {
         Log.e("TrainingProgramSubLevelScreen", "onRewardedVideoAdClosed");
         // Replays the click on the stored row once the ad closes, so the sub level opens after the
-        // video. getChildAt counts only the rows currently laid out, so position is an index among
-        // visible children, not an adapter position.
-        levelList.getChildAt(position).findViewById(R.id.sub_button).performClick();
+        // video. getChildAt counts only the rows currently laid out, so the adapter position is
+        // turned into an index among visible children; nothing happens if no row is chosen or shown.
+        View row = levelList.getChildAt(position - levelList.getFirstVisiblePosition());
+        if (position >= 0 && row != null) {
+            row.findViewById(R.id.sub_button).performClick();
+        }
     }
 
     @Override
