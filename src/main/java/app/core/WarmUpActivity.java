@@ -426,6 +426,11 @@ public class WarmUpActivity extends PurchaseActivity2 implements SongTaskCallbac
         handler = null;
         refreshTask = null;
 
+        if (MenuScreen.listener == this)
+            MenuScreen.listener = null;
+        if (MenuScreen.songLoader != null && MenuScreen.songLoader.callback == this)
+            MenuScreen.songLoader.callback = null;
+
         // Fields are cleared before super.onDestroy.
         super.onDestroy();
     }
