@@ -50,6 +50,7 @@ public class YoutubePlayer extends RelativeLayout {
     private int screenWidth=0;
     private int screenHeight=0;
     private float density=0;
+    private ConnectivityManager.NetworkCallback registeredNetworkCallback;
 
     /**
      * Scales against a 414 x 736 dp reference screen and returns the smaller of the two ratios,
@@ -215,7 +216,7 @@ public class YoutubePlayer extends RelativeLayout {
 
         btnmini_full.setLayoutParams(iconparams);
 
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when there is no active network, which is treated the
         // same as not connected.
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -280,6 +281,12 @@ public class YoutubePlayer extends RelativeLayout {
             ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override public void onAvailable(Network network) {
                     try {
+                    synchronized (YoutubePlayer.this) {
+                        if (registeredNetworkCallback == this) {
+                            cm.unregisterNetworkCallback(this);
+                            registeredNetworkCallback = null;
+                        }
+                    }
                     try {
                         Object[] args=new Object[]{"YoutubePlayer","onAvailable:" + videoId};
                         Object method = ReflectionCache.methodCache.get(1099811729);
@@ -306,8 +313,7 @@ public class YoutubePlayer extends RelativeLayout {
                             public void run() {
 
                                 try {
-                                    // Exceptions from the retry are discarded here. Each call that
-                                    // lands in the offline branch registers another callback.
+                                    // Exceptions from the retry are discarded here.
                                     initYoutubeView(videoId);
                                 } catch (Exception ex) {
                                 }
@@ -347,7 +353,13 @@ public class YoutubePlayer extends RelativeLayout {
                 }
             };
             // To register for internet connectivity changes.
-            cm.registerDefaultNetworkCallback(networkCallback);
+            synchronized (this) {
+                if (registeredNetworkCallback != null) {
+                    cm.unregisterNetworkCallback(registeredNetworkCallback);
+                }
+                registeredNetworkCallback = networkCallback;
+                cm.registerDefaultNetworkCallback(networkCallback);
+            }
 
             rootView.findViewById(R.id.pb_media).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.fl_error).setVisibility(View.VISIBLE);
