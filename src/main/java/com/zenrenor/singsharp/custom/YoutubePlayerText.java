@@ -29,6 +29,7 @@ import org.pgsqlite.R;
 public class YoutubePlayerText extends RelativeLayout {
     View rootView;
     Context context;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     public YoutubePlayerText(Context context) {
         super(context);
@@ -125,6 +126,7 @@ public class YoutubePlayerText extends RelativeLayout {
                 scaledLayoutParams(rootView.findViewById(R.id.notConnect),
                         15*2, 1.0f, computeScale()*density));
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        releaseNetworkCallback(cm);
         // getActiveNetworkInfo returns null when there is no active network; that case counts as
         // offline.
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -137,10 +139,10 @@ public class YoutubePlayerText extends RelativeLayout {
             rootView.findViewById(R.id.content).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.loading).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.notConnect).setVisibility(View.VISIBLE);
-            // Each offline call registers another default-network callback. When a network comes
+            // Each offline call replaces the previous default-network callback. When a network comes
             // up, the player is set up again only if the offline view is still showing, so one
             // recovery does not start it twice.
-            cm.registerDefaultNetworkCallback(
+            networkCallback =
                 new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(Network network) {
@@ -165,8 +167,8 @@ public class YoutubePlayerText extends RelativeLayout {
                     public void onLost(Network network) {
                         log("YoutubePlayer", "onLost" );
                     }
-                }
-            );
+                };
+            cm.registerDefaultNetworkCallback(networkCallback);
             rootView.findViewById(R.id.content).setVisibility(View.INVISIBLE);
             rootView.findViewById(R.id.errorView).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.loading).setVisibility(View.INVISIBLE);
@@ -242,6 +244,13 @@ public class YoutubePlayerText extends RelativeLayout {
         } catch (Exception e) {
         }
 
+    }
+
+    private void releaseNetworkCallback(ConnectivityManager cm) {
+        if (networkCallback != null) {
+            cm.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
     }
 
     private static ViewGroup.LayoutParams scaledLayoutParams(View view, int size, float factor, float scale) {
