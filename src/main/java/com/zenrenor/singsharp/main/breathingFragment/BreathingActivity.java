@@ -1374,6 +1374,11 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
             // Cleared on every resume, including when no check ran, so a stale flag never carries
             // into a later resume.
             isResuming = false;
+            // Detection stopped by onPause starts again while an exercise is in progress.
+            if (currentStage != BreathingExerciseStatusUnknown.value
+                    && currentStage != BreathingExerciseStatusFinished.value) {
+                setDetectionEnabled(true);
+            }
             super.onResume();
             int guard = guardValue + 25;
             guardCounter = guard % 128;
@@ -1624,6 +1629,14 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
             // Every throwable leaves through rethrow. Writing it as a throw tells the
             // compiler this path ends here.
             throw rethrow(t);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 12992 && hasPermission("android.permission.RECORD_AUDIO")) {
+            setStage(PlaybackConstants.BreathingExerciseStatus.BreathingExerciseStatusAudioReady.value);
         }
     }
 
@@ -2907,7 +2920,8 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                     findViewById(R.id.btn_start_burst).setVisibility(View.VISIBLE);
                     findViewById(R.id.btn_start_breath_anim).setVisibility(View.VISIBLE);
                     findViewById(R.id.btn_resume_burst).setVisibility(View.INVISIBLE);
-                    findViewById(R.id.btn_speaker_no_v).setVisibility(View.INVISIBLE);
+                    if (!showSpeaker)
+                        findViewById(R.id.btn_speaker_no_v).setVisibility(View.INVISIBLE);
                     currentStage = newStage;
                     return;
                 }

@@ -135,6 +135,17 @@ public class BreathingActivityTest {
     }
 
     @Test
+    public void aPauseWithoutStopKeepsListening() throws Exception {
+        open(30);
+        runUntil(() -> prompt().equals(activity.getString(R.string.breath_hold, "3")));
+        // A dialog or split screen pauses the screen without stopping it.
+        controller.pause().resume();
+        activity.findViewById(R.id.startButton).performClick();
+        loudness = 16000;
+        runUntil(() -> prompt().equals(activity.getString(R.string.breath_hold_success, "3")));
+    }
+
+    @Test
     public void threeBurstsFinishABurstLesson() throws Exception {
         open(30, 2);
         runUntil(() -> prompt().equals(activity.getString(R.string.breath_inhale, "3")));
