@@ -465,6 +465,7 @@ public class DownloadFileModule extends ReactContextBaseJavaModule {
                         {
                             log("download","server file local file are exist");
                             WritableMap returnInformation = Arguments.createMap();
+                            returnInformation.putDouble("result", 1);
                             returnInformation.putDouble("code", 1);
                             returnInformation.putString("filename",fileNameInServer);
                             returnInformation.putString("message","update to date");
