@@ -153,9 +153,9 @@ public class FileSystemModule extends ReactContextBaseJavaModule {
             bytes = Base64.decode(base64Content, Base64.DEFAULT);
 
             // Opened without append, so any existing content is replaced.
-            OutputStream outputStream = getOutputStream(filepath, false);
-            outputStream.write(bytes);
-            outputStream.close();
+            try (OutputStream outputStream = getOutputStream(filepath, false)) {
+                outputStream.write(bytes);
+            }
             promise.resolve(1);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -259,7 +259,7 @@ public class FileSystemModule extends ReactContextBaseJavaModule {
             if (!isDirectory && file.isDirectory()) {
                 throw new FileAccessException("EISDIR", "EISDIR: illegal operation on a directory, read '" + uriStr + "'");
             }
-            uri = Uri.parse("file://" + uriStr);
+            uri = Uri.fromFile(file);
         }
         return uri;
     }
@@ -285,19 +285,18 @@ public class FileSystemModule extends ReactContextBaseJavaModule {
             try {
                 String filePath = args[0];
                 String destPath = args[1];
-                InputStream inputStream = getInputStream(filePath);
-                OutputStream outputStream = getOutputStream(destPath, false);
-                byte[] buf = new byte[1024];
-                int len;
-                // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
-                // loop.
-                while ((len = inputStream.read(buf)) > 0) {
-                    outputStream.write(buf, 0, len);
-                    // Hints the scheduler to let other threads run between chunks.
-                    Thread.yield();
+                try (InputStream inputStream = getInputStream(filePath);
+                     OutputStream outputStream = getOutputStream(destPath, false)) {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
+                    // loop.
+                    while ((len = inputStream.read(buf)) > 0) {
+                        outputStream.write(buf, 0, len);
+                        // Hints the scheduler to let other threads run between chunks.
+                        Thread.yield();
+                    }
                 }
-                inputStream.close();
-                outputStream.close();
 
             } catch (Exception ex) {
                 // pass exception object forward
