@@ -50,7 +50,9 @@ public class PermissionModule extends ReactContextBaseJavaModule
         // "denied" or "notdetermined".
         int id = ContextCompat.checkSelfPermission(reactContext, permission);
         if (id != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getCurrentActivity(), permission)) {
+            if (getCurrentActivity() == null) {
+                promise.reject("E_NO_ACTIVITY", "No current activity");
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(getCurrentActivity(), permission)) {
                 promise.resolve(deniedString);
             } else {
                 promise.resolve(notdeterminedString);
@@ -89,8 +91,16 @@ public class PermissionModule extends ReactContextBaseJavaModule
         // The current activity must implement PermissionAwareActivity for this cast to succeed.
         PermissionAwareActivity PermissionAwareActivity = (com.facebook.react.modules.core.PermissionAwareActivity) getCurrentActivity();
 
-        // Only one pending promise is held. A second request replaces the first before its result
-        // arrives.
+        // Only one pending promise is held. A second request made before the first result arrives
+        // is rejected.
+        if (listener != null) {
+            promise.reject("E_REQUEST_PENDING", "A permission request is already pending");
+            return;
+        }
+        if (PermissionAwareActivity == null) {
+            promise.reject("E_NO_ACTIVITY", "No current activity");
+            return;
+        }
         listener = new PermissionListener(promise);
 
         // Request code 1938101 is how onRequestPermissionsResult recognises results belonging to
