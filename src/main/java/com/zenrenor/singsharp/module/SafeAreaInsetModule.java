@@ -74,7 +74,7 @@ public class SafeAreaInsetModule extends ReactContextBaseJavaModule {
         Map<String, Object> result = new HashMap<>();
         final Integer zero = 0;
 
-        if (getCurrentActivity() != null) {
+        if (getCurrentActivity() != null && getCurrentActivity().getWindow().getDecorView().getRootWindowInsets() != null) {
             int resourceId = reactContext.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             WindowInsets windowInsets = getCurrentActivity().getWindow().getDecorView().getRootWindowInsets();
             reactContext.getResources().getDimensionPixelSize(resourceId);
