@@ -1,5 +1,6 @@
 package com.zenrenor.singsharp.module;
 
+import android.util.Log;
 import android.view.View;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -37,7 +38,7 @@ public class YoutubePlayerManager extends SimpleViewManager<View> {
         try {
             view.initYoutubeView(videoId);
         } catch (Exception ex) {
-
+            Log.e(REACT_CLASS, "Failed to initialize player for video " + videoId, ex);
         }
     }
 
