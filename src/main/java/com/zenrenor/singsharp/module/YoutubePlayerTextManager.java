@@ -1,5 +1,6 @@
 package com.zenrenor.singsharp.module;
 
+import android.util.Log;
 import android.view.View;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -37,7 +38,7 @@ public class YoutubePlayerTextManager extends SimpleViewManager<View> {
         try {
             view.setupPlayer(videoId);
         } catch (Exception ex) {
-
+            Log.e(REACT_CLASS, "Player setup failed for video id " + videoId, ex);
         }
     }
 
