@@ -117,10 +117,13 @@ public class ExceptionHandleScreen extends Activity {
 				
 			} catch (GeneralSecurityException ex) {
 				Log.e("SingSharp", Log.getStackTraceString(ex));
+				throw ex;
 			} catch (IOException ex) {
 				Log.e("SingSharp", Log.getStackTraceString(ex));
+				throw ex;
 			} catch (URISyntaxException ex) {
 				Log.e("SingSharp", Log.getStackTraceString(ex));
+				throw ex;
 			}
 		} catch (final Exception ex) {
 			// Any other failure closes the dialog and shows the error message.
