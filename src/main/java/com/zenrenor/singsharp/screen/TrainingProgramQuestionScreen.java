@@ -240,6 +240,13 @@ public class TrainingProgramQuestionScreen extends BaseActivity2 implements Rewa
 
     @Override
     public void onDestroy() {
+        if (this.questionHelper != null) {
+            this.questionHelper.release();
+        }
+        if (this.rewardedVideoAd != null) {
+            this.rewardedVideoAd.setRewardedVideoAdListener(null);
+            this.rewardedVideoAd.destroy(this);
+        }
         super.onDestroy();
     }
 
