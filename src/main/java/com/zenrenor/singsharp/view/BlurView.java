@@ -53,17 +53,24 @@ public class BlurView {
         if (radius > 0) {
             blurred = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            Allocation blurInput = null;
+            Allocation blurOutput = null;
+            try {
+                blurInput = Allocation.createFromBitmap(rs, bitmap);
+                blurOutput = Allocation.createFromBitmap(rs, blurred);
 
-            Allocation blurInput = Allocation.createFromBitmap(rs, bitmap);
-            Allocation blurOutput = Allocation.createFromBitmap(rs, blurred);
-
-            // The snapshot is shrunk by factor, so the radius is shrunk too: radius 20 with factor
-            // 4 blurs by 5. ScriptIntrinsicBlur accepts only 0 < r <= 25; anything else throws,
-            // and screenShot returns null.
-            blur.setRadius(radius / factor);
-            blur.setInput(blurInput);
-            blur.forEach(blurOutput);
-            blurOutput.copyTo(blurred);
+                // The snapshot is shrunk by factor, so the radius is shrunk too: radius 20 with factor
+                // 4 blurs by 5. ScriptIntrinsicBlur accepts only 0 < r <= 25; anything else throws,
+                // and screenShot returns null.
+                blur.setRadius(radius / factor);
+                blur.setInput(blurInput);
+                blur.forEach(blurOutput);
+                blurOutput.copyTo(blurred);
+            } finally {
+                if (blurOutput != null) blurOutput.destroy();
+                if (blurInput != null) blurInput.destroy();
+                blur.destroy();
+            }
         }
         if (brightness != 0) {
             // Adds brightness to R, G and B in 0–255 units and leaves alpha alone. For example, 30
