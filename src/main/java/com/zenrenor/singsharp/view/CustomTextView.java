@@ -56,6 +56,7 @@ public class CustomTextView extends AppCompatTextView {
 		// A missing attribute means Light. The value is used as an index into values(), which
 		// works because ids match declaration order; values outside 0–3 throw.
 		int type = a.getInt(0, FontType.Light.getValue());
+		a.recycle();
 		ft = FontType.values()[type];
 		init();
 	}
