@@ -72,8 +72,8 @@ public final class AacEncodeTask extends AsyncTask<Void, Integer, Integer> {
         int bytesRead = 0;
         int totBytesRead = 0;
         MediaCodec codec = null;
-        FileInputStream fis;
-        MediaMuxer mux;
+        FileInputStream fis = null;
+        MediaMuxer mux = null;
         ByteBuffer[] codecInputBuffers;
         ByteBuffer[] codecOutputBuffers;
         MediaCodec.BufferInfo bufferInfo;
@@ -85,6 +85,9 @@ public final class AacEncodeTask extends AsyncTask<Void, Integer, Integer> {
 
         // Every occurrence of "wav" in the path is replaced, not only the extension.
         newPath = path.replace("wav", "m4a");
+        if (newPath.equals(path)) {
+            newPath = path + ".m4a";
+        }
 
         try {
 
@@ -224,6 +227,24 @@ public final class AacEncodeTask extends AsyncTask<Void, Integer, Integer> {
             return -2;
         } catch (Exception e) {
             return -3;
+        } finally {
+            if (codec != null) {
+                codec.release();
+            }
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
+            } catch (Exception e) {
+                log(tag, "Close failed " + e.toString());
+            }
+            try {
+                if (mux != null) {
+                    mux.release();
+                }
+            } catch (Exception e) {
+                log(tag, "Release failed " + e.toString());
+            }
         }
     }
 
