@@ -180,9 +180,10 @@ public final class AdviceBuilder implements ComputationException
                     Arrays.fill(outputA.samples, 0);
                 outputA.silent = true;
 
-                if(!outputB.silent)
+                if(outputB != null && !outputB.silent)
                     Arrays.fill(outputB.samples, 0);
-                outputB.silent = true;
+                if(outputB != null)
+                    outputB.silent = true;
             }
 
             return;
