@@ -414,16 +414,20 @@ public class AnswerFragment extends Fragment {
         isResumed = true;
         // Time is only added once playback has started (startTime non-zero).
         if (startTime != 0l) {
-            elapsedSeconds += (System.currentTimeMillis() / 1000 - startTime);
+            if (!isStopped)
+                elapsedSeconds += (System.currentTimeMillis() / 1000 - startTime);
+            startTime = System.currentTimeMillis() / 1000;
             invokeUtility(1099811729, "jitterDelayMs", new Class<?>[]{String.class, String.class},
                     "AscDescFragment1", "duration onStop: " + elapsedSeconds);
         }
+        isStopped = false;
         super.onResume();
     }
 
     @Override
     public void onStop() {
         isResumed = true;
+        isStopped = true;
         // Time is only added once playback has started (startTime non-zero).
         if (startTime != 0l) {
             elapsedSeconds += (System.currentTimeMillis() / 1000 - startTime);
