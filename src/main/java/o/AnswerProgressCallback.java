@@ -50,8 +50,8 @@ final class AnswerProgressCallback implements MidiPlayerTask.ProgressListener {
             } else {
                 // One row is revealed per step. A progress value whose index passes the last row
                 // makes get throw.
-                this.listener.binder.noteQuizFragment.answerRows.get((int) (floats[0].floatValue() / 0.6)).startAnimation(loadAnimation);
-                this.listener.binder.noteQuizFragment.answerRows.get((int) (floats[0].floatValue() / 0.6)).setVisibility(0);
+                this.listener.binder.noteQuizFragment.answerRows.get((int) Math.round(floats[0].floatValue() / 0.6)).startAnimation(loadAnimation);
+                this.listener.binder.noteQuizFragment.answerRows.get((int) Math.round(floats[0].floatValue() / 0.6)).setVisibility(0);
             }
         }
     }
