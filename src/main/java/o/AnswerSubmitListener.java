@@ -1,5 +1,6 @@
 package o;
 
+import android.util.Log;
 import android.view.View;
 
 import com.zenrenor.singsharp.main.music_sense_fragment.MusicSenseActivity;
@@ -36,12 +37,14 @@ final class AnswerSubmitListener implements View.OnClickListener {
             AnswerFragment.invokeUtility(1099811729, "jitterDelayMs", new Class<?>[]{String.class, String.class},
                     "Asc", "add to 2:" + (fragment.config.firstNotes.length + j) + " value:" + key[fragment.config.firstNotes.length + j][0]);
         }
-        // Failures creating or starting the player are ignored, and startTime is still set below.
+        // Failures creating or starting the player are logged, and startTime is then left unset.
         try {
             MidiPlayerTask player = new MidiPlayerTask(((MusicSenseActivity) fragment.getActivity()).getPlaybackEngine(),
                     ((MusicSenseActivity) fragment.getActivity()).getPlaybackParams(), key, new SubmitCallback(this));
             player.execute();
         } catch (Exception e) {
+            Log.e("AnswerSubmitListener", "Replay playback failed", e);
+            return;
         }
 
         // Timing starts at the first replay only.
