@@ -25,7 +25,7 @@ abstract class BaseAnimation extends AnimationConfig {
             case SCALE_X: {
                 float toScale = 1f;
                 float fromScale = this.isEntering() ? 1f : 0f;
-                if(!this.isEntering()) {
+                if(this.isEntering()) {
                     toScale = 0f;
                 }
     
@@ -35,7 +35,7 @@ abstract class BaseAnimation extends AnimationConfig {
             case SCALE_Y: {
                 float toScale = 1f;
                 float fromScale = this.isEntering() ? 1f : 0f;
-                if(!this.isEntering()) {
+                if(this.isEntering()) {
                     toScale = 0f;
                 }
     
@@ -45,7 +45,7 @@ abstract class BaseAnimation extends AnimationConfig {
             case SCALE_XY: {
                 float toScale = 1f;
                 float fromScale = this.isEntering() ? 1f : 0f;
-                if(!this.isEntering()) {
+                if(this.isEntering()) {
                     toScale = 0f;
                 }
     
