@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -37,10 +38,10 @@ public final class BinarizerCache {
 
     public final Set<StringPair> keys() {
         synchronized (this) {
-            // Returns the map's live key view, not a copy, so later additions show through it.
+            // Returns a copy of the keys taken under the lock, so later additions do not show through it.
             Set<StringPair> keySet = this.binarizers.keySet();
             ConstraintLayoutLayoutParams.jitterDelayMs(keySet, "");
-            return keySet;
+            return new HashSet<>(keySet);
         }
     }
 
