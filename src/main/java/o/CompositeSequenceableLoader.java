@@ -84,17 +84,17 @@ public final class CompositeSequenceableLoader implements SequenceableLoader {
         boolean madeProgress = false;
         // Repeats passes until every child is done or a full pass makes no progress.
         while (true) {
-            long bufferedPositionUs = getBufferedPositionUs();
-            if (bufferedPositionUs == Long.MIN_VALUE) {
+            long nextLoadPositionUs = getNextLoadPositionUs();
+            if (nextLoadPositionUs == Long.MIN_VALUE) {
                 return madeProgress;
             }
             boolean progressedThisPass = false;
             for (int i = 0; i < this.loaders.size(); i++) {
-                long childBufferedPositionUs = this.loaders.get(i).loader.getBufferedPositionUs();
-                boolean isBehindPlayback = childBufferedPositionUs != Long.MIN_VALUE && childBufferedPositionUs <= loadingInfo.playbackPositionUs;
-                // Loads the children at the overall minimum, plus any whose buffer does not reach
-                // the playback position.
-                if (childBufferedPositionUs == bufferedPositionUs || isBehindPlayback) {
+                long childNextLoadPositionUs = this.loaders.get(i).loader.getNextLoadPositionUs();
+                boolean isBehindPlayback = childNextLoadPositionUs != Long.MIN_VALUE && childNextLoadPositionUs <= loadingInfo.playbackPositionUs;
+                // Loads the children at the overall next load position, plus any whose next load
+                // position does not pass the playback position.
+                if (childNextLoadPositionUs == nextLoadPositionUs || isBehindPlayback) {
                     progressedThisPass |= this.loaders.get(i).loader.continueLoading(loadingInfo);
                 }
             }
