@@ -23,14 +23,11 @@ public final class ConstraintTrackers {
     private ConstraintTrackers(Context context, TaskExecutor taskExecutor, byte b) {
         // Each tracker gets the application context rather than the passed context, so a
         // short-lived context such as an Activity is not held by them.
-        Context applicationContext = context.getApplicationContext();
-        ChargingStateTracker chargingTracker = new ChargingStateTracker(applicationContext, taskExecutor);
-        applicationContext = context.getApplicationContext();
-        BatteryLevelTracker batteryLevelTracker = new BatteryLevelTracker(applicationContext, taskExecutor);
-        applicationContext = context.getApplicationContext();
-        StateTracker<NetworkStatus> networkTracker = NetworkTrackerFactory.create(applicationContext, taskExecutor);
-        applicationContext = context.getApplicationContext();
-        this(context, taskExecutor, chargingTracker, batteryLevelTracker, networkTracker, new FieldBuilder(applicationContext, taskExecutor));
+        this(context, taskExecutor,
+                new ChargingStateTracker(context.getApplicationContext(), taskExecutor),
+                new BatteryLevelTracker(context.getApplicationContext(), taskExecutor),
+                NetworkTrackerFactory.create(context.getApplicationContext(), taskExecutor),
+                new FieldBuilder(context.getApplicationContext(), taskExecutor));
     }
 
     /**
