@@ -68,11 +68,12 @@ final class ExecutorHelper {
 
     static final class PriorityThreadFactory implements ThreadFactory {
         private String threadName;
-        // The constructor's priority argument is ignored; threads always get this value.
+        // Priority given to every thread this factory creates.
         private int priority = 10;
 
         PriorityThreadFactory(String threadName, int priority) {
             this.threadName = threadName;
+            this.priority = priority;
         }
 
         @Override
