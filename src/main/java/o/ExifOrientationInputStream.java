@@ -16,8 +16,8 @@ public final class ExifOrientationInputStream extends FilterInputStream {
      * Bytes served at stream positions 2 through 30; its 29 entries end right where the
      * orientation byte at position 31 begins.
      */
-    private static final byte[] EXIF_SEGMENT = {-1, -31, 0, 28, 69, 120, 105, 102, 0, 0, 77, 77, 0, 0, 0, 0, 0,
-            8, 0, 1, 1, 18, 0, 2, 0, 0, 0, 1, 0};
+    private static final byte[] EXIF_SEGMENT = {-1, -31, 0, 28, 69, 120, 105, 102, 0, 0, 77, 77, 0, 42, 0, 0, 0,
+            8, 0, 1, 1, 18, 0, 3, 0, 0, 0, 1, 0};
     private final byte orientation;
     private int position;
 
@@ -65,7 +65,7 @@ public final class ExifOrientationInputStream extends FilterInputStream {
         if (pos < 2 || pos > ORIENTATION_POSITION) {
             value = super.read();
         } else if (pos == ORIENTATION_POSITION) {
-            value = this.orientation;
+            value = this.orientation & 255;
         } else {
             // Masking makes negative bytes return as 0 to 255, so they are not taken for end of
             // stream.
@@ -90,7 +90,7 @@ public final class ExifOrientationInputStream extends FilterInputStream {
         } else if (pos < 2) {
             // At most the bytes still needed to reach position 2 are read, so the insertion point
             // is never overrun.
-            count = super.read(buffer, offset, 2 - pos);
+            count = super.read(buffer, offset, Math.min(2 - pos, length));
         } else {
             // Copies at most to the segment's end; the orientation byte comes on the next call.
             count = Math.min(orientationPosition - pos, length);
