@@ -19,7 +19,8 @@ public final class ExtraDataSerializer {
      */
     public static String extraDataToJson(ReadableMap extraData) {
         // A null map or a null "extraData" entry returns null before any writer is created.
-        if (extraData == null || extraData.getType("extraData") == ReadableType.Null) {
+        if (extraData == null || !extraData.hasKey("extraData")
+                || extraData.getType("extraData") == ReadableType.Null) {
             return null;
         }
 
