@@ -79,10 +79,10 @@ public final class FacebookAuthCredential {
                 views.removeAllViews(com.reactnativenavigation.R.id.media_actions);
                 if (min > 0) {
                     for (int i = 0; i < min; i++) {
-                        // Throws once the slot number reaches the action count. With two actions,
-                        // a third slot fails and reports max 1.
-                        if (i >= size) {
-                            throw new IllegalArgumentException(String.format("setShowActionsInCompactView: action %d out of bounds (max %d)", Integer.valueOf(i), Integer.valueOf(size - 1)));
+                        // Throws once a stored index reaches the action count. With two actions,
+                        // an index of 2 fails and reports max 1.
+                        if (indices[i] >= size) {
+                            throw new IllegalArgumentException(String.format("setShowActionsInCompactView: action %d out of bounds (max %d)", Integer.valueOf(indices[i]), Integer.valueOf(size - 1)));
                         }
                         ApiClientKey.Action action = builder.actions.get(indices[i]);
                         boolean noIntent = action.getActionIntent() == null;
