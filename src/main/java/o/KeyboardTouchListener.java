@@ -444,13 +444,18 @@ final class KeyboardTouchListener implements View.OnTouchListener {
                     }
                 }
 
-                // Notes left in previousSelection are no longer under any pointer. Only their view
-                // state is reset here, and no dispatch is sent, unlike the release on ACTION_UP.
+                // Notes left in previousSelection are no longer under any pointer. Their view
+                // state is reset and a release is dispatched, as on ACTION_UP.
                 Iterator releasedNotes = this.previousSelection.iterator();
 
                 while (releasedNotes.hasNext()) {
                     int note = (Integer) releasedNotes.next();
                     ((ImageView) this.noteViews.get(note)).setPressed(false);
+                    MusicSenseActivity.dispatch(new Object[]{(MusicSenseActivity) this.answerSheetBinder.noteQuizFragment.getActivity(), note + 60, false},
+                            2093307027, -2093307023,
+                            ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                                    .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion
+                                    - 1984342634);
                     ((ImageView) this.noteViews.get(note)).setSelected(false);
                 }
 

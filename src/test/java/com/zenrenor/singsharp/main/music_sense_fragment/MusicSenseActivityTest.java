@@ -253,6 +253,29 @@ public class MusicSenseActivityTest {
 
 
     @Test
+    public void slidingFromOneKeyToTheNextReleasesTheFirstNote() throws Exception {
+        MusicSenseActivity activity = navigate("[{\"type\":1,\"notes\":[60,64],\"uid\":\"u1\"}]");
+        NoteQuizFragment find = (NoteQuizFragment) MusicSenseActivity.getFragments(activity).get(0);
+        android.view.ViewGroup sheet = find.rootView.findViewById(R.id.answer_sheet_view);
+        float[] at = new float[4];
+        int k = 0;
+        for (String name : new String[]{"C", "D"}) {
+            // the white key's image is added right after its button
+            View white = sheet.getChildAt(sheet.indexOfChild((View) key(find, name).getParent()) + 1);
+            android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) white.getLayoutParams();
+            at[k++] = params.leftMargin + params.width / 2f;
+            at[k++] = params.topMargin + params.height - 2; // below the black keys
+        }
+        View keys = find.rootView.findViewById(com.reactnativenavigation.R.id.container);
+        long now = SystemClock.uptimeMillis();
+        keys.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        keys.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, at[2], at[3], 0));
+        List<MetricRequest> received = MusicSenseActivity.getController(activity).received;
+        assertTrue(received.stream().anyMatch(m -> m.command == 0x90 && m.data1 == 62));
+        assertTrue(received.stream().anyMatch(m -> m.command == 0x80 && m.data1 == 60));
+    }
+
+    @Test
     public void leavingMidwayAsksFirstThenSendsTheExitResult() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicSenseActivity.class);
         intent.putExtra("data", "[{\"type\":2,\"labels\":[\"Same\",\"Different\"],\"answerIndex\":[0],"
