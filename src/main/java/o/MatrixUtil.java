@@ -126,7 +126,7 @@ public final class MatrixUtil implements getIndexState {
                     this.headerBuffer.jitterDelayMs(0);
                     if (!this.headerParser.createTranslationAppearAnimator(this.headerBuffer.performOnCurrentTab())) {
                         this.pendingCount = 0;
-                        this.state = 1;
+                        this.state = 0;
                     }
                     else {
                         final QueryLimitType.isValidPerfMetric headerParser = this.headerParser;
