@@ -23,13 +23,13 @@ public interface MetadataDecoder extends DecodedImage {
     }
 
     /**
-     * trackIndex is not forwarded; the bitmap is always wrapped with 0, 0.
+     * trackIndex is forwarded; the second value is always 0.
      */
     public static MetadataDecoder createWithAlpha(Bitmap bitmap, Recycler<Bitmap> bitmapPool,
             DecodeInfo options, int trackIndex) {
         // Both factories call ensureReady before building a DecodedBitmap.
         BitmapSupport.ensureReady();
-        return new DecodedBitmap(bitmap, bitmapPool, options, 0, 0);
+        return new DecodedBitmap(bitmap, bitmapPool, options, trackIndex, 0);
     }
 
     public static MetadataDecoder createWithRange(SharedHandle<Bitmap> cached, DecodeInfo options, int corsMarginX, int startTime) {
