@@ -54,7 +54,8 @@ public final class MusicPlayer implements MediaPlayer.OnCompletionListener, Medi
             this.mediaPlayer.setOnPreparedListener(preparedListener);
             this.mediaPlayer.setOnCompletionListener(completionListener);
         } catch (Exception e) {
-            throw new RuntimeException("Couldn't load music");
+            this.mediaPlayer.release();
+            throw new RuntimeException("Couldn't load music", e);
         }
     }
 
