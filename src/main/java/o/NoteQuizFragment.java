@@ -268,6 +268,7 @@ public class NoteQuizFragment extends Fragment {
         // Adds whole seconds since startSeconds; a start at 1000 s and a stop at 1042 s adds 42.
         if(startSeconds != 0) {
             elapsedSeconds += ((System.currentTimeMillis() / 1000) - startSeconds);
+            startSeconds = System.currentTimeMillis() / 1000;
             log("FindTheNoteFragment", "duration onStop: " + elapsedSeconds);
         }
 
@@ -279,7 +280,7 @@ public class NoteQuizFragment extends Fragment {
         resumed = true;
 
         if(startSeconds != 0) {
-            elapsedSeconds += ((System.currentTimeMillis() / 1000) - startSeconds);
+            startSeconds = System.currentTimeMillis() / 1000;
             log("FindTheNoteFragment1", "duration onStop: " + elapsedSeconds);
         }
 
