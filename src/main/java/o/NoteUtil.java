@@ -79,10 +79,10 @@ public final class NoteUtil {
     }
 
     /**
-     * Returns a semitone index, or -1 when the input is negative or a jump is not yet confirmed.
+     * Returns a semitone index, or -1 when the input is zero or negative or a jump is not yet confirmed.
      */
     public static float hzToNote(float incomingHz) {
-        if (incomingHz < 0) {
+        if (incomingHz <= 0) {
             return -1.0f;
         }
         float hz = incomingHz;
