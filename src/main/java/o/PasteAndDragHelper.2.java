@@ -37,7 +37,7 @@ public final class PasteAndDragHelper {
     public static boolean handleDrag(View view, DragEvent dragEvent) {
         // A non-null local state means the drag began in this same activity; those drags are left
         // to default handling.
-        if (Build.VERSION.SDK_INT < 31 && dragEvent.getLocalState() == null && ReceiveContentSupport.getReceiveMimeTypes(view) != null) {
+        if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 31 && dragEvent.getLocalState() == null && ReceiveContentSupport.getReceiveMimeTypes(view) != null) {
             Activity findActivity = findActivity(view);
             if (findActivity == null) {
                 return false;
