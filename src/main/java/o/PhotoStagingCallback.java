@@ -50,7 +50,7 @@ public final class PhotoStagingCallback implements ApiRequest.Callback {
                 throw new ApiResponseException(response, message != null ? message : defaultMessage);
             }
             JSONObject jsonObject = response.jsonObject;
-            if (jsonObject == null || jsonObject.optString("uri") == null) {
+            if (jsonObject == null || jsonObject.optString("uri").isEmpty()) {
                 throw new ApiException("Error staging photo.");
             }
             results[index] = jsonObject.optString("uri");
