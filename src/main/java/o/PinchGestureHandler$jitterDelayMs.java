@@ -82,7 +82,8 @@ public final class PinchGestureHandler$jitterDelayMs implements Direction {
             Set desiredKeys = getUpdateTransforms.isValidPerfMetric((Iterable) wantedKeys);
             Set cachedKeys = this.handler.entries.keySet();
             ConstraintLayoutLayoutParams.jitterDelayMs(cachedKeys, "");
-            Collection reusableKeys = (Collection) SetIntersection.createTranslationAppearAnimator(cachedKeys, (Iterable) desiredKeys);
+            Collection reusableKeys = new ArrayList(cachedKeys);
+            reusableKeys.removeAll(desiredKeys);
             ArrayDeque keysPool = new ArrayDeque(reusableKeys);
             Iterator wantedIterator = wantedKeys.iterator();
             while (wantedIterator.hasNext()) {
