@@ -117,8 +117,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
     /**
      * UI scale against a 414 x 736 dp reference screen. It takes the smaller of the width and
      * height ratios, capped at 1.5. For example, 1080 x 2340 px at density 2.75 is 392.7 x 850.9
-     * dp, giving ratios 0.949 and 1.156, so the result is 0.949. screenHeight already includes the
-     * navigation bar height, so the height ratio comes out slightly larger.
+     * dp, giving ratios 0.949 and 1.156, so the result is 0.949.
      */
     private float computeScale(){
         float scaleH=screenHeight/(density)/736f;
@@ -174,9 +173,9 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         screenWidth=metrics.widthPixels;
-        // Real metrics plus the navigation bar height, so screenHeight is taller than the physical
-        // panel whenever a navigation bar resource exists.
-        screenHeight=metrics.heightPixels+navBarHeight;
+        // Real metrics already include the navigation bar, so screenHeight is the full physical
+        // panel height.
+        screenHeight=metrics.heightPixels;
 
 
         density = metrics.density;
@@ -464,7 +463,7 @@ public class PlaybackActivity extends androidx.fragment.app.FragmentActivity imp
         }
 
         if(enableButton){
-            findViewById(R.id.overlay_layout).setClickable(true);
+            if(!doAnimations)findViewById(R.id.overlay_layout).setClickable(true);
             if(skipDelay!=null)skipDelay.start();
         }else {
             findViewById(R.id.overlay_layout).setClickable(false);
