@@ -26,6 +26,11 @@ public final class RawResourceReader {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
+            }
         }
         return result.toString();
     }
