@@ -20,7 +20,7 @@ final class SeekTableMap implements TimeSeeker {
         positions.add(timeDuration);
         // -9223372036854775807L marks an unknown duration
         if (fileSize != -9223372036854775807L) {
-            long j = Arithmetic.multiplyThenDivide(timeDuration - preEndTimeOffset, 8L, fileSize, RoundingMode.HALF_UP);
+            long j = Arithmetic.multiplyThenDivide(preEndTimeOffset - timeDuration, 8L * 1000000L, fileSize, RoundingMode.HALF_UP);
             // Results of zero, below zero or above Integer.MAX_VALUE fall back to -2147483647, the
             // same value used for an unknown duration.
             averageBitrate = (j > 0L && j <= 2147483647L) ? (int) j : -2147483647;
