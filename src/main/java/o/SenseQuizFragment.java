@@ -47,8 +47,8 @@ public class SenseQuizFragment extends Fragment {
     int correctIndex = 0;
 
     /**
-     * Whole seconds since the epoch. 0 means timing has not started. It is set only on the first
-     * PLAYING state.
+     * Whole seconds since the epoch. 0 means timing has not started. It is set on the first
+     * PLAYING state and moved forward when the fragment resumes after a stop.
      */
     Long startTimeSec = 0L;
     /**
@@ -184,7 +184,7 @@ public class SenseQuizFragment extends Fragment {
         rootView.findViewById(R.id.play_track_high2).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.play_track_high2), play_track_w, 5.3076925f, density));
 
         int play_track_width2 = Math.round(screenWidth / density * 0.8f);
-        rootView.findViewById(R.id.play_track_low2).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.play_track_high2), play_track_width2, 5.3076925f, density));
+        rootView.findViewById(R.id.play_track_low2).setLayoutParams(scaledLayoutParams(rootView.findViewById(R.id.play_track_low2), play_track_width2, 5.3076925f, density));
 
         // Measured in pixels. With activity scale 1.0 and density 3 this gives 300.
         int processbar_len = Math.round(((MusicSenseActivity) getActivity()).widthScale() * density * 100.0f);
@@ -239,8 +239,8 @@ public class SenseQuizFragment extends Fragment {
                     return;
                 }
                 fragment.setControlState(NoteBarUtils.PlaybackState.SUBMITTED.code);
-                // Seconds, to match startTimeSec. The span since the first PLAYING state is added
-                // to the running total.
+                // Seconds, to match startTimeSec. The span since startTimeSec is added to the
+                // running total.
                 Long endTime = System.currentTimeMillis() / 1000L;
                 fragment.durationSec = (fragment.durationSec + (endTime - fragment.startTimeSec));
                 log("SameDIfferent", "duration: " + fragment.durationSec);
@@ -308,13 +308,11 @@ public class SenseQuizFragment extends Fragment {
 
     @Override
     public void onResume() {
-        wasStopped = true;
-        // startTimeSec is not reset here. Each call adds the full span measured from the first
-        // PLAYING state.
-        if (startTimeSec != 0) {
-            durationSec += (System.currentTimeMillis() / 1000L - startTimeSec);
-            log("SameDIfferent", "duration onStop: " + durationSec);
+        // After a stop the span before it is already counted, so timing restarts from now.
+        if (wasStopped && startTimeSec != 0) {
+            startTimeSec = System.currentTimeMillis() / 1000L;
         }
+        wasStopped = false;
         super.onResume();
     }
 
