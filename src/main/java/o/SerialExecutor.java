@@ -14,6 +14,7 @@ public final class SerialExecutor implements PausableExecutor {
   private volatile boolean paused = false;
 
   public SerialExecutor(boolean paused, Executor delegate) {
+    this.paused = paused;
     this.delegate = delegate;
   }
 
