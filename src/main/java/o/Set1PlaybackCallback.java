@@ -22,10 +22,10 @@ final class Set1PlaybackCallback implements MidiPlayerTask.ProgressListener {
         try {
             // The travel distance is track width minus marker width, so the marker stops flush
             // with the far end.
-            int distance = (outer.fragment.rootView.findViewById(R.id.play_track_high2).getMeasuredWidth() - outer.fragment.rootView.findViewById(R.id.play_track2).getMeasuredWidth());
+            int distance = (outer.fragment.rootView.findViewById(R.id.play_track_high2).getMeasuredWidth() - outer.fragment.rootView.findViewById(R.id.play_track1).getMeasuredWidth());
             // Layout direction 1 is right-to-left, so the marker moves left instead.
             if (outer.fragment.getResources().getConfiguration().getLayoutDirection() == 1) {
-                distance = -(outer.fragment.rootView.findViewById(R.id.play_track_high2).getMeasuredWidth() - outer.fragment.rootView.findViewById(R.id.play_track2).getMeasuredWidth());
+                distance = -(outer.fragment.rootView.findViewById(R.id.play_track_high2).getMeasuredWidth() - outer.fragment.rootView.findViewById(R.id.play_track1).getMeasuredWidth());
             }
 
             TranslateAnimation swipe = new TranslateAnimation(0.0f, distance, 0.0f, 0.0f);
