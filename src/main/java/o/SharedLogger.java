@@ -5,7 +5,7 @@ package o;
  */
 public final class SharedLogger {
     public static final SharedLogger INSTANCE = new SharedLogger();
-    private static Sink instance;
+    private static volatile Sink instance;
 
     public interface Sink {
         boolean isEnabled();
@@ -44,8 +44,11 @@ public final class SharedLogger {
         Sink sink = instance;
         if (sink == null) {
             synchronized (SharedLogger.class) {
-                sink = new DefaultSink();
-                instance = sink;
+                sink = instance;
+                if (sink == null) {
+                    sink = new DefaultSink();
+                    instance = sink;
+                }
             }
         }
         return sink;
