@@ -33,6 +33,7 @@ import com.zenrenor.singsharp.main.music_sense_fragment.MusicSenseActivity;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Fragment for one note-placement exercise. It builds one row per pitch class from the JSON config
@@ -420,7 +421,7 @@ public class SolfegePracticeFragment extends Fragment {
                         }
 
                         try {
-                            Object[] args = {"SingTheNote be1:", config.notes.toString()};
+                            Object[] args = {"SingTheNote be1:", Arrays.toString(config.notes)};
                             Object method = ReflectionCache.methods.get(1099811729);
                             if (method == null) {
                                 method = ((Class) ReflectionCache.loadClass(7 - Color.alpha(0),
@@ -794,9 +795,10 @@ public class SolfegePracticeFragment extends Fragment {
                     .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 2042774993);
 
             // Adds the whole seconds since playback started, e.g. a start at 1000 and a stop at
-            // 1042 add 42. startTimeSec itself is left unchanged.
+            // 1042 add 42. startTimeSec is then cleared so a later stop does not add the span again.
             if (startTimeSec != 0) {
                 durationSec += System.currentTimeMillis() / 1000 - startTimeSec;
+                startTimeSec = 0L;
                 try {
                     Object[] args = {"SingTheNoteFragment1", "duration onStop: " + durationSec};
                     Object method = ReflectionCache.methods.get(1099811729);
