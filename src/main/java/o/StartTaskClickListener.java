@@ -1,5 +1,6 @@
 package o;
 
+import android.util.Log;
 import android.view.View;
 
 import com.zenrenor.singsharp.main.music_sense_fragment.MusicSenseActivity;
@@ -32,7 +33,8 @@ final class StartTaskClickListener implements View.OnClickListener {
             MidiPlayerTask task = new MidiPlayerTask(((MusicSenseActivity) fragment.getActivity()).getPlaybackEngine(), ((MusicSenseActivity) fragment.getActivity()).getPlaybackParams(), correctNotes, new TaskProgressListener(this));
             task.execute();
         } catch (Exception e){
-            // failures while starting playback are ignored
+            // failures while starting playback are logged
+            Log.e("StartTaskClickListener", "Failed to start playback", e);
         }
     }
 }
