@@ -8,7 +8,7 @@ public class StringUtils extends BaseStringUtils {
         ConstraintLayoutLayoutParams.performOnCurrentTab((Object) str2, "");
         ConstraintLayoutLayoutParams.performOnCurrentTab((Object) str3, "");
         // No match returns the input string itself, not a copy.
-        int jitterDelayMs = StringSearch.jitterDelayMs(str, str2, 0, false);
+        int jitterDelayMs = StringSearch.jitterDelayMs(str, str2, 0, z);
         if (jitterDelayMs < 0) {
             return str;
         }
@@ -30,7 +30,7 @@ public class StringUtils extends BaseStringUtils {
                 if (jitterDelayMs >= str.length()) {
                     break;
                 }
-                jitterDelayMs = StringSearch.jitterDelayMs(str, str2, jitterDelayMs + step, false);
+                jitterDelayMs = StringSearch.jitterDelayMs(str, str2, jitterDelayMs + step, z);
             } while (jitterDelayMs > 0);
             // Copies the tail after the last match; "aXbX" ends up as "a-b-".
             sb.append(str, i, str.length());
