@@ -359,7 +359,7 @@ public class TapTapFragment extends Fragment {
                 View singleBeat = LayoutInflater.from(getContext()).inflate(R.layout.musicsense_taptap_tempobar_beat, tempoBarFrame, false);
                 View beatView = singleBeat.findViewById(R.id.taptap_layout_in_sensepopupwindow_beat_);
                 ViewGroup.LayoutParams beatviewLayout = scaledLayoutParams(beatView, beatSize, 1.0F, ((MusicSenseActivity)getActivity()).widthScale() * density);
-                singleBeat.setLayoutParams(beatviewLayout);
+                beatView.setLayoutParams(beatviewLayout);
                 ((ImageView)singleBeat.findViewById(R.id.taptap_layout_in_sensepopupwindow_beat_)).setImageResource(R.drawable.musicsense_taptap_mainbeat_empty_);
 
                 // Markers are placed from the rightmost column leftwards.
@@ -1212,7 +1212,7 @@ public class TapTapFragment extends Fragment {
             fragment.rootView.findViewById(R.id.taptapText).getLocationOnScreen(titleLocation);
             int[] areaLocation = new int[2];
             fragment.rootView.findViewById(R.id.touchControllingArea).getLocationOnScreen(areaLocation);
-            feedback.setX(areaLocation[0] + x);
+            feedback.setX(x);
             feedback.setY(y - titleLocation[1]);
             ((ViewGroup) fragment.rootView.findViewById(2131362736)).addView(feedback);
             feedback.startAnimation(animation);
