@@ -233,7 +233,7 @@ final class TaskProgressListener implements MidiPlayerTask.ProgressListener {
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_empty1).setVisibility(View.VISIBLE);
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_empty1).startAnimation(mAnimation);
                                 }
-                            } else if ((int) (values[0] / 0.6) == 1) {
+                            } else if ((int) (values[0] * 10) / 6 == 1) {
                                 if (startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot2).getTag() == "empty") {
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot2).setVisibility(View.VISIBLE);
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot2).startAnimation(mAnimation);
@@ -242,7 +242,7 @@ final class TaskProgressListener implements MidiPlayerTask.ProgressListener {
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_empty2).setVisibility(View.VISIBLE);
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_empty2).startAnimation(mAnimation);
                                 }
-                            } else if ((int) (values[0] / 0.6) == 2) {
+                            } else if ((int) (values[0] * 10) / 6 == 2) {
                                 if (startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot3).getTag() == "empty") {
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot3).setVisibility(View.VISIBLE);
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot3).startAnimation(mAnimation);
@@ -251,7 +251,7 @@ final class TaskProgressListener implements MidiPlayerTask.ProgressListener {
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_empty3).setVisibility(View.VISIBLE);
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_empty3).startAnimation(mAnimation);
                                 }
-                            } else if ((int) (values[0] / 0.6) == 3) {
+                            } else if ((int) (values[0] * 10) / 6 == 3) {
                                 if (startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot4).getTag() == "empty") {
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot4).setVisibility(View.VISIBLE);
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot4).startAnimation(mAnimation);
@@ -260,7 +260,7 @@ final class TaskProgressListener implements MidiPlayerTask.ProgressListener {
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_empty4).setVisibility(View.VISIBLE);
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_empty4).startAnimation(mAnimation);
                                 }
-                            } else if ((int) (values[0] / 0.6) == 4) {
+                            } else if ((int) (values[0] * 10) / 6 == 4) {
                                 if (startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot5).getTag() == "empty") {
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot5).setVisibility(View.VISIBLE);
                                     startListener.fragment.noteRows.get(i).findViewById(R.id.song_feature_note_slot5).startAnimation(mAnimation);
