@@ -532,16 +532,23 @@ public final class TrackPlayer {
                     String fileName = parts[lastParts.length - 1];
                     // Copy the asset into the cache directory.
                     File file = new File(cacheDir, fileName);
-                    OutputStream output = new FileOutputStream(file);
-                    // Bytes are copied in 4096-byte chunks. Only the count returned by read is
-                    // written, and -1 marks the end of the asset.
-                    byte[] buffer = new byte[4096];
-                    int read;
-                    while ((read = input.read(buffer)) != -1) {
-                        output.write(buffer, 0, read);
+                    try {
+                        OutputStream output = new FileOutputStream(file);
+                        try {
+                            // Bytes are copied in 4096-byte chunks. Only the count returned by read is
+                            // written, and -1 marks the end of the asset.
+                            byte[] buffer = new byte[4096];
+                            int read;
+                            while ((read = input.read(buffer)) != -1) {
+                                output.write(buffer, 0, read);
+                            }
+                            output.flush();
+                        } finally {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
                     }
-                    output.flush();
-                    input.close();
                     // The existence check runs after the copy. If the file could not be opened for
                     // writing, the FileOutputStream constructor has already thrown, and that ends
                     // as UNKNOWN_ERROR.
@@ -646,7 +653,7 @@ public final class TrackPlayer {
                                     int parity = seed % 2;
                                     this.octaveShift = candidates.get(0);
                                 } else {
-                                    int bestCount = 0;
+                                    int bestCount = Integer.MAX_VALUE;
                                     for (int c = 0; c < candidates.size(); c++) {
                                         int seed = flowSeed + 35;
                                         flowCounter = seed % 128;
@@ -669,7 +676,7 @@ public final class TrackPlayer {
                                                 outOfRange++;
                                             }
                                         }
-                                        if (outOfRange < bestCount) {
+                                        if (outOfRange > bestCount) {
                                             continue;
                                         }
                                         int nextSeed = flowCounter + 9;
@@ -1386,7 +1393,7 @@ public final class TrackPlayer {
                     }
 
                 } else {
-                    trackStatus = NoteBarUtils.TrackStatus.TRACK_PARAMETER_ERROR.value;
+                    trackStatus = NoteBarUtils.TrackStatus.BACKGROUND_TRACK_ERROR.value;
                     listener.onInitCompleted(NoteBarUtils.TrackStatus.BACKGROUND_TRACK_ERROR.value);
                 }
             } else if (isBackground) {
@@ -1783,7 +1790,7 @@ public final class TrackPlayer {
                         // least one pitch row wide. Example: shortest 0.25 s and
                         // pixelsPerMidi 20 stop at 80. It only ever grows, and the value
                         // carries into the next track.
-                        for (; this.pixelsPerSecond * minPixelPerNote < pixelsPerMidi;) {
+                        for (; minPixelPerNote > 0 && this.pixelsPerSecond * minPixelPerNote < pixelsPerMidi;) {
                             this.pixelsPerSecond = (this.pixelsPerSecond + 1);
                         }
                         // Multiplies into the shared timeScale, so the factor compounds across

@@ -83,4 +83,17 @@ public class TrackPlayerTest {
         assertEquals(0, (int) player.midiEventIndices.get(0));
         assertFalse(player.isPlaying);
     }
+
+    @Test
+    public void onlyVeryShortNoteBarsKeepTheScale() {
+        // The same song at 1500 bpm: every note bar lasts 0.1 s or less, so none sets the scale.
+        ComponentSpec spec = new Gson().fromJson(SONG.replace("bpm:'120'", "bpm:'1500'"), ComponentSpec.class);
+        TrackPlayer player = new TrackPlayer(RuntimeEnvironment.getApplication(), spec, 600f, 20, 100, 100,
+                1f, 1f, 0f, 0f);
+        player.init(new TrackPlayer.Listener() {
+            @Override public void onCleared() { }
+            @Override public void onInitCompleted(int status) { }
+        });
+        assertEquals(100, player.pixelsPerSecond);
+    }
 }
