@@ -317,7 +317,9 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
                 // Durations are kept in whole seconds since the epoch. Division by 1000 drops the
                 // milliseconds, so a 2.9 s gap can count as 2 s.
                 long current = (System.currentTimeMillis() / 1000);
-                performOnCurrentTab += (current - isValidPerfMetric);
+                if (isValidPerfMetric != 0) {
+                    performOnCurrentTab += (current - isValidPerfMetric);
+                }
                 jitterDelayMs("FindOffNoteFragment1", "duration: " + performOnCurrentTab);
 
                 ((MusicSenseActivity) getActivity()).submitAnswer((
@@ -475,10 +477,11 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
     @Override
     public void onResume() {
         createTranslationAppearAnimator = true;
-        // Time is added only after PLAYING has set a start. The start is not moved here.
+        // The time up to onStop is already added, so after a PLAYING start the start moves to now
+        // and the time away is not counted.
         if (isValidPerfMetric != 0) {
             long current = (System.currentTimeMillis() / 1000);
-            performOnCurrentTab += (current - isValidPerfMetric);
+            isValidPerfMetric = current;
             jitterDelayMs("FindOffNoteFragment1", "duration onStop: " + performOnCurrentTab);
         }
 
@@ -488,10 +491,12 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
     @Override
     public void onStop() {
         createTranslationAppearAnimator = true;
-        // Time is added only after PLAYING has set a start. The start is not moved here.
+        // Time is added only after PLAYING has set a start. The start then moves to now so no span
+        // is counted twice.
         if (isValidPerfMetric != 0) {
             long current = (System.currentTimeMillis() / 1000);
             performOnCurrentTab += (current - isValidPerfMetric);
+            isValidPerfMetric = current;
             jitterDelayMs("FindOffNoteFragment1", "duration onStop: " + performOnCurrentTab);
         }
 
