@@ -19,7 +19,7 @@ public final class UShortArray implements Collection, getRequireResidentKey {
         }
         short value = ((zzbeh) any).isValidPerfMetric;
         ConstraintLayoutLayoutParams.performOnCurrentTab(storage, "");
-        return zzbek.performOnCurrentTab(null, value) >= 0;
+        return zzbek.performOnCurrentTab(storage, value) >= 0;
     }
 
     public final boolean containsAll(Collection collection) {
@@ -35,8 +35,8 @@ public final class UShortArray implements Collection, getRequireResidentKey {
             // Any element that is not a zzbeh fails the whole check at once.
             if (element instanceof zzbeh) {
                 short value = ((zzbeh) element).isValidPerfMetric;
-                ConstraintLayoutLayoutParams.performOnCurrentTab((Object) null, "");
-                if (zzbek.performOnCurrentTab(null, value) >= 0) {
+                ConstraintLayoutLayoutParams.performOnCurrentTab(storage, "");
+                if (zzbek.performOnCurrentTab(storage, value) >= 0) {
                     continue;
                 }
             }
@@ -87,7 +87,7 @@ public final class UShortArray implements Collection, getRequireResidentKey {
     }
 
     public Iterator<zzbeh> iterator() {
-        return new jitterDelayMs(null);
+        return new jitterDelayMs(storage);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class UShortArray implements Collection, getRequireResidentKey {
         if (!(other instanceof UShortArray)) {
             return false;
         }
-        return ConstraintLayoutLayoutParams.setIconSize(null, ((UShortArray) other).storage);
+        return ConstraintLayoutLayoutParams.setIconSize(storage, ((UShortArray) other).storage);
     }
 
     /**
@@ -107,7 +107,7 @@ public final class UShortArray implements Collection, getRequireResidentKey {
 
     @Override
     public String toString() {
-        return new StringBuilder().append("UShortArray(storage=").append(Arrays.toString((short[]) null)).append(')')
+        return new StringBuilder().append("UShortArray(storage=").append(Arrays.toString(storage)).append(')')
                 .toString();
     }
 
