@@ -3,6 +3,7 @@ package o;
 import com.google.firebase.database.tubesock.WebSocketMessage;
 
 import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
@@ -91,9 +92,37 @@ public final class WebSocketBuilders {
             }
         }
 
+        private String decodeUtf8Streaming(byte[] bArr) {
+            ByteBuffer in;
+            if (this.buffer == null) {
+                in = ByteBuffer.wrap(bArr);
+            } else {
+                in = ByteBuffer.allocate(this.buffer.remaining() + bArr.length);
+                in.put(this.buffer.duplicate()).put(bArr);
+                in.flip();
+            }
+            CharsetDecoder d = decoder.get();
+            d.reset();
+            CharBuffer out = CharBuffer.allocate(in.remaining());
+            // Incomplete trailing bytes are kept for the next fragment.
+            if (d.decode(in, out, false).isError()) {
+                return null;
+            }
+            if (in.hasRemaining()) {
+                ByteBuffer rest = ByteBuffer.allocate(in.remaining());
+                rest.put(in);
+                rest.flip();
+                this.buffer = rest;
+            } else {
+                this.buffer = null;
+            }
+            out.flip();
+            return out.toString();
+        }
+
         @Override
         public final boolean append(byte[] bArr) {
-            String decodeUtf8 = decodeUtf8(bArr);
+            String decodeUtf8 = decodeUtf8Streaming(bArr);
             if (decodeUtf8 == null) {
                 // A rejected fragment leaves the collected text unchanged.
                 return false;
@@ -104,7 +133,8 @@ public final class WebSocketBuilders {
 
         @Override
         public final WebSocketMessage build() {
-            return new WebSocketMessage(this.text.toString());
+            // Bytes still held here end the message inside a character, so it is rejected.
+            return this.buffer != null ? null : new WebSocketMessage(this.text.toString());
         }
     }
 }
