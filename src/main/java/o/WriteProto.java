@@ -333,8 +333,8 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
     @Override
     public void onDrawFrame(GL10 unused)
     {
-        // Any exception ends the frame silently, and every draw after the failing call is skipped
-        // for that frame.
+        // Any exception ends the frame and is logged, and every draw after the failing call is
+        // skipped for that frame.
         try
         {
             // Blending is on and colour plus depth are cleared each frame. Later draws land on
@@ -943,7 +943,7 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
                     this.textPaint.setAntiAlias(true);
                     if(hit)
                     {
-                        this.textPaint.setColor(ContextCompat.getColor(this.context, 2131099655));
+                        this.textPaint.setColor(ContextCompat.getColor(this.context, 2131100561));
                     }
                     else
                     {
@@ -1017,6 +1017,8 @@ public class WriteProto implements GLSurfaceView.Renderer, TrackPlayer.Listener
         }
         catch (Exception frameError)
         {
+            String frameMessage = "onDrawFrame error:" + frameError;
+            log("SingboardRenderer", frameMessage);
         }
     }
 
