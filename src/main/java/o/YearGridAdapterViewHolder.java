@@ -145,6 +145,8 @@ public final class YearGridAdapterViewHolder implements integerFunnel {
                     if (count >= duration) {
                         this.outputValues[i][0] = 1.0;
                         this.states[i] = 3;
+                        this.durations[i] = (int) (Math.pow(2.0, this.holdValues[i][0] / 1200.0) / this.scale);
+                        this.counters[i] = 0;
                         break;
                     }
                     // Logarithmic attack curve, clamped to [0, 1].
