@@ -11,6 +11,7 @@ public final class applyStatusBarOptions {
     public final boolean deferred;
     private static final applyStatusBarOptions AUTO;
     private static final applyStatusBarOptions AUTO_DEFERRED;
+    private static final applyStatusBarOptions NO_ROTATION;
     public static final Marker MARKER;
     
     private applyStatusBarOptions(final int rotation, final boolean deferred) {
@@ -23,14 +24,14 @@ public final class applyStatusBarOptions {
     }
     
     /**
-     * Both jitterDelayMs and setIconSize return the same AUTO instance.
+     * jitterDelayMs returns the AUTO instance; setIconSize returns the NO_ROTATION instance.
      */
     public static final applyStatusBarOptions jitterDelayMs() {
         return applyStatusBarOptions.AUTO;
     }
     
     public static final applyStatusBarOptions setIconSize() {
-        return applyStatusBarOptions.AUTO;
+        return applyStatusBarOptions.NO_ROTATION;
     }
     
     @Override
@@ -82,7 +83,7 @@ public final class applyStatusBarOptions {
     static {
         MARKER = new Marker((byte) 0);
         AUTO = new applyStatusBarOptions(-1, false);
-        new applyStatusBarOptions(-2, false);
+        NO_ROTATION = new applyStatusBarOptions(-2, false);
         AUTO_DEFERRED = new applyStatusBarOptions(-1, true);
     }
     
