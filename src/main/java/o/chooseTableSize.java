@@ -48,7 +48,7 @@ public final class chooseTableSize implements UnknownDocumentOrBuilder {
     }
 
     public chooseTableSize(int flags) {
-        this.flags = 0;
+        this.flags = flags;
         this.scratchByte = new byte[1];
         // -1 means no frame has been read yet. The first frame sets it and firstSamplePosition.
         this.expectedFrameSize = -1;
