@@ -24,7 +24,7 @@ final class onDismiss extends Drawable {
     private float cornerRadius;
     private Path path;
     private boolean dirty;
-    private RectF contentBounds;
+    private RectF contentBounds = new RectF();
     private Paint edgePaint;
     private float rawMaxCornerRadius;
     private Paint shadowPaint;
