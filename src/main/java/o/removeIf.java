@@ -11,8 +11,8 @@ public final class removeIf implements Runnable {
     public removeIf(GradientType gradientType, eglCreatePixmapSurface surface, boolean flag) {
         this.gradientType = gradientType;
         this.surface = surface;
-        // always false, whatever the argument
-        this.flag = false;
+        // kept as the caller passed it
+        this.flag = flag;
     }
 
     @Override
