@@ -22,7 +22,10 @@ public final class setCollapsedTextColor {
      * The thread count is at least 2 and at most 4. Example: 8 processors give min(7, 4) = 4, and
      * 2 processors give max(2, 1) = 2.
      */
-    public final Executor performOnCurrentTab = Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), new ThreadFactory() {
+    public final Executor performOnCurrentTab;
+
+    private static Executor createDefaultExecutor() {
+        return Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), new ThreadFactory() {
         private final AtomicInteger setIconSize = new AtomicInteger(0);
 
         @Override // java.util.concurrent.ThreadFactory
@@ -35,9 +38,13 @@ public final class setCollapsedTextColor {
             return new Thread(runnable, sb.toString());
         }
     });
+    }
 
     private final boolean usingDefaultTaskExecutor = true;
-    public final Executor taskExecutor = Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), new ThreadFactory() {
+    public final Executor taskExecutor;
+
+    private static Executor createDefaultTaskExecutor() {
+        return Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), new ThreadFactory() {
         private final AtomicInteger setIconSize = new AtomicInteger(0);
 
         @Override // java.util.concurrent.ThreadFactory
@@ -50,16 +57,19 @@ public final class setCollapsedTextColor {
             return new Thread(runnable, sb.toString());
         }
     });
+    }
 
     public setCollapsedTextColor(setIconSize builder) {
         Executor executor = builder.createTranslationAppearAnimator;
+        this.performOnCurrentTab = executor != null ? executor : createDefaultExecutor();
         Executor executor2 = builder.taskExecutor;
+        this.taskExecutor = executor2 != null ? executor2 : createDefaultTaskExecutor();
         WorkerFactory workerFactory = builder.hasRegistrySuffix;
-        this.setViewTopMarginAndGravity = WorkerFactory.performOnCurrentTab();
+        this.setViewTopMarginAndGravity = workerFactory != null ? workerFactory : WorkerFactory.performOnCurrentTab();
         JavaNetAuthenticator javaNetAuthenticator = builder.setIconSize;
-        this.jitterDelayMs = new JavaNetAuthenticator$5();
+        this.jitterDelayMs = javaNetAuthenticator != null ? javaNetAuthenticator : new JavaNetAuthenticator$5();
         setRequestVerifiedPhoneNumber scheduler = builder.skipDelay;
-        this.runnableScheduler = new ImageView();
+        this.runnableScheduler = scheduler != null ? scheduler : new ImageView();
         this.isValidPerfMetric = builder.jitterDelayMs;
         // The names cross over here: OverwritingInputMerger takes builder.setCurrentDocument
         // (default 0), and setCurrentDocument takes builder.OverwritingInputMerger (default
