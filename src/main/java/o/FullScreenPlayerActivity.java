@@ -34,6 +34,7 @@ public class FullScreenPlayerActivity extends FragmentActivity {
     private int screenWidth = 0;
     private int screenHeight = 0;
     private float density = 0;
+    private NetworkStateCallback networkCallback;
 
     /**
      * Scales layout against a 414 x 736 dp reference. It takes the smaller axis ratio and caps it
@@ -122,6 +123,15 @@ public class FullScreenPlayerActivity extends FragmentActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The ratio is computed only after a duration arrives, so it never divides by zero. It is
         // saved only when it exceeds the stored value, so progress never moves backward here.
@@ -166,7 +176,13 @@ public class FullScreenPlayerActivity extends FragmentActivity {
             try {
                 // Registration failures are swallowed, leaving the retry button as the only way
                 // back.
-                connectivityManager.registerDefaultNetworkCallback(new NetworkStateCallback(FullScreenPlayerActivity.this, videoId));
+                if (networkCallback != null) {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                    networkCallback = null;
+                }
+                NetworkStateCallback callback = new NetworkStateCallback(FullScreenPlayerActivity.this, videoId);
+                connectivityManager.registerDefaultNetworkCallback(callback);
+                networkCallback = callback;
             } catch (Exception e) {
             }
             View contentView2 = findViewById(2131362540);
