@@ -40,8 +40,8 @@ final class PlayFirstNotesClickListener implements View.OnClickListener {
                               return;
                          }
                          // -1 switches to answering. Other values change highlights only when the
-                         // truncated tenths are a multiple of 6: 1.2 gives 12, so the index is 1.2
-                         // / 0.6 = 2. Progress of 3.0 or more gives index 5 or higher and leaves
+                         // truncated tenths are a multiple of 6: 1.2 gives 12, so the index is 12
+                         // / 6 = 2. Progress of 3.0 or more gives index 5 or higher and leaves
                          // the highlights unchanged.
                          if (fArr[0].floatValue() == -1.0f) {
                               builder.jitterDelayMs(NoteBarUtils.PlaybackState.ANSWERING.code);
@@ -55,25 +55,25 @@ final class PlayFirstNotesClickListener implements View.OnClickListener {
                                    builder.setIconSize(false, 2131362426);
                                    builder.setIconSize(false, 2131362442);
                                    builder.setIconSize(false, 2131362458);
-                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 1) {
+                              } else if (((int) (fArr[0].floatValue() * 10.0f)) / 6 == 1) {
                                    builder.setIconSize(false, 2131362394);
                                    builder.setIconSize(true, 2131362410);
                                    builder.setIconSize(false, 2131362426);
                                    builder.setIconSize(false, 2131362442);
                                    builder.setIconSize(false, 2131362458);
-                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 2) {
+                              } else if (((int) (fArr[0].floatValue() * 10.0f)) / 6 == 2) {
                                    builder.setIconSize(false, 2131362394);
                                    builder.setIconSize(false, 2131362410);
                                    builder.setIconSize(true, 2131362426);
                                    builder.setIconSize(false, 2131362442);
                                    builder.setIconSize(false, 2131362458);
-                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 3) {
+                              } else if (((int) (fArr[0].floatValue() * 10.0f)) / 6 == 3) {
                                    builder.setIconSize(false, 2131362394);
                                    builder.setIconSize(false, 2131362410);
                                    builder.setIconSize(false, 2131362426);
                                    builder.setIconSize(true, 2131362442);
                                    builder.setIconSize(false, 2131362458);
-                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 4) {
+                              } else if (((int) (fArr[0].floatValue() * 10.0f)) / 6 == 4) {
                                    builder.setIconSize(false, 2131362394);
                                    builder.setIconSize(false, 2131362410);
                                    builder.setIconSize(false, 2131362426);
