@@ -35,8 +35,8 @@ final class PlaySecondNotesClickListener implements View.OnClickListener {
                     @Override
                     public final void onProgress(Float... fArr) {
                          // -1 switches to answering. Other values change highlights only when the
-                         // truncated tenths are a multiple of 6: 0.6 gives 6, so the index is 0.6
-                         // / 0.6 = 1. Progress of 3.0 or more gives index 5 or higher and leaves
+                         // truncated tenths are a multiple of 6: 0.6 gives 6, so the index is 6
+                         // / 6 = 1. Progress of 3.0 or more gives index 5 or higher and leaves
                          // the highlights unchanged.
                          if (fArr[0].floatValue() == -1.0f) {
                               builder.jitterDelayMs(NoteBarUtils.PlaybackState.ANSWERING.code);
@@ -50,25 +50,25 @@ final class PlaySecondNotesClickListener implements View.OnClickListener {
                                    builder.setIconSize(false, 2131362428);
                                    builder.setIconSize(false, 2131362444);
                                    builder.setIconSize(false, 2131362460);
-                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 1) {
+                              } else if (((int) (fArr[0].floatValue() * 10.0f)) / 6 == 1) {
                                    builder.setIconSize(false, 2131362396);
                                    builder.setIconSize(true, 2131362412);
                                    builder.setIconSize(false, 2131362428);
                                    builder.setIconSize(false, 2131362444);
                                    builder.setIconSize(false, 2131362460);
-                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 2) {
+                              } else if (((int) (fArr[0].floatValue() * 10.0f)) / 6 == 2) {
                                    builder.setIconSize(false, 2131362396);
                                    builder.setIconSize(false, 2131362412);
                                    builder.setIconSize(true, 2131362428);
                                    builder.setIconSize(false, 2131362444);
                                    builder.setIconSize(false, 2131362460);
-                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 3) {
+                              } else if (((int) (fArr[0].floatValue() * 10.0f)) / 6 == 3) {
                                    builder.setIconSize(false, 2131362396);
                                    builder.setIconSize(false, 2131362412);
                                    builder.setIconSize(false, 2131362428);
                                    builder.setIconSize(true, 2131362444);
                                    builder.setIconSize(false, 2131362460);
-                              } else if (((int) (((double) fArr[0].floatValue()) / 0.6d)) == 4) {
+                              } else if (((int) (fArr[0].floatValue() * 10.0f)) / 6 == 4) {
                                    builder.setIconSize(false, 2131362396);
                                    builder.setIconSize(false, 2131362412);
                                    builder.setIconSize(false, 2131362428);
