@@ -399,6 +399,8 @@ public class SettingsActivity extends BaseActivity implements
         this.membershipManager = null;
         this.billingHelper = null;
         this.reminderScheduler = null;
+        if (this.accountTask != null)
+            this.accountTask.cancel(false);
         this.accountTask = null;
         this.contentLayout = null;
         this.accountDialog = null;
