@@ -1,5 +1,6 @@
 package com.zenrenor.singsharp.main.vocalRangeFragment;
 
+import com.zenrenor.singsharp.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -69,8 +70,8 @@ final class VocalRangeActivity$15 implements View.OnClickListener {
             // container 2131362474 puts their tops in one coordinate space.
             this.owner.findViewById(VocalRangeActivity.getViewIdAt(0)).getDrawingRect(rect);
             this.owner.findViewById(VocalRangeActivity.getViewIdAt((int)VocalRangeActivity.dispatch(new Object[] { this.owner }, -1183921304, 1183921305, (int)System.currentTimeMillis()))).getDrawingRect(rect2);
-            ((ViewGroup)this.owner.findViewById(2131362474)).offsetDescendantRectToMyCoords(this.owner.findViewById(VocalRangeActivity.getViewIdAt(0)), rect);
-            ((ViewGroup)this.owner.findViewById(2131362474)).offsetDescendantRectToMyCoords(this.owner.findViewById(VocalRangeActivity.getViewIdAt((int)VocalRangeActivity.dispatch(new Object[] { this.owner }, -1183921304, 1183921305, (int)System.currentTimeMillis()))), rect2);
+            ((ViewGroup)this.owner.findViewById(R.id.vocal_range_root)).offsetDescendantRectToMyCoords(this.owner.findViewById(VocalRangeActivity.getViewIdAt(0)), rect);
+            ((ViewGroup)this.owner.findViewById(R.id.vocal_range_root)).offsetDescendantRectToMyCoords(this.owner.findViewById(VocalRangeActivity.getViewIdAt((int)VocalRangeActivity.dispatch(new Object[] { this.owner }, -1183921304, 1183921305, (int)System.currentTimeMillis()))), rect2);
             // The height comes from the first view only. The top and bottom points are the tops of
             // the first and second view in container coordinates.
             VocalRangeActivity.setSingleNoteLayoutHeight(this.owner, rect.height());

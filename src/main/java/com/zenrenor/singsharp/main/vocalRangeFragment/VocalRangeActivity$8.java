@@ -1,5 +1,6 @@
 package com.zenrenor.singsharp.main.vocalRangeFragment;
 
+import com.zenrenor.singsharp.R;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -22,8 +23,8 @@ final class VocalRangeActivity$8 implements Runnable {
             // The tag holds two decimals, for example 3.14159 becomes "3.14". The default locale
             // decides the separator.
             String valueString = String.format("%.02f", value);
-            activity.findViewById(2131362829).setTag("" + valueString);
-            ((ImageView) activity.findViewById(2131362829)).setImageBitmap(bitmap);
+            activity.findViewById(R.id.vocal_range_sing_lamp).setTag("" + valueString);
+            ((ImageView) activity.findViewById(R.id.vocal_range_sing_lamp)).setImageBitmap(bitmap);
         }
     }
 }

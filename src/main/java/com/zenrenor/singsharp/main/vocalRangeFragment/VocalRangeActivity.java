@@ -323,35 +323,35 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                             // outer catch. The three Button ids further down are cast to TextView
                             // here, which works because Button extends TextView.
                             if (typeface != null) {
-                                ((TextView) activity.findViewById(2131362587)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362219)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362279)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362834)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362819)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362533)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362196)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362841)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362069)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362828)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362172)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362832)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362638)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362817)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362218)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362721)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362160)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362286)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362838)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362168)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362833)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362672)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362217)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362201)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362377)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362557)).setTypeface(typeface);
-                                ((TextView) activity.findViewById(2131362645)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_g)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_d)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_e)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_result_title)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_k)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_f)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_c)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_m)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_a)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_prompt)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_first_note)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_voice_type)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_h)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_result_range)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_gender_range)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_j)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_female)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_male)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_l)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_b)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_voice_type_range)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_text_i)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_low_result)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_title)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_next)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_again)).setTypeface(typeface);
+                                ((TextView) activity.findViewById(R.id.vocal_range_secondary)).setTypeface(typeface);
                             }
-                            TextView smallText1 = (TextView) activity.findViewById(2131362587);
+                            TextView smallText1 = (TextView) activity.findViewById(R.id.vocal_range_text_g);
                             // All small texts share this size. With fontScale 1.0 and
                             // computeScale() 2.0, each one is set to 18. With fontScale 1.2 and
                             // the same display scale, each is set to 21.6.
@@ -387,7 +387,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView smallText2 = (TextView) activity.findViewById(2131362219);
+                            TextView smallText2 = (TextView) activity.findViewById(R.id.vocal_range_text_d);
                             float smallText2Size = activity.computeScale() * smallSize;
                             try {
                                 Object[] params = new Object[2];
@@ -408,7 +408,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView smallText3 = (TextView) activity.findViewById(2131362279);
+                            TextView smallText3 = (TextView) activity.findViewById(R.id.vocal_range_text_e);
                             float smallText3Size = smallSize * activity.computeScale();
                             try {
                                 Object[] params = new Object[2];
@@ -427,7 +427,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView mediumText1 = (TextView) activity.findViewById(2131362834);
+                            TextView mediumText1 = (TextView) activity.findViewById(R.id.vocal_range_result_title);
                             // All medium texts and the medium button share this size. With
                             // fontScale 1.0 and display scale 2.0 it comes to 26.
                             float mediumSize = 13.0f * fontScale;
@@ -449,7 +449,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView mediumText2 = (TextView) activity.findViewById(2131362819);
+                            TextView mediumText2 = (TextView) activity.findViewById(R.id.vocal_range_text_k);
                             float mediumText2Size = activity.computeScale() * mediumSize;
                             try {
                                 Object[] params = new Object[2];
@@ -470,7 +470,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView mediumText3 = (TextView) activity.findViewById(2131362533);
+                            TextView mediumText3 = (TextView) activity.findViewById(R.id.vocal_range_text_f);
                             float mediumText3Size = activity.computeScale() * mediumSize;
                             try {
                                 Object[] params = new Object[2];
@@ -493,7 +493,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView mediumText4 = (TextView) activity.findViewById(2131362196);
+                            TextView mediumText4 = (TextView) activity.findViewById(R.id.vocal_range_text_c);
                             float mediumText4Size = activity.computeScale() * mediumSize;
                             try {
                                 Object[] params = new Object[2];
@@ -514,7 +514,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView mediumText5 = (TextView) activity.findViewById(2131362841);
+                            TextView mediumText5 = (TextView) activity.findViewById(R.id.vocal_range_text_m);
                             float mediumText5Size = activity.computeScale() * mediumSize;
                             try {
                                 Object[] params = new Object[2];
@@ -535,7 +535,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView mediumText6 = (TextView) activity.findViewById(2131362069);
+                            TextView mediumText6 = (TextView) activity.findViewById(R.id.vocal_range_text_a);
                             float mediumText6Size = activity.computeScale() * mediumSize;
                             try {
                                 Object[] params = new Object[2];
@@ -556,7 +556,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView mediumText7 = (TextView) activity.findViewById(2131362828);
+                            TextView mediumText7 = (TextView) activity.findViewById(R.id.vocal_range_prompt);
                             float mediumText7Size = activity.computeScale() * mediumSize;
                             try {
                                 Object[] params = new Object[2];
@@ -577,7 +577,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText1 = (TextView) activity.findViewById(2131362172);
+                            TextView largeText1 = (TextView) activity.findViewById(R.id.vocal_range_first_note);
                             // All large texts and both large buttons share this size. With
                             // fontScale 1.0 and display scale 2.0 it comes to 34.
                             float largeSize = 17.0f * fontScale;
@@ -599,7 +599,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText2 = (TextView) activity.findViewById(2131362832);
+                            TextView largeText2 = (TextView) activity.findViewById(R.id.vocal_range_voice_type);
                             float largeText2Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -620,7 +620,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText3 = (TextView) activity.findViewById(2131362638);
+                            TextView largeText3 = (TextView) activity.findViewById(R.id.vocal_range_text_h);
                             float largeText3Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -639,7 +639,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText4 = (TextView) activity.findViewById(2131362817);
+                            TextView largeText4 = (TextView) activity.findViewById(R.id.vocal_range_result_range);
                             float largeText4Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -662,7 +662,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText5 = (TextView) activity.findViewById(2131362218);
+                            TextView largeText5 = (TextView) activity.findViewById(R.id.vocal_range_gender_range);
                             float largeText5Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -683,7 +683,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText6 = (TextView) activity.findViewById(2131362721);
+                            TextView largeText6 = (TextView) activity.findViewById(R.id.vocal_range_text_j);
                             float largeText6Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -702,7 +702,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText7 = (TextView) activity.findViewById(2131362160);
+                            TextView largeText7 = (TextView) activity.findViewById(R.id.vocal_range_female);
                             float largeText7Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -724,7 +724,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText8 = (TextView) activity.findViewById(2131362286);
+                            TextView largeText8 = (TextView) activity.findViewById(R.id.vocal_range_male);
                             float largeText8Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -743,7 +743,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText9 = (TextView) activity.findViewById(2131362838);
+                            TextView largeText9 = (TextView) activity.findViewById(R.id.vocal_range_text_l);
                             float largeText9Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -765,7 +765,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText10 = (TextView) activity.findViewById(2131362168);
+                            TextView largeText10 = (TextView) activity.findViewById(R.id.vocal_range_text_b);
                             float largeText10Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -786,7 +786,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText11 = (TextView) activity.findViewById(2131362833);
+                            TextView largeText11 = (TextView) activity.findViewById(R.id.vocal_range_voice_type_range);
                             float largeText11Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -807,7 +807,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText12 = (TextView) activity.findViewById(2131362672);
+                            TextView largeText12 = (TextView) activity.findViewById(R.id.vocal_range_text_i);
                             float largeText12Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -826,7 +826,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView largeText13 = (TextView) activity.findViewById(2131362217);
+                            TextView largeText13 = (TextView) activity.findViewById(R.id.vocal_range_low_result);
                             float largeText13Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -845,7 +845,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            TextView titleText = (TextView) activity.findViewById(2131362201);
+                            TextView titleText = (TextView) activity.findViewById(R.id.vocal_range_title);
                             // Only the title uses 23. With fontScale 1.0 and display scale 2.0 it
                             // is set to 46, and with display scale 1.5 it is set to 34.5.
                             float titleTextSize = fontScale * 23.0f * activity.computeScale();
@@ -871,7 +871,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                             // Buttons go through a separate method, atn_, which takes a Button. It
                             // is cached under its own key, 1426878916, shared by the three button
                             // steps in the same way the TextView key is shared.
-                            Button largeButton1 = (Button) activity.findViewById(2131362377);
+                            Button largeButton1 = (Button) activity.findViewById(R.id.vocal_range_next);
                             float largeButton1Size = activity.computeScale() * largeSize;
                             try {
                                 Object[] params = new Object[2];
@@ -890,7 +890,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            Button largeButton2 = (Button) activity.findViewById(2131362557);
+                            Button largeButton2 = (Button) activity.findViewById(R.id.vocal_range_again);
                             float largeButton2Size = largeSize * activity.computeScale();
                             try {
                                 Object[] params = new Object[2];
@@ -911,7 +911,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                                 error = caught;
                                 break applyStyles;
                             }
-                            Button mediumButton = (Button) activity.findViewById(2131362645);
+                            Button mediumButton = (Button) activity.findViewById(R.id.vocal_range_secondary);
                             float mediumButtonSize = mediumSize * activity.computeScale();
                             try {
                                 Object[] params = new Object[2];
@@ -1690,7 +1690,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 
 				// setContentView must come before any findViewById call. It follows the locale
 				// update and the window feature request.
-				setContentView(2131558437);
+				setContentView(R.layout.activity_voicerange);
 				TypedValue.applyDimension(1, 8.0F, getResources().getDisplayMetrics());
 				int realScreenWidth = AppUtils.getScreenSize(this).x;
 				int realScreenHeight = AppUtils.getScreenSize(this).y;
@@ -1721,8 +1721,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 
 				// The info button is shown and wired only when the valueHolder carry an explanation.
 				if (valueHolder.explain != null) {
-					findViewById(2131362214).setVisibility(View.VISIBLE);
-					findViewById(2131362214).setOnClickListener(new View.OnClickListener() {
+					findViewById(R.id.learnMoreImage).setVisibility(View.VISIBLE);
+					findViewById(R.id.learnMoreImage).setOnClickListener(new View.OnClickListener() {
 						@Override
 						public final void onClick(View view) {
 							ExplainBottomSheet explainSheet = new ExplainBottomSheet();
@@ -1762,11 +1762,11 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 						int sheetParity = sheetCounter % 2;
 					}
 				}
-				findViewById(2131362377).setOnClickListener(new VocalRangeActivity$15(this));
+				findViewById(R.id.vocal_range_next).setOnClickListener(new VocalRangeActivity$15(this));
 
 				// This only acts in the low-result and gender-select states. In any other state
 				// the click does nothing beyond the dispatch call.
-				findViewById(2131362557).setOnClickListener(new View.OnClickListener() {
+				findViewById(R.id.vocal_range_again).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public final void onClick(View view) {
 						VocalRangeActivity.dispatch(new Object[]{VocalRangeActivity.this,
@@ -1789,22 +1789,22 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 							// labels to the unselected colour, and dims and hides all six figure
 							// images.
 							if (stage == PlaybackConstants.Step.GENDER_SELECT.value) {
-								((TextView) findViewById(2131362286)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
-								((TextView) findViewById(2131362160)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
+								((TextView) findViewById(R.id.vocal_range_male)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
+								((TextView) findViewById(R.id.vocal_range_female)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
 								vocalRange.genderCode = PlaybackConstants.Gender.UNKNOW.genderId;
-								((ImageView) findViewById(2131362161)).setImageAlpha(10);
-								((ImageView) findViewById(2131362163)).setImageAlpha(10);
-								((ImageView) findViewById(2131362162)).setImageAlpha(10);
-								((ImageView) findViewById(2131362287)).setImageAlpha(10);
-								((ImageView) findViewById(2131362289)).setImageAlpha(10);
-								((ImageView) findViewById(2131362288)).setImageAlpha(10);
-								findViewById(2131362287).setVisibility(View.INVISIBLE);
-								findViewById(2131362289).setVisibility(View.INVISIBLE);
-								findViewById(2131362288).setVisibility(View.INVISIBLE);
-								findViewById(2131362161).setVisibility(View.INVISIBLE);
-								findViewById(2131362163).setVisibility(View.INVISIBLE);
-								findViewById(2131362162).setVisibility(View.INVISIBLE);
-								findViewById(2131362824).setAlpha(1.0f);
+								((ImageView) findViewById(R.id.vocal_range_female_high)).setImageAlpha(10);
+								((ImageView) findViewById(R.id.vocal_range_female_middle)).setImageAlpha(10);
+								((ImageView) findViewById(R.id.vocal_range_female_low)).setImageAlpha(10);
+								((ImageView) findViewById(R.id.vocal_range_male_high)).setImageAlpha(10);
+								((ImageView) findViewById(R.id.vocal_range_male_middle)).setImageAlpha(10);
+								((ImageView) findViewById(R.id.vocal_range_male_low)).setImageAlpha(10);
+								findViewById(R.id.vocal_range_male_high).setVisibility(View.INVISIBLE);
+								findViewById(R.id.vocal_range_male_middle).setVisibility(View.INVISIBLE);
+								findViewById(R.id.vocal_range_male_low).setVisibility(View.INVISIBLE);
+								findViewById(R.id.vocal_range_female_high).setVisibility(View.INVISIBLE);
+								findViewById(R.id.vocal_range_female_middle).setVisibility(View.INVISIBLE);
+								findViewById(R.id.vocal_range_female_low).setVisibility(View.INVISIBLE);
+								findViewById(R.id.vocal_range_step_low).setAlpha(1.0f);
 								VocalRangeActivity.onGenderCleared(VocalRangeActivity.this);
 							}
 							setStage(PlaybackConstants.Step.WAITING_FOR_LOW.value);
@@ -1816,10 +1816,10 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 				BitmapShader shader = new BitmapShader(textureBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 				// The button is drawn on a software layer so its text is painted through the
 				// repeating texture shader.
-				findViewById(2131362645).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-				((Button) findViewById(2131362645)).getPaint().setShader(shader);
+				findViewById(R.id.vocal_range_secondary).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+				((Button) findViewById(R.id.vocal_range_secondary)).getPaint().setShader(shader);
 
-				findViewById(2131362645).setOnClickListener(new View.OnClickListener() {
+				findViewById(R.id.vocal_range_secondary).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public final void onClick(View view) {
 						// The early states skip ahead to waiting for the low note. The first-note
@@ -1836,56 +1836,56 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 						}
 					}
 				});
-				findViewById(2131362543).setOnClickListener(new VocalRangeActivity$20(this));
+				findViewById(R.id.vocal_range_back).setOnClickListener(new VocalRangeActivity$20(this));
 
-				findViewById(2131362286).setOnClickListener(new View.OnClickListener() {
+				findViewById(R.id.vocal_range_male).setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public final void onClick(View arg0) {
 						try {
 							// Male
-							((TextView) findViewById(2131362286)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100597));
-							((TextView) findViewById(2131362160)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
-							((ImageView) findViewById(2131362287)).setImageAlpha(100);
-							((ImageView) findViewById(2131362289)).setImageAlpha(100);
-							((ImageView) findViewById(2131362288)).setImageAlpha(100);
-							((ImageView) findViewById(2131362161)).setImageAlpha(10);
-							((ImageView) findViewById(2131362163)).setImageAlpha(10);
-							((ImageView) findViewById(2131362162)).setImageAlpha(10);
-							findViewById(2131362287).setVisibility(View.VISIBLE);
-							findViewById(2131362289).setVisibility(View.VISIBLE);
-							findViewById(2131362288).setVisibility(View.VISIBLE);
-							findViewById(2131362161).setVisibility(View.INVISIBLE);
-							findViewById(2131362163).setVisibility(View.INVISIBLE);
-							findViewById(2131362162).setVisibility(View.INVISIBLE);
-							findViewById(2131362377).setVisibility(View.VISIBLE);
+							((TextView) findViewById(R.id.vocal_range_male)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100597));
+							((TextView) findViewById(R.id.vocal_range_female)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
+							((ImageView) findViewById(R.id.vocal_range_male_high)).setImageAlpha(100);
+							((ImageView) findViewById(R.id.vocal_range_male_middle)).setImageAlpha(100);
+							((ImageView) findViewById(R.id.vocal_range_male_low)).setImageAlpha(100);
+							((ImageView) findViewById(R.id.vocal_range_female_high)).setImageAlpha(10);
+							((ImageView) findViewById(R.id.vocal_range_female_middle)).setImageAlpha(10);
+							((ImageView) findViewById(R.id.vocal_range_female_low)).setImageAlpha(10);
+							findViewById(R.id.vocal_range_male_high).setVisibility(View.VISIBLE);
+							findViewById(R.id.vocal_range_male_middle).setVisibility(View.VISIBLE);
+							findViewById(R.id.vocal_range_male_low).setVisibility(View.VISIBLE);
+							findViewById(R.id.vocal_range_female_high).setVisibility(View.INVISIBLE);
+							findViewById(R.id.vocal_range_female_middle).setVisibility(View.INVISIBLE);
+							findViewById(R.id.vocal_range_female_low).setVisibility(View.INVISIBLE);
+							findViewById(R.id.vocal_range_next).setVisibility(View.VISIBLE);
 							vocalRange.genderCode = PlaybackConstants.Gender.MALE.genderId;
 						} catch (Exception exception) {
 						}
 					}
 
 				});
-				findViewById(2131362160).setOnClickListener(new View.OnClickListener() {
+				findViewById(R.id.vocal_range_female).setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public final void onClick(View arg0) {
 						try {
 							// Female
-							((TextView) findViewById(2131362160)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100597));
-							((TextView) findViewById(2131362286)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
-							((ImageView) findViewById(2131362287)).setImageAlpha(10);
-							((ImageView) findViewById(2131362289)).setImageAlpha(10);
-							((ImageView) findViewById(2131362288)).setImageAlpha(10);
-							((ImageView) findViewById(2131362161)).setImageAlpha(100);
-							((ImageView) findViewById(2131362163)).setImageAlpha(100);
-							((ImageView) findViewById(2131362162)).setImageAlpha(100);
-							findViewById(2131362287).setVisibility(View.INVISIBLE);
-							findViewById(2131362289).setVisibility(View.INVISIBLE);
-							findViewById(2131362288).setVisibility(View.INVISIBLE);
-							findViewById(2131362161).setVisibility(View.VISIBLE);
-							findViewById(2131362163).setVisibility(View.VISIBLE);
-							findViewById(2131362162).setVisibility(View.VISIBLE);
-							findViewById(2131362377).setVisibility(View.VISIBLE);
+							((TextView) findViewById(R.id.vocal_range_female)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100597));
+							((TextView) findViewById(R.id.vocal_range_male)).setTextColor(ContextCompat.getColorStateList(VocalRangeActivity.this, 2131100596));
+							((ImageView) findViewById(R.id.vocal_range_male_high)).setImageAlpha(10);
+							((ImageView) findViewById(R.id.vocal_range_male_middle)).setImageAlpha(10);
+							((ImageView) findViewById(R.id.vocal_range_male_low)).setImageAlpha(10);
+							((ImageView) findViewById(R.id.vocal_range_female_high)).setImageAlpha(100);
+							((ImageView) findViewById(R.id.vocal_range_female_middle)).setImageAlpha(100);
+							((ImageView) findViewById(R.id.vocal_range_female_low)).setImageAlpha(100);
+							findViewById(R.id.vocal_range_male_high).setVisibility(View.INVISIBLE);
+							findViewById(R.id.vocal_range_male_middle).setVisibility(View.INVISIBLE);
+							findViewById(R.id.vocal_range_male_low).setVisibility(View.INVISIBLE);
+							findViewById(R.id.vocal_range_female_high).setVisibility(View.VISIBLE);
+							findViewById(R.id.vocal_range_female_middle).setVisibility(View.VISIBLE);
+							findViewById(R.id.vocal_range_female_low).setVisibility(View.VISIBLE);
+							findViewById(R.id.vocal_range_next).setVisibility(View.VISIBLE);
 							vocalRange.genderCode = PlaybackConstants.Gender.FEMALE.genderId;
 						} catch (Exception e) {
 						}
@@ -1893,7 +1893,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 
 				});
 
-				findViewById(2131362813).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+				findViewById(R.id.vocal_range_popup).addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 					@Override
 					public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 						// Width and height are checked separately, so a change in both calls
@@ -1912,8 +1912,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 						.invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion - 13384702);
 
 				// Size the views through the cached layout helper.
-				View infoView = findViewById(2131362214);
-				View infoTarget = findViewById(2131362214);
+				View infoView = findViewById(R.id.learnMoreImage);
+				View infoTarget = findViewById(R.id.learnMoreImage);
 				float infoFactor = computeScale();
 				float infoDensity = density;
 				ViewGroup.LayoutParams infoParams;
@@ -1941,8 +1941,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 				}
 				infoView.setLayoutParams(infoParams);
 
-				View actionView = findViewById(2131362543);
-				View actionTarget = findViewById(2131362543);
+				View actionView = findViewById(R.id.vocal_range_back);
+				View actionTarget = findViewById(R.id.vocal_range_back);
 				float actionFactor = computeScale();
 				float actionDensity = density;
 				ViewGroup.LayoutParams actionParams;
@@ -1966,8 +1966,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 				}
 				actionView.setLayoutParams(actionParams);
 
-				View firstSmallView = findViewById(2131362280);
-				View firstSmallTarget = findViewById(2131362280);
+				View firstSmallView = findViewById(R.id.vocal_range_low_mark);
+				View firstSmallTarget = findViewById(R.id.vocal_range_low_mark);
 				float firstSmallFactor = computeScale();
 				float firstSmallDensity = density;
 				ViewGroup.LayoutParams firstSmallParams;
@@ -1992,8 +1992,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 				}
 				firstSmallView.setLayoutParams(firstSmallParams);
 
-				View secondSmallView = findViewById(2131362220);
-				View secondSmallTarget = findViewById(2131362220);
+				View secondSmallView = findViewById(R.id.vocal_range_high_mark);
+				View secondSmallTarget = findViewById(R.id.vocal_range_high_mark);
 				float secondSmallFactor = computeScale();
 				float secondSmallDensity = density;
 				ViewGroup.LayoutParams secondSmallParams;
@@ -2020,8 +2020,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 				}
 				secondSmallView.setLayoutParams(secondSmallParams);
 
-				View thirdSmallView = findViewById(2131362588);
-				View thirdSmallTarget = findViewById(2131362588);
+				View thirdSmallView = findViewById(R.id.vocal_range_first_mark);
+				View thirdSmallTarget = findViewById(R.id.vocal_range_first_mark);
 				float thirdSmallFactor = computeScale();
 				float thirdSmallDensity = density;
 				ViewGroup.LayoutParams thirdSmallParams;
@@ -2048,8 +2048,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 				}
 				thirdSmallView.setLayoutParams(thirdSmallParams);
 
-				View bodyOverlay = findViewById(2131362829);
-				View bodyOverlayTarget = findViewById(2131362829);
+				View bodyOverlay = findViewById(R.id.vocal_range_sing_lamp);
+				View bodyOverlayTarget = findViewById(R.id.vocal_range_sing_lamp);
 				float bodyOverlayFactor = computeScale();
 				float bodyOverlayDensity = density;
 				ViewGroup.LayoutParams bodyOverlayParams;
@@ -2075,8 +2075,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 				}
 				bodyOverlay.setLayoutParams(bodyOverlayParams);
 
-				View bodyImage = findViewById(2131362830);
-				View bodyImageTarget = findViewById(2131362830);
+				View bodyImage = findViewById(R.id.vocal_range_body);
+				View bodyImageTarget = findViewById(R.id.vocal_range_body);
 				float bodyImageFactor = computeScale();
 				float bodyImageDensity = density;
 				ViewGroup.LayoutParams bodyImageParams;
@@ -2104,10 +2104,10 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 				}
 				bodyImage.setLayoutParams(bodyImageParams);
 				// The tag is set only after the overlay has been resized.
-				findViewById(2131362829).setTag("-1");
+				findViewById(R.id.vocal_range_sing_lamp).setTag("-1");
 
-				View largeView = findViewById(2131362639);
-				View largeTarget = findViewById(2131362639);
+				View largeView = findViewById(R.id.vocal_range_piano);
+				View largeTarget = findViewById(R.id.vocal_range_piano);
 				float largeFactor = computeScale();
 				float largeDensity = density;
 				ViewGroup.LayoutParams largeParams;
@@ -2163,7 +2163,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 					int bitmapCounter = flowToggle + 97;
 					flowState = bitmapCounter % 128;
 					int bitmapParity = bitmapCounter % 2;
-					((ImageView) findViewById(2131362830)).setImageBitmap(processedBitmap);
+					((ImageView) findViewById(R.id.vocal_range_body)).setImageBitmap(processedBitmap);
 				}
 				// The introduction state is set only after every step above has succeeded.
 				setStage(PlaybackConstants.Step.INTRODUCTION.value);
@@ -3181,15 +3181,15 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     ? j <= noteCount >> vocalRange.lowNote / 35
                     : j <= noteCount - (vocalRange.lowNote - 35);
             if (belowUpper && j >= noteCount - (vocalRange.highNote - 35)) {
-                ((TextView) findViewById(getViewIdAt(j)).findViewById(2131362473)).setTextColor(-1);
-                findViewById(getViewIdAt(j)).findViewById(2131362472).setBackground(getResources().getDrawable(R.drawable.note_line_gradient_selected));
+                ((TextView) findViewById(getViewIdAt(j)).findViewById(R.id.vocal_range_choice_name)).setTextColor(-1);
+                findViewById(getViewIdAt(j)).findViewById(R.id.vocal_range_choice_marker).setBackground(getResources().getDrawable(R.drawable.note_line_gradient_selected));
                 // The tag "1" marks a line as selected; lines outside the range get a different
                 // tag below.
-                findViewById(getViewIdAt(j)).findViewById(2131362472).setTag("1");
+                findViewById(getViewIdAt(j)).findViewById(R.id.vocal_range_choice_marker).setTag("1");
             } else {
-                ((TextView) findViewById(getViewIdAt(j)).findViewById(2131362473)).setTextColor(822083583);
-                findViewById(getViewIdAt(j)).findViewById(2131362472).setBackground(getResources().getDrawable(R.drawable.note_line_gradient_normal));
-                View view = findViewById(getViewIdAt(j)).findViewById(2131362472);
+                ((TextView) findViewById(getViewIdAt(j)).findViewById(R.id.vocal_range_choice_name)).setTextColor(822083583);
+                findViewById(getViewIdAt(j)).findViewById(R.id.vocal_range_choice_marker).setBackground(getResources().getDrawable(R.drawable.note_line_gradient_normal));
+                View view = findViewById(getViewIdAt(j)).findViewById(R.id.vocal_range_choice_marker);
                 int[] encoded = {779609330, -451688825};
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 int offset = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 1;
@@ -3539,7 +3539,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
 
                 String noteName = NoteUtil.noteNameFromIndex(index + 36);
                 CharSequence labelText = noteName;
-                TextView label = (TextView) this.findViewById(getViewIdAt(this.noteCount - 1 - index)).findViewById(2131362473);
+                TextView label = (TextView) this.findViewById(getViewIdAt(this.noteCount - 1 - index)).findViewById(R.id.vocal_range_choice_name);
                 // Label size scales with computeScale(); with a scale of 2.0 the size is 14.
                 float textSize = this.computeScale() * 7.0F;
 
@@ -3578,7 +3578,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     labelText = spanned;
                 }
 
-                ((TextView) this.findViewById(getViewIdAt(this.noteCount - 1 - index)).findViewById(2131362473)).setText(labelText);
+                ((TextView) this.findViewById(getViewIdAt(this.noteCount - 1 - index)).findViewById(R.id.vocal_range_choice_name)).setText(labelText);
                 ++index;
             }
         } catch (Throwable thrown) {
@@ -3748,8 +3748,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                             // During the low-end stage, a pitch outside the current range hides
                             // these two views (INVISIBLE keeps their space).
                             if (pitch < this.vocalRange.lowNote || pitch > this.vocalRange.highNote) {
-                                this.findViewById(2131362221).setVisibility(4);
-                                this.findViewById(2131362281).setVisibility(4);
+                                this.findViewById(R.id.vocal_range_high_indicator).setVisibility(4);
+                                this.findViewById(R.id.vocal_range_low_indicator).setVisibility(4);
                             }
                         }
                     }
@@ -3791,23 +3791,23 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                 // A selectedLine of 0 means no line has been picked yet, so nothing needs
                 // restoring. Re-hitting the same line skips the restore.
                 if (this.selectedLine != 0 && this.selectedLine != lineId) {
-                    if (this.findViewById(this.selectedLine).findViewById(2131362472).getTag() == "1") {
+                    if (this.findViewById(this.selectedLine).findViewById(R.id.vocal_range_choice_marker).getTag() == "1") {
                         counter = sequenceIndex + 89;
                         sequenceSeed = counter % 128;
                         counter = counter % 2;
-                        ((TextView) this.findViewById(this.selectedLine).findViewById(2131362473)).setTextColor(-1);
+                        ((TextView) this.findViewById(this.selectedLine).findViewById(R.id.vocal_range_choice_name)).setTextColor(-1);
                     } else {
-                        ((TextView) this.findViewById(this.selectedLine).findViewById(2131362473)).setTextColor(822083583);
+                        ((TextView) this.findViewById(this.selectedLine).findViewById(R.id.vocal_range_choice_name)).setTextColor(822083583);
                     }
                 }
 
-                ((TextView) this.findViewById(lineId).findViewById(2131362473)).setTextColor(-1711341568);
+                ((TextView) this.findViewById(lineId).findViewById(R.id.vocal_range_choice_name)).setTextColor(-1711341568);
                 // Remembered so the next different note can restore this line's colour.
                 this.selectedLine = lineId;
-                this.findViewById(lineId).findViewById(2131362472).setBackground(this.getResources().getDrawable(R.drawable.note_line_gradient_selected));
+                this.findViewById(lineId).findViewById(R.id.vocal_range_choice_marker).setBackground(this.getResources().getDrawable(R.drawable.note_line_gradient_selected));
                 // The "1" tag marks a line that has been selected at least once; the restore step
                 // above reads it.
-                this.findViewById(lineId).findViewById(2131362472).setTag("1");
+                this.findViewById(lineId).findViewById(R.id.vocal_range_choice_marker).setTag("1");
                 // The first answered note sets both ends of the range to itself, then the stage
                 // moves on so later pitches don't reset it.
                 if (this.stage == PlaybackConstants.Step.SINGING_FIRST_NOTE.value) {
@@ -4354,12 +4354,12 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                 // Both rects are converted into their containers' coordinates before use, so
                 // nested padding and positions are included.
                 findViewById(rowId).getDrawingRect(rect);
-                ((ViewGroup) findViewById(2131362474)).offsetDescendantRectToMyCoords(findViewById(rowId), rect);
+                ((ViewGroup) findViewById(R.id.vocal_range_root)).offsetDescendantRectToMyCoords(findViewById(rowId), rect);
                 int top = rect.top;
                 int halfHeight = rect.height() / 2;
                 Rect rect2 = new Rect();
                 findViewById(indicatorId).getDrawingRect(rect2);
-                ((ViewGroup) findViewById(2131362475)).offsetDescendantRectToMyCoords(findViewById(indicatorId), rect2);
+                ((ViewGroup) findViewById(R.id.vocal_range_indicators)).offsetDescendantRectToMyCoords(findViewById(indicatorId), rect2);
                 // -2 is WRAP_CONTENT. New params replace any margins or rules set earlier, leaving
                 // only the top margin below.
                 ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
@@ -4432,15 +4432,15 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                 // When both notes are equal, the two markers would overlap on one row, so both
                 // become INVISIBLE (4). Their alpha is still set afterwards.
                 if (vocalRange.lowNote == vocalRange.highNote) {
-                    findViewById(2131362221).setVisibility(4);
-                    findViewById(2131362281).setVisibility(4);
+                    findViewById(R.id.vocal_range_high_indicator).setVisibility(4);
+                    findViewById(R.id.vocal_range_low_indicator).setVisibility(4);
                 }
-                findViewById(2131362221).setAlpha(0.2F);
-                findViewById(2131362281).setAlpha(0.2F);
+                findViewById(R.id.vocal_range_high_indicator).setAlpha(0.2F);
+                findViewById(R.id.vocal_range_low_indicator).setAlpha(0.2F);
                 return;
             }
-            findViewById(2131362221).setAlpha(0.0F);
-            findViewById(2131362281).setAlpha(0.0F);
+            findViewById(R.id.vocal_range_high_indicator).setAlpha(0.0F);
+            findViewById(R.id.vocal_range_low_indicator).setAlpha(0.0F);
             int next = sequenceStateB + 117;
             sequenceStateA = next % 128;
             if (next % 2 != 0) {
@@ -4486,16 +4486,16 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     // Starting to sing at SINGING_LOW_END hides hint 2131362377 (GONE, 8), but
                     // only if it is currently visible.
                     if (stage == PlaybackConstants.Step.SINGING_LOW_END.value
-                            && findViewById(2131362377).getVisibility() == 0) {
+                            && findViewById(R.id.vocal_range_next).getVisibility() == 0) {
                         setSecondaryVisibility(true);
-                        findViewById(2131362377).setVisibility(8);
+                        findViewById(R.id.vocal_range_next).setVisibility(8);
                         if (stage == PlaybackConstants.Step.SINGING_LOW_RESULT.value) {
                             int next = sequenceStateB + 73;
                             sequenceStateA = next % 128;
                             int parity = next % 2;
-                            if (findViewById(2131362377).getVisibility() == 8) {
+                            if (findViewById(R.id.vocal_range_next).getVisibility() == 8) {
                                 setSecondaryVisibility(false);
-                                findViewById(2131362377).setVisibility(0);
+                                findViewById(R.id.vocal_range_next).setVisibility(0);
                             }
                         }
                     }
@@ -4525,13 +4525,13 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     // When singing stops, a visible 2131362829 fades out. Any running animation is
                     // cleared first so the fade starts fresh. The fade still plays after the view
                     // is set INVISIBLE, because a view with an active animation keeps being drawn.
-                    if (findViewById(2131362829).getVisibility() == 0) {
+                    if (findViewById(R.id.vocal_range_sing_lamp).getVisibility() == 0) {
                         int next = sequenceStateA + 89;
                         sequenceStateB = next % 128;
                         int parity = next % 2;
-                        findViewById(2131362829).clearAnimation();
-                        findViewById(2131362829).startAnimation(fadeOutAnimation);
-                        findViewById(2131362829).setVisibility(4);
+                        findViewById(R.id.vocal_range_sing_lamp).clearAnimation();
+                        findViewById(R.id.vocal_range_sing_lamp).startAnimation(fadeOutAnimation);
+                        findViewById(R.id.vocal_range_sing_lamp).setVisibility(4);
                     }
                     String s = new StringBuilder().append("isCurrentlySinging stage:")
                             .append(stage).toString();
@@ -4562,7 +4562,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         // notes 48 and 60 differ by exactly 12, so the hint stays hidden.
                         if (vocalRange.highNote - vocalRange.lowNote > 12) {
                             setSecondaryVisibility(false);
-                            findViewById(2131362377).setVisibility(0);
+                            findViewById(R.id.vocal_range_next).setVisibility(0);
                         }
                     }
                     dispatch(new Object[]{this, Boolean.valueOf(false)}, 1107799450, -1107799447,
@@ -4644,19 +4644,19 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     }
                     throw e;
                 }
-                ((TextView) findViewById(2131362828)).setText(getString(2131821021));
-                findViewById(2131362828).setVisibility(View.VISIBLE);
-                findViewById(2131362821).setVisibility(View.VISIBLE);
-                findViewById(2131362822).setVisibility(View.GONE);
-                findViewById(2131362823).setVisibility(View.GONE);
-                findViewById(2131362824).setVisibility(View.GONE);
-                findViewById(2131362825).setVisibility(View.GONE);
-                findViewById(2131362826).setVisibility(View.GONE);
-                findViewById(2131362827).setVisibility(View.INVISIBLE);
-                findViewById(2131362171).setVisibility(View.INVISIBLE);
-                findViewById(2131362221).setVisibility(View.INVISIBLE);
-                findViewById(2131362281).setVisibility(View.INVISIBLE);
-                findViewById(2131362377).setVisibility(View.VISIBLE);
+                ((TextView) findViewById(R.id.vocal_range_prompt)).setText(getString(2131821021));
+                findViewById(R.id.vocal_range_prompt).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_intro).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_first).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_first_result).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_low).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_low_result).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_gender).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_result).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_first_indicator).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_high_indicator).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_low_indicator).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_next).setVisibility(View.VISIBLE);
                 setSecondaryVisibility(false);
                 // The last argument reads resource string 2131821044 through the Application
                 // returned reflectively by ActivityThread.currentApplication. substring(0, 2)
@@ -4664,8 +4664,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                 // characters. Otherwise the length is 2, and the argument is 2 - 269946464 =
                 // -269946462.
                 dispatch(new Object[]{this, false}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
-                findViewById(2131362557).setVisibility(View.GONE);
-                ((Button) findViewById(2131362377)).setText(getString(2131821012));
+                findViewById(R.id.vocal_range_again).setVisibility(View.GONE);
+                ((Button) findViewById(R.id.vocal_range_next)).setText(getString(2131821012));
                 // These two values keep highNote below lowNote. Every later check of the form
                 // lowNote <= highNote then reads the range as empty until real notes are stored.
                 vocalRange.lowNote = 1000;
@@ -4697,22 +4697,22 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     }
                     throw e;
                 }
-                ((TextView) findViewById(2131362828)).setText(getString(2131821022));
-                findViewById(2131362828).setVisibility(View.VISIBLE);
-                findViewById(2131362821).setVisibility(View.GONE);
-                findViewById(2131362822).setVisibility(View.VISIBLE);
-                findViewById(2131362823).setVisibility(View.GONE);
-                findViewById(2131362824).setVisibility(View.GONE);
-                findViewById(2131362825).setVisibility(View.GONE);
-                findViewById(2131362826).setVisibility(View.GONE);
-                findViewById(2131362827).setVisibility(View.INVISIBLE);
-                findViewById(2131362377).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.vocal_range_prompt)).setText(getString(2131821022));
+                findViewById(R.id.vocal_range_prompt).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_intro).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_first).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_first_result).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_low).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_low_result).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_gender).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_result).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_next).setVisibility(View.GONE);
                 // Detection is switched on while waiting for the first note, unlike INTRODUCTION,
                 // which switches it off.
                 setSecondaryVisibility(true);
-                findViewById(2131362557).setVisibility(View.GONE);
-                findViewById(2131362221).setVisibility(View.INVISIBLE);
-                findViewById(2131362281).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_again).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_high_indicator).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_low_indicator).setVisibility(View.INVISIBLE);
                 dispatch(new Object[]{this, true}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
             } else if (params == PlaybackConstants.Step.SINGING_FIRST_NOTE.value) {
                 int next = callCounter + 69;
@@ -4733,23 +4733,23 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     }
                     throw e;
                 }
-                ((TextView) findViewById(2131362828)).setText(getString(2131821022));
-                findViewById(2131362828).setVisibility(View.VISIBLE);
-                findViewById(2131362821).setVisibility(View.GONE);
-                findViewById(2131362822).setVisibility(View.VISIBLE);
-                findViewById(2131362823).setVisibility(View.GONE);
-                findViewById(2131362824).setVisibility(View.GONE);
-                findViewById(2131362825).setVisibility(View.GONE);
-                findViewById(2131362826).setVisibility(View.GONE);
-                findViewById(2131362827).setVisibility(View.INVISIBLE);
-                findViewById(2131362377).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.vocal_range_prompt)).setText(getString(2131821022));
+                findViewById(R.id.vocal_range_prompt).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_intro).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_first).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_first_result).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_low).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_low_result).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_gender).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_result).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_next).setVisibility(View.GONE);
                 // This branch shows the same views as WAITING_FOR_FIRST_NOTE, but it also calls
                 // the 1107799450 handler with true before detection is switched on.
                 dispatch(new Object[]{this, true}, 1107799450, -1107799447, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getPackageName().codePointAt(20) + 139708003);
                 setSecondaryVisibility(true);
-                findViewById(2131362557).setVisibility(View.GONE);
-                findViewById(2131362221).setVisibility(View.INVISIBLE);
-                findViewById(2131362281).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_again).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_high_indicator).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_low_indicator).setVisibility(View.INVISIBLE);
                 dispatch(new Object[]{this, true}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
             } else if (params == PlaybackConstants.Step.SINGING_FIRST_NOTE_WAITING_TO_END.value) {
                 int next = callCounter + 65;
@@ -4770,23 +4770,23 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     }
                     throw e;
                 }
-                ((TextView) findViewById(2131362828)).setText(getString(2131821022));
-                findViewById(2131362828).setVisibility(View.VISIBLE);
-                findViewById(2131362821).setVisibility(View.GONE);
-                findViewById(2131362822).setVisibility(View.VISIBLE);
-                findViewById(2131362823).setVisibility(View.GONE);
-                findViewById(2131362824).setVisibility(View.GONE);
-                findViewById(2131362825).setVisibility(View.GONE);
-                findViewById(2131362826).setVisibility(View.GONE);
-                findViewById(2131362827).setVisibility(View.INVISIBLE);
-                findViewById(2131362377).setVisibility(View.GONE);
+                ((TextView) findViewById(R.id.vocal_range_prompt)).setText(getString(2131821022));
+                findViewById(R.id.vocal_range_prompt).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_intro).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_first).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_first_result).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_low).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_low_result).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_gender).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_result).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_next).setVisibility(View.GONE);
                 dispatch(new Object[]{this, true}, 1107799450, -1107799447, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getPackageName().codePointAt(20) + 139708003);
                 // This uses the same layout as SINGING_FIRST_NOTE, but detection is off while the
                 // first note is expected to end.
                 setSecondaryVisibility(false);
-                findViewById(2131362557).setVisibility(View.GONE);
-                findViewById(2131362221).setVisibility(View.INVISIBLE);
-                findViewById(2131362281).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_again).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_high_indicator).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_low_indicator).setVisibility(View.INVISIBLE);
                 dispatch(new Object[]{this, true}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
             } else if (params != PlaybackConstants.Step.SINGING_FIRST_NOTE_RESULT.value) {
                 if (params == PlaybackConstants.Step.WAITING_FOR_LOW.value) {
@@ -4808,23 +4808,23 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         }
                         throw e;
                     }
-                    ((TextView) findViewById(2131362828)).setText(getString(2131821023));
-                    findViewById(2131362828).setVisibility(View.VISIBLE);
-                    findViewById(2131362821).setVisibility(View.GONE);
-                    findViewById(2131362822).setVisibility(View.GONE);
-                    findViewById(2131362823).setVisibility(View.GONE);
-                    findViewById(2131362824).setVisibility(View.VISIBLE);
-                    findViewById(2131362825).setVisibility(View.GONE);
-                    findViewById(2131362826).setVisibility(View.GONE);
-                    findViewById(2131362827).setVisibility(View.INVISIBLE);
-                    findViewById(2131362377).setVisibility(View.GONE);
-                    findViewById(2131362171).setVisibility(View.INVISIBLE);
-                    findViewById(2131362221).setVisibility(View.INVISIBLE);
-                    findViewById(2131362281).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.vocal_range_prompt)).setText(getString(2131821023));
+                    findViewById(R.id.vocal_range_prompt).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_step_intro).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first_result).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_low).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_step_low_result).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_gender).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_result).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.vocal_range_next).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_first_indicator).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.vocal_range_high_indicator).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.vocal_range_low_indicator).setVisibility(View.INVISIBLE);
                     // Detection is on for the low-note stages and off again from
                     // SINGING_LOW_RESULT onward.
                     setSecondaryVisibility(true);
-                    findViewById(2131362557).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_again).setVisibility(View.GONE);
                     dispatch(new Object[]{this, false}, 1107799450, -1107799447, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getPackageName().codePointAt(20) + 139708003);
                     dispatch(new Object[]{this, true}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
                 } else if (params == PlaybackConstants.Step.SINGING_LOW_END.value) {
@@ -4843,32 +4843,32 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         }
                         throw e;
                     }
-                    ((TextView) findViewById(2131362828)).setText(getString(2131821023));
-                    findViewById(2131362828).setVisibility(View.VISIBLE);
-                    findViewById(2131362821).setVisibility(View.GONE);
-                    findViewById(2131362822).setVisibility(View.GONE);
-                    findViewById(2131362823).setVisibility(View.GONE);
-                    findViewById(2131362824).setVisibility(View.VISIBLE);
+                    ((TextView) findViewById(R.id.vocal_range_prompt)).setText(getString(2131821023));
+                    findViewById(R.id.vocal_range_prompt).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_step_intro).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first_result).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_low).setVisibility(View.VISIBLE);
                     // Setting visibility does not reset alpha, so full opacity is restored
                     // explicitly in case the view was faded earlier.
-                    findViewById(2131362824).setAlpha(1.0f);
-                    findViewById(2131362825).setVisibility(View.GONE);
-                    findViewById(2131362826).setVisibility(View.GONE);
-                    findViewById(2131362827).setVisibility(View.INVISIBLE);
-                    findViewById(2131362377).setVisibility(View.GONE);
-                    findViewById(2131362171).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.vocal_range_step_low).setAlpha(1.0f);
+                    findViewById(R.id.vocal_range_step_low_result).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_gender).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_result).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.vocal_range_next).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_first_indicator).setVisibility(View.INVISIBLE);
                     setSecondaryVisibility(true);
-                    findViewById(2131362557).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_again).setVisibility(View.GONE);
                     dispatch(new Object[]{this, true}, 1107799450, -1107799447, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getPackageName().codePointAt(20) + 139708003);
-                    ((Button) findViewById(2131362377)).setText(getString(2131821047));
+                    ((Button) findViewById(R.id.vocal_range_next)).setText(getString(2131821047));
                     // updateRangeViews runs before the button text is chosen. Button 2131362557
                     // shows 2131821049 when a range exists (highNote >= lowNote) and 2131821044
                     // otherwise.
                     showHighLowKeysIndicators();
                     if (vocalRange.highNote >= vocalRange.lowNote) {
-                        ((Button) findViewById(2131362557)).setText(getString(2131821049));
+                        ((Button) findViewById(R.id.vocal_range_again)).setText(getString(2131821049));
                     } else {
-                        ((Button) findViewById(2131362557)).setText(getString(2131821044));
+                        ((Button) findViewById(R.id.vocal_range_again)).setText(getString(2131821044));
                     }
                     dispatch(new Object[]{this, true}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
                 } else if (params == PlaybackConstants.Step.SINGING_LOW_RESULT.value) {
@@ -4890,25 +4890,25 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         }
                         throw e;
                     }
-                    ((TextView) findViewById(2131362828)).setText(getString(2131821023));
-                    findViewById(2131362828).setVisibility(View.VISIBLE);
-                    findViewById(2131362821).setVisibility(View.GONE);
-                    findViewById(2131362822).setVisibility(View.GONE);
-                    findViewById(2131362823).setVisibility(View.GONE);
-                    findViewById(2131362824).setVisibility(View.GONE);
-                    findViewById(2131362825).setVisibility(View.VISIBLE);
-                    findViewById(2131362826).setVisibility(View.GONE);
-                    findViewById(2131362827).setVisibility(View.INVISIBLE);
-                    findViewById(2131362377).setVisibility(View.VISIBLE);
-                    findViewById(2131362171).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.vocal_range_prompt)).setText(getString(2131821023));
+                    findViewById(R.id.vocal_range_prompt).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_step_intro).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first_result).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_low).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_low_result).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_step_gender).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_result).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.vocal_range_next).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_first_indicator).setVisibility(View.INVISIBLE);
                     setSecondaryVisibility(false);
-                    findViewById(2131362557).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_again).setVisibility(View.VISIBLE);
                     dispatch(new Object[]{this, false}, 1107799450, -1107799447, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getPackageName().codePointAt(20) + 139708003);
                     showHighLowKeysIndicators();
                     dispatch(new Object[]{this, false}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
                     // The text has the form label, newline, low name, " <-> ", high name. For
                     // example, with names X and Y it ends in "\nX <-> Y".
-                    TextView view = (TextView) findViewById(2131362217);
+                    TextView view = (TextView) findViewById(R.id.vocal_range_low_result);
                     StringBuilder builder = new StringBuilder().append(getString(2131820682)).append("\n");
                     int lowNote = vocalRange.lowNote;
                     String lowName;
@@ -4949,7 +4949,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         throw e;
                     }
                     view.setText(rangeBuilder.append(highName).toString());
-                    ((Button) findViewById(2131362377)).setText(getString(2131821045));
+                    ((Button) findViewById(R.id.vocal_range_next)).setText(getString(2131821045));
                     // The range is saved only after the result text has been built from it. The
                     // log lines that follow read the same values.
                     highlightNoteLines();
@@ -5009,43 +5009,43 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         }
                         throw e;
                     }
-                    ((TextView) findViewById(2131362286)).setTextColor(ContextCompat.getColorStateList(this, 2131100596));
-                    ((TextView) findViewById(2131362160)).setTextColor(ContextCompat.getColorStateList(this, 2131100596));
+                    ((TextView) findViewById(R.id.vocal_range_male)).setTextColor(ContextCompat.getColorStateList(this, 2131100596));
+                    ((TextView) findViewById(R.id.vocal_range_female)).setTextColor(ContextCompat.getColorStateList(this, 2131100596));
                     vocalRange.genderCode = PlaybackConstants.Gender.UNKNOW.genderId;
-                    ((TextView) findViewById(2131362828)).setText(getString(2131821024));
-                    findViewById(2131362828).setVisibility(View.VISIBLE);
-                    findViewById(2131362821).setVisibility(View.GONE);
-                    findViewById(2131362822).setVisibility(View.GONE);
-                    findViewById(2131362823).setVisibility(View.GONE);
-                    findViewById(2131362824).setVisibility(View.GONE);
-                    findViewById(2131362825).setVisibility(View.GONE);
-                    findViewById(2131362826).setVisibility(View.VISIBLE);
-                    findViewById(2131362827).setVisibility(View.INVISIBLE);
-                    findViewById(2131362377).setVisibility(View.GONE);
-                    findViewById(2131362171).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.vocal_range_prompt)).setText(getString(2131821024));
+                    findViewById(R.id.vocal_range_prompt).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_step_intro).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first_result).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_low).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_low_result).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_gender).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_step_result).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.vocal_range_next).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_first_indicator).setVisibility(View.INVISIBLE);
                     setSecondaryVisibility(false);
                     dispatch(new Object[]{this, false}, 1107799450, -1107799447, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getPackageName().codePointAt(20) + 139708003);
-                    findViewById(2131362557).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_again).setVisibility(View.VISIBLE);
                     showHighLowKeysIndicators();
-                    ((Button) findViewById(2131362377)).setText(getString(2131821047));
+                    ((Button) findViewById(R.id.vocal_range_next)).setText(getString(2131821047));
                     // As in SINGING_LOW_END, the text of button 2131362557 depends on whether a
                     // range has been recorded.
                     if (vocalRange.highNote >= vocalRange.lowNote) {
                         int next = seedCounter + 11;
                         callCounter = next % 128;
                         if (next % 2 == 0) {
-                            ((Button) findViewById(2131362557)).setText(getString(2131821049));
+                            ((Button) findViewById(R.id.vocal_range_again)).setText(getString(2131821049));
                             throw null;
                         }
-                        ((Button) findViewById(2131362557)).setText(getString(2131821049));
+                        ((Button) findViewById(R.id.vocal_range_again)).setText(getString(2131821049));
                     } else {
-                        ((Button) findViewById(2131362557)).setText(getString(2131821044));
+                        ((Button) findViewById(R.id.vocal_range_again)).setText(getString(2131821044));
                     }
                     // The range text is built only for a non-empty range. When it exists, the "X
                     // <-> Y" string is the single format argument of 2131821064, followed by a
                     // blank line.
                     if (vocalRange.lowNote <= vocalRange.highNote) {
-                        TextView view = (TextView) findViewById(2131362218);
+                        TextView view = (TextView) findViewById(R.id.vocal_range_gender_range);
                         StringBuilder builder = new StringBuilder();
                         Object[] formatArgs = new Object[1];
                         StringBuilder rangeBuilder = new StringBuilder();
@@ -5092,7 +5092,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         formatArgs[0] = lowBuilder.append(highName).toString();
                         view.setText(builder.append(getString(2131821064, formatArgs)).append("\n\n").toString());
                     } else {
-                        ((TextView) findViewById(2131362218)).setText(getString(2131821055) + " \nN/A\n\n");
+                        ((TextView) findViewById(R.id.vocal_range_gender_range)).setText(getString(2131821055) + " \nN/A\n\n");
                     }
                     dispatch(new Object[]{this, false}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
                 } else if (params == PlaybackConstants.Step.RESULT.value) {
@@ -5138,44 +5138,44 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     showHighLowKeysIndicators();
                     // All six type images are made visible, but only the one for the computed type
                     // is forced to alpha 255. The others keep whatever alpha they already had.
-                    findViewById(2131362161).setVisibility(View.VISIBLE);
-                    findViewById(2131362163).setVisibility(View.VISIBLE);
-                    findViewById(2131362162).setVisibility(View.VISIBLE);
-                    findViewById(2131362287).setVisibility(View.VISIBLE);
-                    findViewById(2131362289).setVisibility(View.VISIBLE);
-                    findViewById(2131362288).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_female_high).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_female_middle).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_female_low).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_male_high).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_male_middle).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_male_low).setVisibility(View.VISIBLE);
                     // If singingType matches none of the six types, no image is forced opaque, and
                     // 2131362832 and 2131362833 keep their previous text.
                     if (vocalRange.singerType == PlaybackConstants.SingerType.MALE_LOW.typeId) {
-                        ((ImageView) findViewById(2131362288)).setImageAlpha(255);
-                        ((TextView) findViewById(2131362832)).setText(vocalRange.getLabel(this));
-                        ((TextView) findViewById(2131362833)).setText(vocalRange.getLabel(this) + "\n(G#4 - C2)");
+                        ((ImageView) findViewById(R.id.vocal_range_male_low)).setImageAlpha(255);
+                        ((TextView) findViewById(R.id.vocal_range_voice_type)).setText(vocalRange.getLabel(this));
+                        ((TextView) findViewById(R.id.vocal_range_voice_type_range)).setText(vocalRange.getLabel(this) + "\n(G#4 - C2)");
                     } else if (vocalRange.singerType == PlaybackConstants.SingerType.MALE_MIDDLE.typeId) {
-                        ((ImageView) findViewById(2131362289)).setImageAlpha(255);
-                        ((TextView) findViewById(2131362832)).setText(vocalRange.getLabel(this));
-                        ((TextView) findViewById(2131362833)).setText(vocalRange.getLabel(this) + "\n(B4 - D2)");
+                        ((ImageView) findViewById(R.id.vocal_range_male_middle)).setImageAlpha(255);
+                        ((TextView) findViewById(R.id.vocal_range_voice_type)).setText(vocalRange.getLabel(this));
+                        ((TextView) findViewById(R.id.vocal_range_voice_type_range)).setText(vocalRange.getLabel(this) + "\n(B4 - D2)");
                     } else if (vocalRange.singerType == PlaybackConstants.SingerType.MALE_HIGH.typeId) {
-                        ((ImageView) findViewById(2131362287)).setImageAlpha(255);
-                        ((TextView) findViewById(2131362832)).setText(vocalRange.getLabel(this));
-                        ((TextView) findViewById(2131362833)).setText(vocalRange.getLabel(this) + "\n(E5 - G#2)");
+                        ((ImageView) findViewById(R.id.vocal_range_male_high)).setImageAlpha(255);
+                        ((TextView) findViewById(R.id.vocal_range_voice_type)).setText(vocalRange.getLabel(this));
+                        ((TextView) findViewById(R.id.vocal_range_voice_type_range)).setText(vocalRange.getLabel(this) + "\n(E5 - G#2)");
                     } else if (vocalRange.singerType == PlaybackConstants.SingerType.FEMALE_LOW.typeId) {
-                        ((ImageView) findViewById(2131362162)).setImageAlpha(255);
-                        ((TextView) findViewById(2131362832)).setText(vocalRange.getLabel(this));
-                        ((TextView) findViewById(2131362833)).setText(vocalRange.getLabel(this) + "\n(A5 - C#3)");
+                        ((ImageView) findViewById(R.id.vocal_range_female_low)).setImageAlpha(255);
+                        ((TextView) findViewById(R.id.vocal_range_voice_type)).setText(vocalRange.getLabel(this));
+                        ((TextView) findViewById(R.id.vocal_range_voice_type_range)).setText(vocalRange.getLabel(this) + "\n(A5 - C#3)");
                     } else if (vocalRange.singerType == PlaybackConstants.SingerType.FEMALE_MIDDLE.typeId) {
-                        ((ImageView) findViewById(2131362163)).setImageAlpha(255);
-                        ((TextView) findViewById(2131362832)).setText(vocalRange.getLabel(this));
-                        ((TextView) findViewById(2131362833)).setText(vocalRange.getLabel(this) + "\n(C#6 - F3)");
+                        ((ImageView) findViewById(R.id.vocal_range_female_middle)).setImageAlpha(255);
+                        ((TextView) findViewById(R.id.vocal_range_voice_type)).setText(vocalRange.getLabel(this));
+                        ((TextView) findViewById(R.id.vocal_range_voice_type_range)).setText(vocalRange.getLabel(this) + "\n(C#6 - F3)");
                     } else if (vocalRange.singerType == PlaybackConstants.SingerType.FEMALE_HIGH.typeId) {
-                        ((ImageView) findViewById(2131362161)).setImageAlpha(255);
-                        ((TextView) findViewById(2131362832)).setText(vocalRange.getLabel(this));
-                        ((TextView) findViewById(2131362833)).setText(vocalRange.getLabel(this) + "\n(E6 - G#3)");
+                        ((ImageView) findViewById(R.id.vocal_range_female_high)).setImageAlpha(255);
+                        ((TextView) findViewById(R.id.vocal_range_voice_type)).setText(vocalRange.getLabel(this));
+                        ((TextView) findViewById(R.id.vocal_range_voice_type_range)).setText(vocalRange.getLabel(this) + "\n(E6 - G#3)");
                     }
                     // With an empty range, both text views get fixed strings instead of note
                     // names, so the name lookup is not called with the 1000 and -1 values.
                     if (vocalRange.lowNote <= vocalRange.highNote) {
-                        ((TextView) findViewById(2131362834)).setText(getString(2131821060));
-                        TextView view = (TextView) findViewById(2131362817);
+                        ((TextView) findViewById(R.id.vocal_range_result_title)).setText(getString(2131821060));
+                        TextView view = (TextView) findViewById(R.id.vocal_range_result_range);
                         StringBuilder builder = new StringBuilder();
                         int lowNote = vocalRange.lowNote;
                         String lowName;
@@ -5217,29 +5217,29 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         }
                         view.setText(rangeBuilder.append(highName).toString());
                     } else {
-                        ((TextView) findViewById(2131362834)).setText(getString(2131820948));
-                        ((TextView) findViewById(2131362817)).setText(getString(2131820927));
+                        ((TextView) findViewById(R.id.vocal_range_result_title)).setText(getString(2131820948));
+                        ((TextView) findViewById(R.id.vocal_range_result_range)).setText(getString(2131820927));
                     }
-                    findViewById(2131362828).setVisibility(View.GONE);
-                    findViewById(2131362821).setVisibility(View.GONE);
-                    findViewById(2131362822).setVisibility(View.GONE);
-                    findViewById(2131362823).setVisibility(View.GONE);
-                    findViewById(2131362824).setVisibility(View.GONE);
-                    findViewById(2131362825).setVisibility(View.GONE);
-                    findViewById(2131362826).setVisibility(View.GONE);
-                    findViewById(2131362827).setVisibility(View.VISIBLE);
-                    findViewById(2131362377).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_prompt).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_intro).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_first_result).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_low).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_low_result).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_gender).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_step_result).setVisibility(View.VISIBLE);
+                    findViewById(R.id.vocal_range_next).setVisibility(View.VISIBLE);
                     setSecondaryVisibility(false);
-                    findViewById(2131362171).setVisibility(View.INVISIBLE);
-                    findViewById(2131362557).setVisibility(View.GONE);
+                    findViewById(R.id.vocal_range_first_indicator).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.vocal_range_again).setVisibility(View.GONE);
                     // The button text depends on where the test was started from. A launchSource
                     // matching none of these leaves the text set by an earlier stage.
                     if (valueHolder.value == PlaybackConstants.LaunchMode.FIRST.value) {
                         int next = callCounter + 85;
                         seedCounter = next % 128;
                         int parity = next % 2;
-                        ((Button) findViewById(2131362377)).setText(getString(2131821046));
-                        Button button = (Button) findViewById(2131362377);
+                        ((Button) findViewById(R.id.vocal_range_next)).setText(getString(2131821046));
+                        Button button = (Button) findViewById(R.id.vocal_range_next);
                         // The size is 13 scaled by computeScale(); at a scale of 2.0 it is
                         // 26.0.
                         float f = computeScale() * 13.0F;
@@ -5263,9 +5263,9 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                             throw e;
                         }
                     } else if (valueHolder.value == PlaybackConstants.LaunchMode.USER_ACTION.value) {
-                        ((Button) findViewById(2131362377)).setText(getString(2131821047));
+                        ((Button) findViewById(R.id.vocal_range_next)).setText(getString(2131821047));
                     } else if (valueHolder.value == PlaybackConstants.LaunchMode.VOCAL_TRAINING_UPDATE.value) {
-                        ((Button) findViewById(2131362377)).setText(getString(2131821051));
+                        ((Button) findViewById(R.id.vocal_range_next)).setText(getString(2131821051));
                     }
                     dispatch(new Object[]{this, false}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
                     int next = callCounter + 125;
@@ -5293,18 +5293,18 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     }
                     throw e;
                 }
-                ((TextView) findViewById(2131362828)).setText(getString(2131821022));
-                findViewById(2131362828).setVisibility(View.VISIBLE);
-                findViewById(2131362821).setVisibility(View.GONE);
-                findViewById(2131362822).setVisibility(View.GONE);
-                findViewById(2131362823).setVisibility(View.VISIBLE);
-                findViewById(2131362824).setVisibility(View.GONE);
-                findViewById(2131362825).setVisibility(View.GONE);
-                findViewById(2131362826).setVisibility(View.GONE);
-                findViewById(2131362827).setVisibility(View.INVISIBLE);
-                findViewById(2131362377).setVisibility(View.VISIBLE);
-                findViewById(2131362221).setVisibility(View.INVISIBLE);
-                findViewById(2131362281).setVisibility(View.INVISIBLE);
+                ((TextView) findViewById(R.id.vocal_range_prompt)).setText(getString(2131821022));
+                findViewById(R.id.vocal_range_prompt).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_intro).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_first).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_first_result).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_step_low).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_low_result).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_gender).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_step_result).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_next).setVisibility(View.VISIBLE);
+                findViewById(R.id.vocal_range_high_indicator).setVisibility(View.INVISIBLE);
+                findViewById(R.id.vocal_range_low_indicator).setVisibility(View.INVISIBLE);
                 // updateMarker runs only after answeredNote has been set above 0; the -1 left by
                 // INTRODUCTION skips it.
                 if (answeredNote > 0) {
@@ -5312,9 +5312,9 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                 }
                 dispatch(new Object[]{this, false}, 1107799450, -1107799447, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getPackageName().codePointAt(20) + 139708003);
                 setSecondaryVisibility(false);
-                findViewById(2131362557).setVisibility(View.GONE);
+                findViewById(R.id.vocal_range_again).setVisibility(View.GONE);
                 dispatch(new Object[]{this, false}, 278154746, -278154739, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, new Object[0])).getApplicationContext().getResources().getString(2131821044).substring(0, 2).length() - 269946464);
-                TextView view = (TextView) findViewById(2131362172);
+                TextView view = (TextView) findViewById(R.id.vocal_range_first_note);
                 Object[] formatArgs = new Object[1];
                 // answeredNote is the value whose name is shown. noteName is kept as Object because
                 // getString accepts any format argument.
@@ -5337,7 +5337,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                 }
                 formatArgs[0] = noteName;
                 view.setText(getString(2131821033, formatArgs));
-                ((Button) findViewById(2131362377)).setText(getString(2131821050));
+                ((Button) findViewById(R.id.vocal_range_next)).setText(getString(2131821050));
                 int after = seedCounter + 85;
                 callCounter = after % 128;
                 int afterParity = after % 2;
