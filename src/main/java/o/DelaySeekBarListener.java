@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,14 +24,14 @@ final class DelaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags update the label, to two decimals, e.g. progress 1250 shows "1.25s".
         if (fromUser) {
-            ((TextView) this.activity.findViewById(2131362042)).setText("" + String.format("%.2f", (progress/1000f)) + "s");
+            ((TextView) this.activity.findViewById(R.id.delay_seekbar_text)).setText("" + String.format("%.2f", (progress/1000f)) + "s");
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         // The delay timer is paused while dragging and restarted on release.
-        this.activity.findViewById(2131362042).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.delay_seekbar_text).setVisibility(View.VISIBLE);
         if (this.activity.skipDelay != null) {
             this.activity.skipDelay.cancel();
         }
@@ -38,7 +39,7 @@ final class DelaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.findViewById(2131362042).setVisibility(View.INVISIBLE);
+        this.activity.findViewById(R.id.delay_seekbar_text).setVisibility(View.INVISIBLE);
         if (this.activity.skipDelay != null) {
             this.activity.skipDelay.start();
         }

@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -23,8 +24,8 @@ final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         this.activity.lineHeight = view.getMeasuredHeight();
         // Resizes only while view 2131362283 is invisible.
-        if (this.activity.findViewById(2131362283).getVisibility() == View.INVISIBLE) {
-            ViewGroup.LayoutParams lp = (RelativeLayout.LayoutParams) this.activity.findViewById(2131362283).getLayoutParams();
+        if (this.activity.findViewById(R.id.lyric_scroll_pad).getVisibility() == View.INVISIBLE) {
+            ViewGroup.LayoutParams lp = (RelativeLayout.LayoutParams) this.activity.findViewById(R.id.lyric_scroll_pad).getLayoutParams();
             // Exactly one lyric line gives one row height; outside SHOW mode the list is empty, so
             // two rows.
             if (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines.size() == 1 : new ArrayList().size() == 1) {
@@ -32,7 +33,7 @@ final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
             } else {
                 lp.height = this.activity.lineHeight * 2;
             }
-            this.activity.findViewById(2131362283).setLayoutParams(lp);
+            this.activity.findViewById(R.id.lyric_scroll_pad).setLayoutParams(lp);
         }
     }
 }

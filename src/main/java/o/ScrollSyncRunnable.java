@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.graphics.Rect;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -32,12 +33,12 @@ public final class ScrollSyncRunnable implements Runnable {
         // Progress scale is 0..3000, e.g. position 30 with duration 120 gives 750.
         int newProgress = Math.round(this.fraction * 3000f / this.activity.playbackEngine.trackPlayer.durationSec);
         // Views are written only on change, avoiding redundant updates each run.
-        if (newProgress != ((ProgressBar) this.activity.findViewById(2131362767)).getProgress()) {
-            ((ProgressBar) this.activity.findViewById(2131362767)).setProgress(newProgress);
+        if (newProgress != ((ProgressBar) this.activity.findViewById(R.id.track_progress)).getProgress()) {
+            ((ProgressBar) this.activity.findViewById(R.id.track_progress)).setProgress(newProgress);
         }
         String newText = NoteUtil.formatTime((int) Math.floor(this.fraction));
-        if (!((TextView) this.activity.findViewById(2131362029)).getText().toString().equals(newText)) {
-            ((TextView) this.activity.findViewById(2131362029)).setText(newText);
+        if (!((TextView) this.activity.findViewById(R.id.elapsed_time)).getText().toString().equals(newText)) {
+            ((TextView) this.activity.findViewById(R.id.elapsed_time)).setText(newText);
         }
 
         // set progressive clip for active pitch palatte
@@ -52,8 +53,8 @@ public final class ScrollSyncRunnable implements Runnable {
                             / (((LyricLine) (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).end
                             - ((LyricLine) (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i)).start);
                     Rect bounds = new Rect();
-                    this.activity.lyricViews.get(i).findViewById(2131362284).getDrawingRect(bounds);
-                    this.activity.lyricViews.get(i).findViewById(2131362282).setClipBounds(new Rect(0, 0, (int)(bounds.right * percentage), bounds.bottom));
+                    this.activity.lyricViews.get(i).findViewById(R.id.measure_line_text).getDrawingRect(bounds);
+                    this.activity.lyricViews.get(i).findViewById(R.id.line_text).setClipBounds(new Rect(0, 0, (int)(bounds.right * percentage), bounds.bottom));
                 }
             } catch (Exception ex) {
 
@@ -63,7 +64,7 @@ public final class ScrollSyncRunnable implements Runnable {
             // row is over one ahead; at most one scroll per run.
             if (i > 0 && this.fraction > ((LyricLine) (this.activity.playbackEngine.trackPlayer.lyricDisplayMode == NoteBarUtils.DisplayMode.SHOW.value ? this.activity.playbackEngine.trackPlayer.lyricLines : new ArrayList<>()).get(i-1)).end + PlaybackConstants.scrollLead && i - this.activity.scrollOffset > 1) {
                 this.activity.scrollOffset = i;
-                ((ScrollView) this.activity.findViewById(2131362283)).smoothScrollTo(0, this.activity.scrollOffset * this.activity.lineHeight);
+                ((ScrollView) this.activity.findViewById(R.id.lyric_scroll_pad)).smoothScrollTo(0, this.activity.scrollOffset * this.activity.lineHeight);
                 break;
             }
         }

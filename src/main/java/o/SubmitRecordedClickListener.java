@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -40,15 +41,15 @@ final class SubmitRecordedClickListener implements View.OnClickListener {
             throw sneakyThrow(cause != null ? cause : e);
         }
         // View 2131362642 is hidden again at the end, so it is visible only while these steps run.
-        this.activity.findViewById(2131362642).setVisibility(View.VISIBLE);
-        this.activity.findViewById(2131362663).setVisibility(View.VISIBLE);
-        ((TextView)this.activity.findViewById(2131362663)).setText(this.activity.getString(2131821009));
+        this.activity.findViewById(R.id.singboard_loading_layout).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.singboard_loading_text).setVisibility(View.VISIBLE);
+        ((TextView)this.activity.findViewById(R.id.singboard_loading_text)).setText(this.activity.getString(2131821009));
         PlaybackActivity.submitRecorded(this.activity);
         PlaybackActivity.setSaveMode(this.activity);
         // Dims view 2131362712 and stops it taking further clicks.
-        this.activity.findViewById(2131362712).setAlpha(0.4f);
-        this.activity.findViewById(2131362712).setClickable(false);
-        this.activity.findViewById(2131362642).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.saveAssigned_button).setAlpha(0.4f);
+        this.activity.findViewById(R.id.saveAssigned_button).setClickable(false);
+        this.activity.findViewById(R.id.singboard_loading_layout).setVisibility(View.GONE);
     }
 
     @SuppressWarnings("unchecked")

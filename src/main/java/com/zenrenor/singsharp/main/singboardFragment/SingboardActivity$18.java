@@ -1,5 +1,6 @@
 package com.zenrenor.singsharp.main.singboardFragment;
 
+import com.zenrenor.singsharp.R;
 import o.WriteProto;
 
 import android.content.Context;
@@ -66,8 +67,8 @@ final class SingboardActivity$18 implements View.OnClickListener {
                 }
                 // Shows the progress view (0 is VISIBLE) with "0%" before the task reports
                 // anything.
-                this.activity.findViewById(2131362642).setVisibility(0);
-                ((TextView) this.activity.findViewById(2131362663))
+                this.activity.findViewById(R.id.singboard_loading_layout).setVisibility(0);
+                ((TextView) this.activity.findViewById(R.id.singboard_loading_text))
                         .setText(this.activity.getString(2131821008) + "\n0%");
                 // Input path is prefix + recording name + ".wav", e.g. "<dir>/take1.wav"; output
                 // goes to encodedFilePath.
@@ -100,7 +101,7 @@ final class SingboardActivity$18 implements View.OnClickListener {
                                 return;
                             }
                             // 8 is GONE: hides the progress view before the error dialog appears.
-                            outer.activity.findViewById(2131362642).setVisibility(8);
+                            outer.activity.findViewById(R.id.singboard_loading_layout).setVisibility(8);
                             SingboardActivity singboardActivity = outer.activity;
                             AppUtils.showDialog(singboardActivity, singboardActivity.getString(2131820703),
                                     outer.activity.getString(2131820972, String.valueOf(i), "apple"), false,
@@ -121,7 +122,7 @@ final class SingboardActivity$18 implements View.OnClickListener {
                         if (outer.activity.destroyed) {
                             return;
                         }
-                        ((TextView) outer.activity.findViewById(2131362663))
+                        ((TextView) outer.activity.findViewById(R.id.singboard_loading_text))
                                 .setText(outer.activity.getString(2131821008) + "\n" + numArr[0] + "%");
                     }
 

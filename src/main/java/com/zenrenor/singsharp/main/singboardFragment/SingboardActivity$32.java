@@ -57,21 +57,21 @@ final class SingboardActivity$32 implements SingboardActivity.IntroAudioCallback
             }
             // Both branches read song.track, so song and track must be non-null here.
             if (i == NoteBarUtils.LoadResult.SUCCEED.code) {
-                ((TextView) this.activity.findViewById(2131362082)).setText(NoteUtil.formatTime(
+                ((TextView) this.activity.findViewById(R.id.singboard_intro_time)).setText(NoteUtil.formatTime(
                         (int) Math.floor(this.activity.writeProto.trackPlayer.durationSec + this.activity.iconScale)));
-                this.activity.findViewById(2131362082).setVisibility(0);
-                this.activity.findViewById(2131362152).setVisibility(0);
-                this.activity.findViewById(2131362193).setVisibility(4);
-                ((ImageView) this.activity.findViewById(2131362152)).setImageResource(R.drawable.singboard_play_button);
-                ((ImageView) this.activity.findViewById(2131362152)).setImageResource(R.drawable.singboard_play_button);
+                this.activity.findViewById(R.id.singboard_intro_time).setVisibility(0);
+                this.activity.findViewById(R.id.singboard_intro_play).setVisibility(0);
+                this.activity.findViewById(R.id.singboard_intro_skip).setVisibility(4);
+                ((ImageView) this.activity.findViewById(R.id.singboard_intro_play)).setImageResource(R.drawable.singboard_play_button);
+                ((ImageView) this.activity.findViewById(R.id.singboard_intro_play)).setImageResource(R.drawable.singboard_play_button);
             } else {
                 // On failure the intro duration is zeroed so it never counts toward the total.
                 SingboardActivity singboardActivity = this.activity;
                 singboardActivity.iconScale = 0.0f;
-                ((TextView) singboardActivity.findViewById(2131362082)).setText(
+                ((TextView) singboardActivity.findViewById(R.id.singboard_intro_time)).setText(
                         NoteUtil.formatTime((int) Math.floor(this.activity.writeProto.trackPlayer.durationSec)));
-                this.activity.findViewById(2131362082).setVisibility(0);
-                this.activity.findViewById(2131362518).setVisibility(0);
+                this.activity.findViewById(R.id.singboard_intro_time).setVisibility(0);
+                this.activity.findViewById(R.id.singboard_play_layout).setVisibility(0);
             }
             SingboardActivity.performOnCurrentTab(new Object[]{this.activity}, 426558709, -426558706,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -85,51 +85,51 @@ final class SingboardActivity$32 implements SingboardActivity.IntroAudioCallback
             this.activity.setControlsVisible(true);
             SingboardActivity singboardActivity = this.activity;
             singboardActivity.tunerView.setRenderer(singboardActivity.writeProto, displayMetrics.density);
-            ((RelativeLayout) this.activity.findViewById(2131362643)).addView(this.activity.tunerView);
+            ((RelativeLayout) this.activity.findViewById(R.id.singboard_surface_container)).addView(this.activity.tunerView);
             // A previous result takes over the title and returns, skipping the mode-based titles
             // below.
             if (SingboardActivity.getSpec(this.activity).lastResult != null) {
-                TextView matchTitle = (TextView) this.activity.findViewById(2131362818);
+                TextView matchTitle = (TextView) this.activity.findViewById(R.id.singboard_match_title);
                 Object[] formatArgs = new Object[1];
                 SingboardActivity current = this.activity;
                 formatArgs[0] = SingboardActivity.getSpec(current).songName;
                 matchTitle.setText(current.getString(2131821054, formatArgs));
-                this.activity.findViewById(2131362815).setVisibility(8);
-                this.activity.findViewById(2131362816).setVisibility(8);
+                this.activity.findViewById(R.id.singboard_range_button).setVisibility(8);
+                this.activity.findViewById(R.id.singboard_range_status).setVisibility(8);
                 // Shown when the tags contain any of L, H, S, B or K anywhere.
                 if (SingboardActivity.getSpec(this.activity).keyPool.formula.matches(".*[LHSBK].*")) {
-                    this.activity.findViewById(2131362820).setVisibility(0);
+                    this.activity.findViewById(R.id.singboard_voice_type).setVisibility(0);
                     return;
                 }
-                this.activity.findViewById(2131362820).setVisibility(8);
+                this.activity.findViewById(R.id.singboard_voice_type).setVisibility(8);
                 return;
             }
             // In song mode only LOW, NORMAL and HIGH levels set a title; any other level leaves it
             // unchanged.
             if (SingboardActivity.getSpec(this.activity).mode == PlaybackConstants.Mode.SONG.value) {
                 if (SingboardActivity.getSpec(this.activity).user.level == NoteBarUtils.Level.LOW.code) {
-                    ((TextView) this.activity.findViewById(2131362818)).setText(this.activity.getString(2131820840));
+                    ((TextView) this.activity.findViewById(R.id.singboard_match_title)).setText(this.activity.getString(2131820840));
                     return;
                 }
                 if (SingboardActivity.getSpec(this.activity).user.level == NoteBarUtils.Level.NORMAL.code) {
-                    ((TextView) this.activity.findViewById(2131362818)).setText(this.activity.getString(2131820973));
+                    ((TextView) this.activity.findViewById(R.id.singboard_match_title)).setText(this.activity.getString(2131820973));
                     return;
                 }
                 if (SingboardActivity.getSpec(this.activity).user.level == NoteBarUtils.Level.HIGH.code) {
-                    ((TextView) this.activity.findViewById(2131362818)).setText(this.activity.getString(2131820819));
+                    ((TextView) this.activity.findViewById(R.id.singboard_match_title)).setText(this.activity.getString(2131820819));
                     return;
                 }
             } else if (SingboardActivity.getSpec(this.activity).mode == PlaybackConstants.Mode.VOCLA_TRAINING.value
                     && SingboardActivity.getSpec(this.activity).sourceType != NoteBarUtils.SourceType.MIDI.value) {
                 // Only the view text is lowercased; the resource string is compared as it stands.
-                if (((TextView) this.activity.findViewById(2131362820)).getText().toString().toLowerCase()
+                if (((TextView) this.activity.findViewById(R.id.singboard_voice_type)).getText().toString().toLowerCase()
                         .contains(this.activity.getString(2131820856))) {
-                    ((TextView) this.activity.findViewById(2131362818)).setText(this.activity.getString(2131821039));
+                    ((TextView) this.activity.findViewById(R.id.singboard_match_title)).setText(this.activity.getString(2131821039));
                 } else {
-                    ((TextView) this.activity.findViewById(2131362818)).setText(this.activity.getString(2131821040));
+                    ((TextView) this.activity.findViewById(R.id.singboard_match_title)).setText(this.activity.getString(2131821040));
                 }
-                this.activity.findViewById(2131362815).setVisibility(8);
-                this.activity.findViewById(2131362816).setVisibility(8);
+                this.activity.findViewById(R.id.singboard_range_button).setVisibility(8);
+                this.activity.findViewById(R.id.singboard_range_status).setVisibility(8);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

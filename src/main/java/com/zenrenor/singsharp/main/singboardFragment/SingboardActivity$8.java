@@ -1,5 +1,6 @@
 package com.zenrenor.singsharp.main.singboardFragment;
 
+import com.zenrenor.singsharp.R;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
@@ -25,21 +26,21 @@ final class SingboardActivity$8 implements SeekBar.OnSeekBarChangeListener {
    @Override
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
       if(fromUser) {
-         ((TextView)this.activity.findViewById(2131362042)).setText((new StringBuilder()).append(String.format("%.2f", new Object[]{Float.valueOf((float)progress / 1000.0F)})).append("s").toString());
+         ((TextView)this.activity.findViewById(R.id.delay_seekbar_text)).setText((new StringBuilder()).append(String.format("%.2f", new Object[]{Float.valueOf((float)progress / 1000.0F)})).append("s").toString());
       }
 
    }
 
    @Override
    public final void onStartTrackingTouch(SeekBar seekBar) {
-      ((TextView)this.activity.findViewById(2131362042)).setText((new StringBuilder()).append(String.format("%.2f", new Object[]{Float.valueOf(this.activity.theoreticalLatency)})).append("s").toString());
-      this.activity.findViewById(2131362042).setVisibility(0);
+      ((TextView)this.activity.findViewById(R.id.delay_seekbar_text)).setText((new StringBuilder()).append(String.format("%.2f", new Object[]{Float.valueOf(this.activity.theoreticalLatency)})).append("s").toString());
+      this.activity.findViewById(R.id.delay_seekbar_text).setVisibility(0);
    }
 
    @Override
    public final void onStopTrackingTouch(SeekBar seekBar) {
       try {
-         this.activity.findViewById(2131362042).setVisibility(4);
+         this.activity.findViewById(R.id.delay_seekbar_text).setVisibility(4);
          // Applies the chosen delay once a one-second timer has finished.
          new CountDownTimer(1000L, 1000L) {
             @Override

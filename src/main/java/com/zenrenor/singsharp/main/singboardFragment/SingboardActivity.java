@@ -844,7 +844,7 @@ public class SingboardActivity extends FragmentActivity implements
                 // route that matches none of them.
                 float fixedLevel = AppUtils.getManualDelay(this, detectRouteType);
                 if (this.routeType == PlaybackConstants.OutputDevice.DEFAULT.id) {
-                    ((TextView) findViewById(2131362041)).setText(getString(2131820695));
+                    ((TextView) findViewById(R.id.singboard_route_text)).setText(getString(2131820695));
                     if (show) {
                         String message = getString(2131820544, "Sing Sharp");
                         DialogInterface.OnClickListener listen = new DialogInterface.OnClickListener() {
@@ -865,9 +865,9 @@ public class SingboardActivity extends FragmentActivity implements
                     }
                     // Set only on the default route; the other routes leave it unchanged.
                     this.micPromptShown = true;
-                    ((ImageView) findViewById(2131362322)).setImageResource(R.drawable.ss5_singboard_singnearmic_phone_male_13);
+                    ((ImageView) findViewById(R.id.intro_replay_button)).setImageResource(R.drawable.ss5_singboard_singnearmic_phone_male_13);
                 } else if (this.routeType == PlaybackConstants.OutputDevice.WIREDHEADSET.id || this.routeType == PlaybackConstants.OutputDevice.TYPE_USB_HEADSET.id) {
-                    ((TextView) findViewById(2131362041)).setText(getString(2131820696));
+                    ((TextView) findViewById(R.id.singboard_route_text)).setText(getString(2131820696));
                     // Types 22, 11 and 12 are the platform's USB headset, USB device and USB
                     // accessory types, tried in that order.
                     if (this.routeType == PlaybackConstants.OutputDevice.TYPE_USB_HEADSET.id) {
@@ -907,17 +907,17 @@ public class SingboardActivity extends FragmentActivity implements
                         branchOffset = next % 128;
                         Toast.makeText(getApplicationContext(), getString(2131821059), next % 2 != 0 ? 1 : 0).show();
                     }
-                    ((ImageView) findViewById(2131362322)).setImageResource(R.drawable.ss5_singboard_singnearmic_headset_male_16);
+                    ((ImageView) findViewById(R.id.intro_replay_button)).setImageResource(R.drawable.ss5_singboard_singnearmic_headset_male_16);
                 } else if (this.routeType == PlaybackConstants.OutputDevice.BLUETOOTH.id) {
                     int next = branchIndex + 37;
                     branchOffset = next % 128;
-                    ((TextView) findViewById(2131362041)).setText(getString(2131820694));
+                    ((TextView) findViewById(R.id.singboard_route_text)).setText(getString(2131820694));
                     if (!show) {
                         int step = branchIndex + 119;
                         branchOffset = step % 128;
                         Toast.makeText(getApplicationContext(), getString(2131820581), step % 2 != 0 ? 1 : 0).show();
                     }
-                    ((ImageView) findViewById(2131362322)).setImageResource(R.drawable.ss5_singboard_singnearmic_phone_male_13);
+                    ((ImageView) findViewById(R.id.intro_replay_button)).setImageResource(R.drawable.ss5_singboard_singnearmic_phone_male_13);
                 }
                 // Skips updateLevel when the level is unchanged, including when no route branch
                 // above matched.
@@ -1077,7 +1077,7 @@ public class SingboardActivity extends FragmentActivity implements
                 }
                 this.latency = latency;
                 AppUtils.setManualDelay(getApplicationContext(), deviceType, latency);
-                ((SeekBar) findViewById(2131362039))
+                ((SeekBar) findViewById(R.id.singboard_delay_seekbar))
                         .setProgress((int) (AppUtils.getManualDelay(getApplicationContext(),
                         deviceType) * 1000.0F));
                 String progressMessage = new StringBuilder().append("setTheoreticalLatency setProgress:")
@@ -1535,7 +1535,7 @@ public class SingboardActivity extends FragmentActivity implements
             fiveUnitPixels = Math.round(screenDensity * 5.0f);
             // Ends with "/" so a file name can be appended directly, as recordingPath does below.
             this.recordingDir = getFilesDir() + "/" + "Recorded" + "/";
-            setContentView(2131558434);
+            setContentView(R.layout.activity_singboard);
             // The true flag also reports changes to any URI below Settings.System; the
             // registration lives on the application context's resolver, not this activity's.
             this.fabImpl = new FloatingActionButtonImpl5(this, new Handler(), this);
@@ -2117,8 +2117,8 @@ public class SingboardActivity extends FragmentActivity implements
                 }
                 Gson gson = new Gson();
                 PracticeConfig singboardConfig = gson.fromJson(data.getStringExtra("data"), PracticeConfig.class);
-                findViewById(2131362642).setVisibility(View.VISIBLE);
-                ((TextView)findViewById(2131362663)).setText(getString(2131821007));
+                findViewById(R.id.singboard_loading_layout).setVisibility(View.VISIBLE);
+                ((TextView)findViewById(R.id.singboard_loading_text)).setText(getString(2131821007));
                 // The config is stored on componentSpec before the MIDI update, because
                 // performOnCurrentTab receives componentSpec and reads its config too.
                 this.componentSpec.config = singboardConfig;
@@ -2232,7 +2232,7 @@ public class SingboardActivity extends FragmentActivity implements
                     int counter = flowParity + 7;
                     flowCounter = counter % 128;
                 }
-                TextView textView = (TextView) findViewById(2131362029);
+                TextView textView = (TextView) findViewById(R.id.elapsed_time);
                 // This view is read only when writeProto exists. Otherwise the text field stays empty.
                 communityText=textView.getText().toString();
                 trackGetException = false;
@@ -3341,7 +3341,7 @@ public class SingboardActivity extends FragmentActivity implements
                 this.tunerView.setEGLContextClientVersion(2);
                 // -1 is MATCH_PARENT, so the view fills the container in both dimensions.
                 this.tunerView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                ((RelativeLayout) findViewById(2131362643)).removeAllViewsInLayout();
+                ((RelativeLayout) findViewById(R.id.singboard_surface_container)).removeAllViewsInLayout();
                 this.writeProto = null;
                 int skipDelay = this.componentSpec.user.rangeLow;
                 int startDelay = this.componentSpec.user.rangeHigh;
@@ -3521,7 +3521,7 @@ public class SingboardActivity extends FragmentActivity implements
                 e.printStackTrace();
                 AppUtils.showDialogRes(activity, -1, 2131820792, true, 2131820947,
                         (dialog, which) -> dialog.dismiss(), -1, null);
-                activity.findViewById(2131362642).setVisibility(View.GONE);
+                activity.findViewById(R.id.singboard_loading_layout).setVisibility(View.GONE);
                 // On failure the playback screen is not opened.
                 return null;
             } finally {
@@ -3533,7 +3533,7 @@ public class SingboardActivity extends FragmentActivity implements
                     }
                 }
                 // The view is hidden on both the success and the failure path.
-                activity.findViewById(2131362642).setVisibility(View.GONE);
+                activity.findViewById(R.id.singboard_loading_layout).setVisibility(View.GONE);
             }
 
             ComponentSpec componentSpec = activity.componentSpec;
@@ -3630,11 +3630,11 @@ public class SingboardActivity extends FragmentActivity implements
             // Progress state starts cleared and its view 2131362649 is hidden on every call,
             // whatever the state before.
             context.hasProgress = false;
-            context.findViewById(2131362649).setVisibility(View.INVISIBLE);
+            context.findViewById(R.id.singboard_controls_button).setVisibility(View.INVISIBLE);
 
-            ((SeekBar) context.findViewById(2131362039)).getProgressDrawable()
+            ((SeekBar) context.findViewById(R.id.singboard_delay_seekbar)).getProgressDrawable()
                     .setColorFilter(new PorterDuffColorFilter(-8027005, PorterDuff.Mode.SRC_IN));
-            ((SeekBar) context.findViewById(2131362039)).setMax(500);
+            ((SeekBar) context.findViewById(R.id.singboard_delay_seekbar)).setMax(500);
 
             int desiredWidth = 20;
             int desiredHeight = 15;
@@ -3645,14 +3645,14 @@ public class SingboardActivity extends FragmentActivity implements
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, desiredWidth, desiredHeight, false);
             BitmapDrawable newThumb = new BitmapDrawable(context.getResources(), scaledBitmap);
 
-            ((SeekBar) context.findViewById(2131362039)).setThumb(newThumb);
-            ((SeekBar) context.findViewById(2131362039))
+            ((SeekBar) context.findViewById(R.id.singboard_delay_seekbar)).setThumb(newThumb);
+            ((SeekBar) context.findViewById(R.id.singboard_delay_seekbar))
                     .setProgress((int) (AppUtils.getManualDelay(context.getApplicationContext(),
                     context.defaultLatency) * 1000.0F));
-            ((SeekBar) context.findViewById(2131362039)).setOnSeekBarChangeListener(new SingboardActivity$8(context));
+            ((SeekBar) context.findViewById(R.id.singboard_delay_seekbar)).setOnSeekBarChangeListener(new SingboardActivity$8(context));
 
-            ((TextView) context.findViewById(2131362029)).setText("00:00");
-            context.findViewById(2131362029).setVisibility(View.VISIBLE);
+            ((TextView) context.findViewById(R.id.elapsed_time)).setText("00:00");
+            context.findViewById(R.id.elapsed_time).setVisibility(View.VISIBLE);
 
             // The loading state is reset here and again after all views are sized. The second call
             // runs only when no helper call failed.
@@ -3672,8 +3672,8 @@ public class SingboardActivity extends FragmentActivity implements
                         int next = counter + 83;
                         favicon = next % 128;
                         int parity = next % 2;
-                        context.findViewById(2131362831).setVisibility(View.VISIBLE);
-                        context.findViewById(2131362814).setVisibility(View.INVISIBLE);
+                        context.findViewById(R.id.singboard_memo_layout).setVisibility(View.VISIBLE);
+                        context.findViewById(R.id.singboard_range_text).setVisibility(View.INVISIBLE);
                         int following = favicon + 11;
                         counter = following % 128;
                         int followingParity = following % 2;
@@ -3723,11 +3723,11 @@ public class SingboardActivity extends FragmentActivity implements
                                 error = caught;
                                 break initViews;
                             }
-                            context.findViewById(2131362831).setVisibility(View.VISIBLE);
-                            context.findViewById(2131362814).setVisibility(View.INVISIBLE);
+                            context.findViewById(R.id.singboard_memo_layout).setVisibility(View.VISIBLE);
+                            context.findViewById(R.id.singboard_range_text).setVisibility(View.INVISIBLE);
                         } else if (context.componentSpec.musicPlayer != null) {
-                            context.findViewById(2131362831).setVisibility(View.VISIBLE);
-                            context.findViewById(2131362814).setVisibility(View.INVISIBLE);
+                            context.findViewById(R.id.singboard_memo_layout).setVisibility(View.VISIBLE);
+                            context.findViewById(R.id.singboard_range_text).setVisibility(View.INVISIBLE);
                         } else {
                             try {
                                 Object[] callArgs = {"SingboardActivity initControlView", "not show memo"};
@@ -3752,16 +3752,16 @@ public class SingboardActivity extends FragmentActivity implements
 
                 // Any animation still running on these views is cleared first, so none carries on
                 // over the new visibility.
-                context.findViewById(2131362322).clearAnimation();
-                context.findViewById(2131362322).setVisibility(View.VISIBLE);
+                context.findViewById(R.id.intro_replay_button).clearAnimation();
+                context.findViewById(R.id.intro_replay_button).setVisibility(View.VISIBLE);
                 // The tag "visible" is kept in step with the visibility just set.
-                context.findViewById(2131362322).setTag("visible");
-                context.findViewById(2131362830).clearAnimation();
-                context.findViewById(2131362830).setVisibility(View.INVISIBLE);
-                context.findViewById(2131362829).clearAnimation();
-                context.findViewById(2131362829).setVisibility(View.INVISIBLE);
+                context.findViewById(R.id.intro_replay_button).setTag("visible");
+                context.findViewById(R.id.vocal_range_body).clearAnimation();
+                context.findViewById(R.id.vocal_range_body).setVisibility(View.INVISIBLE);
+                context.findViewById(R.id.vocal_range_sing_lamp).clearAnimation();
+                context.findViewById(R.id.vocal_range_sing_lamp).setVisibility(View.INVISIBLE);
 
-                context.findViewById(2131362642).setVisibility(View.GONE);
+                context.findViewById(R.id.singboard_loading_layout).setVisibility(View.GONE);
 
                 // Whether explains exist for this user is decided by the static helper
                 // isValidPerfMetric. When it returns false, 2131362214 is hidden and no bottom
@@ -3785,9 +3785,9 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 if (!hasExplain) {
-                    context.findViewById(2131362214).setVisibility(View.INVISIBLE);
+                    context.findViewById(R.id.learnMoreImage).setVisibility(View.INVISIBLE);
                 } else {
-                    context.findViewById(2131362214).setVisibility(View.VISIBLE);
+                    context.findViewById(R.id.learnMoreImage).setVisibility(View.VISIBLE);
 
                     ExplainBottomSheet bottomSheet = new ExplainBottomSheet();
                     Bundle args = new Bundle();
@@ -3804,41 +3804,41 @@ public class SingboardActivity extends FragmentActivity implements
                 // Null song or artist names leave the current label text unchanged, while memoInfo
                 // is always written.
                 if (context.componentSpec.songName != null) {
-                    ((TextView) context.findViewById(2131362498)).setText(context.componentSpec.songName);
+                    ((TextView) context.findViewById(R.id.singboard_song_name)).setText(context.componentSpec.songName);
                 }
                 if (context.componentSpec.artistName != null) {
                     int next = counter + 47;
                     favicon = next % 128;
                     if (next % 2 != 0) {
-                        ((TextView) context.findViewById(2131362499)).setText(context.componentSpec.artistName);
+                        ((TextView) context.findViewById(R.id.singboard_artist_name)).setText(context.componentSpec.artistName);
                         ((Object) null).hashCode();
                         throw null;
                     }
-                    ((TextView) context.findViewById(2131362499)).setText(context.componentSpec.artistName);
+                    ((TextView) context.findViewById(R.id.singboard_artist_name)).setText(context.componentSpec.artistName);
                 }
-                ((TextView) context.findViewById(2131362267)).setText(context.componentSpec.memoInfo);
+                ((TextView) context.findViewById(R.id.singboard_memo_text)).setText(context.componentSpec.memoInfo);
 
-                ((ProgressBar) context.findViewById(2131362767)).getProgressDrawable()
+                ((ProgressBar) context.findViewById(R.id.track_progress)).getProgressDrawable()
                         .setColorFilter(-1, PorterDuff.Mode.SRC_IN);
 
                 // Click listeners are attached on every call. Calling this again replaces the
                 // earlier listeners rather than adding more.
-                context.findViewById(2131362815).setOnClickListener(new SingboardActivity$6(context));
-                context.findViewById(2131362518).setOnClickListener(new SingboardActivity$13(context));
-                context.findViewById(2131362152).setOnClickListener(new SingboardActivity$14(context));
-                context.findViewById(2131362649).setOnClickListener(new SingboardActivity$11(context));
-                context.findViewById(2131362646).setOnClickListener(new SingboardActivity$15(context));
-                context.findViewById(2131362193).setOnClickListener(new SingboardActivity$19(context));
-                context.findViewById(2131362028).setOnClickListener(new SingboardActivity$20(context));
-                context.findViewById(2131362561).setOnClickListener(new SingboardActivity$17(context));
-                context.findViewById(2131362521).setOnClickListener(new SingboardActivity$18(context));
+                context.findViewById(R.id.singboard_range_button).setOnClickListener(new SingboardActivity$6(context));
+                context.findViewById(R.id.singboard_play_layout).setOnClickListener(new SingboardActivity$13(context));
+                context.findViewById(R.id.singboard_intro_play).setOnClickListener(new SingboardActivity$14(context));
+                context.findViewById(R.id.singboard_controls_button).setOnClickListener(new SingboardActivity$11(context));
+                context.findViewById(R.id.singboard_record_button).setOnClickListener(new SingboardActivity$15(context));
+                context.findViewById(R.id.singboard_intro_skip).setOnClickListener(new SingboardActivity$19(context));
+                context.findViewById(R.id.view_coverBackground).setOnClickListener(new SingboardActivity$20(context));
+                context.findViewById(R.id.singboard_restart_layout).setOnClickListener(new SingboardActivity$17(context));
+                context.findViewById(R.id.singboard_replay_layout).setOnClickListener(new SingboardActivity$18(context));
 
                 // The range text is shown only when the span is more than 6. rangeLow 60 with
                 // rangeHigh 67 (span 7) shows it, while 60 with 66 clears it. The text reads:
                 // string resource, newline, low, " - ", high.
                 if (context.componentSpec.user.rangeHigh
                         - context.componentSpec.user.rangeLow > 6) {
-                    TextView rangeView = (TextView) context.findViewById(2131362814);
+                    TextView rangeView = (TextView) context.findViewById(R.id.singboard_range_text);
                     StringBuilder builder = new StringBuilder().append(context.getString(2131821065)).append("\n");
                     int rangeLow = context.componentSpec.user.rangeLow;
                     String lowText;
@@ -3878,7 +3878,7 @@ public class SingboardActivity extends FragmentActivity implements
                     }
                     rangeView.setText(withLow.append(highText).toString());
                 } else {
-                    ((TextView) context.findViewById(2131362814)).setText("");
+                    ((TextView) context.findViewById(R.id.singboard_range_text)).setText("");
                     int next = counter + 87;
                     favicon = next % 128;
                     int parity = next % 2;
@@ -3887,8 +3887,8 @@ public class SingboardActivity extends FragmentActivity implements
                 // Each sizing call passes the view, a base size, a second factor and ratio *
                 // scale, then installs the returned params on the same view. scale starts at 0.0F,
                 // so until it is assigned every ratio * scale product here is 0.
-                View view = context.findViewById(2131361919);
-                View view1 = context.findViewById(2131361919);
+                View view = context.findViewById(R.id.singboard_back_button);
+                View view1 = context.findViewById(R.id.singboard_back_button);
                 float ratio = context.clampedRatio();
                 float scale = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params;
@@ -3916,8 +3916,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view.setLayoutParams(params);
-                View view2 = context.findViewById(2131362214);
-                View view3 = context.findViewById(2131362214);
+                View view2 = context.findViewById(R.id.learnMoreImage);
+                View view3 = context.findViewById(R.id.learnMoreImage);
                 float ratio1 = context.clampedRatio();
                 float scale1 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params1;
@@ -3941,8 +3941,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view2.setLayoutParams(params1);
-                View view4 = context.findViewById(2131361965);
-                View view5 = context.findViewById(2131361965);
+                View view4 = context.findViewById(R.id.singboard_back_icon);
+                View view5 = context.findViewById(R.id.singboard_back_icon);
                 float ratio2 = context.clampedRatio();
                 float scale2 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params2;
@@ -3965,8 +3965,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view4.setLayoutParams(params2);
-                View view6 = context.findViewById(2131362522);
-                View view7 = context.findViewById(2131362522);
+                View view6 = context.findViewById(R.id.singboard_replay_icon);
+                View view7 = context.findViewById(R.id.singboard_replay_icon);
                 float ratio3 = context.clampedRatio();
                 float scale3 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params3;
@@ -3989,8 +3989,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view6.setLayoutParams(params3);
-                View view8 = context.findViewById(2131362519);
-                View view9 = context.findViewById(2131362519);
+                View view8 = context.findViewById(R.id.singboard_play_icon);
+                View view9 = context.findViewById(R.id.singboard_play_icon);
                 float ratio4 = context.clampedRatio();
                 float scale4 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params4;
@@ -4013,8 +4013,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view8.setLayoutParams(params4);
-                View view10 = context.findViewById(2131362152);
-                View view11 = context.findViewById(2131362152);
+                View view10 = context.findViewById(R.id.singboard_intro_play);
+                View view11 = context.findViewById(R.id.singboard_intro_play);
                 float ratio5 = context.clampedRatio();
                 float scale5 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params5;
@@ -4040,7 +4040,7 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view10.setLayoutParams(params5);
-                TextView view12 = (TextView) context.findViewById(2131362647);
+                TextView view12 = (TextView) context.findViewById(R.id.singboard_status_text);
                 float ratio6 = context.clampedRatio();
                 try {
                     Object[] callArgs = new Object[2];
@@ -4062,8 +4062,8 @@ public class SingboardActivity extends FragmentActivity implements
                     error = caught;
                     break initViews;
                 }
-                View view13 = context.findViewById(2131362562);
-                View view14 = context.findViewById(2131362562);
+                View view13 = context.findViewById(R.id.singboard_restart_icon);
+                View view14 = context.findViewById(R.id.singboard_restart_icon);
                 float ratio7 = context.clampedRatio();
                 float scale6 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params6;
@@ -4087,8 +4087,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view13.setLayoutParams(params6);
-                View view15 = context.findViewById(2131362317);
-                View view16 = context.findViewById(2131362317);
+                View view15 = context.findViewById(R.id.singboard_tips_icon);
+                View view16 = context.findViewById(R.id.singboard_tips_icon);
                 float ratio8 = context.clampedRatio();
                 float scale7 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params7;
@@ -4111,8 +4111,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view15.setLayoutParams(params7);
-                View view17 = context.findViewById(2131362816);
-                View view18 = context.findViewById(2131362816);
+                View view17 = context.findViewById(R.id.singboard_range_status);
+                View view18 = context.findViewById(R.id.singboard_range_status);
                 float ratio9 = context.clampedRatio();
                 float scale8 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params8;
@@ -4139,8 +4139,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view17.setLayoutParams(params8);
-                View view19 = context.findViewById(2131362815);
-                View view20 = context.findViewById(2131362815);
+                View view19 = context.findViewById(R.id.singboard_range_button);
+                View view20 = context.findViewById(R.id.singboard_range_button);
                 float ratio10 = context.clampedRatio();
                 float scale9 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params9;
@@ -4164,8 +4164,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view19.setLayoutParams(params9);
-                View view21 = context.findViewById(2131362322);
-                View view22 = context.findViewById(2131362322);
+                View view21 = context.findViewById(R.id.intro_replay_button);
+                View view22 = context.findViewById(R.id.intro_replay_button);
                 float ratio11 = context.clampedRatio();
                 float scale10 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params10;
@@ -4191,8 +4191,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view21.setLayoutParams(params10);
-                View view23 = context.findViewById(2131362829);
-                View view24 = context.findViewById(2131362829);
+                View view23 = context.findViewById(R.id.vocal_range_sing_lamp);
+                View view24 = context.findViewById(R.id.vocal_range_sing_lamp);
                 float ratio12 = context.clampedRatio();
                 float scale11 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params11;
@@ -4217,8 +4217,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view23.setLayoutParams(params11);
-                View view25 = context.findViewById(2131362830);
-                View view26 = context.findViewById(2131362830);
+                View view25 = context.findViewById(R.id.vocal_range_body);
+                View view26 = context.findViewById(R.id.vocal_range_body);
                 float ratio13 = context.clampedRatio();
                 float scale12 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params12;
@@ -4248,27 +4248,27 @@ public class SingboardActivity extends FragmentActivity implements
                 // 2131362603 to be RelativeLayouts, or a ClassCastException is thrown. The margins
                 // are set after the sized params from atq_ are installed, so each margin is
                 // written into the params returned for that view.
-                ViewGroup.MarginLayoutParams layoutParams = (RelativeLayout.LayoutParams) context.findViewById(2131362829)
+                ViewGroup.MarginLayoutParams layoutParams = (RelativeLayout.LayoutParams) context.findViewById(R.id.vocal_range_sing_lamp)
                         .getLayoutParams();
                 // With leftMarginScale still 0, its initial value, the left margin is 0 whatever
                 // markerStep is.
                 layoutParams.leftMargin = (int) (PlaybackConstants.markerStep * context.leftMarginScale);
-                context.findViewById(2131362829).setLayoutParams(layoutParams);
+                context.findViewById(R.id.vocal_range_sing_lamp).setLayoutParams(layoutParams);
                 // The tag "-1" is set together with the margin, so code that reads the tag sees
                 // this starting state.
-                context.findViewById(2131362829).setTag("-1");
+                context.findViewById(R.id.vocal_range_sing_lamp).setTag("-1");
                 // 2131362830 is given the very same params object as 2131362829. The two views
                 // therefore share size and left margin, and a later change to one object's fields
                 // affects both.
-                context.findViewById(2131362830).setLayoutParams(layoutParams);
-                ViewGroup.MarginLayoutParams layoutParams1 = (RelativeLayout.LayoutParams) context.findViewById(2131362322)
+                context.findViewById(R.id.vocal_range_body).setLayoutParams(layoutParams);
+                ViewGroup.MarginLayoutParams layoutParams1 = (RelativeLayout.LayoutParams) context.findViewById(R.id.intro_replay_button)
                         .getLayoutParams();
                 // Example: ratio 1.5 and scale 1.0 give a bottom margin of round(90.0) = 90.
                 layoutParams1.bottomMargin = Math.round(context.clampedRatio()
                         * PlaybackConstants.uiScale * 60.0F);
-                context.findViewById(2131362322).setLayoutParams(layoutParams1);
-                View view27 = context.findViewById(2131362602);
-                View view28 = context.findViewById(2131362602);
+                context.findViewById(R.id.intro_replay_button).setLayoutParams(layoutParams1);
+                View view27 = context.findViewById(R.id.singboard_marker_top);
+                View view28 = context.findViewById(R.id.singboard_marker_top);
                 float ratio14 = context.clampedRatio();
                 float scale13 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params13;
@@ -4292,8 +4292,8 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view27.setLayoutParams(params13);
-                View view29 = context.findViewById(2131362603);
-                View view30 = context.findViewById(2131362603);
+                View view29 = context.findViewById(R.id.singboard_marker_bottom);
+                View view30 = context.findViewById(R.id.singboard_marker_bottom);
                 float ratio15 = context.clampedRatio();
                 float scale14 = PlaybackConstants.uiScale;
                 ViewGroup.LayoutParams params14;
@@ -4317,20 +4317,20 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 view29.setLayoutParams(params14);
-                ViewGroup.MarginLayoutParams layoutParams2 = (RelativeLayout.LayoutParams) context.findViewById(2131362602)
+                ViewGroup.MarginLayoutParams layoutParams2 = (RelativeLayout.LayoutParams) context.findViewById(R.id.singboard_marker_top)
                         .getLayoutParams();
                 // The top margin is negative and pulls the view up over what sits above it. Ratio
                 // 2 and scale 1 give -70. Math.round rounds halves upward, so -70.5 becomes -70.
                 layoutParams2.topMargin = Math.round(context.clampedRatio() * -35.0F
                         * PlaybackConstants.uiScale);
-                context.findViewById(2131362602).setLayoutParams(layoutParams2);
-                ViewGroup.MarginLayoutParams layoutParams3 = (RelativeLayout.LayoutParams) context.findViewById(2131362603)
+                context.findViewById(R.id.singboard_marker_top).setLayoutParams(layoutParams2);
+                ViewGroup.MarginLayoutParams layoutParams3 = (RelativeLayout.LayoutParams) context.findViewById(R.id.singboard_marker_bottom)
                         .getLayoutParams();
                 layoutParams3.topMargin = Math.round(context.clampedRatio() * -35.0F
                         * PlaybackConstants.uiScale);
-                context.findViewById(2131362603).setLayoutParams(layoutParams3);
+                context.findViewById(R.id.singboard_marker_bottom).setLayoutParams(layoutParams3);
                 // 2131361919 gets its click listener only after its size has been set above.
-                context.findViewById(2131361919).setOnClickListener(new SingboardActivity$16(context));
+                context.findViewById(R.id.singboard_back_button).setOnClickListener(new SingboardActivity$16(context));
                 // The same helper is asked again here. Its result decides whether 2131362214 gets
                 // its click listener, separately from the earlier check that opened the sheet.
                 ChannelGroup[] explains1 = context.componentSpec.channelGroups;
@@ -4353,10 +4353,10 @@ public class SingboardActivity extends FragmentActivity implements
                     break initViews;
                 }
                 if (!hasExplain1) {
-                    context.findViewById(2131362214).setVisibility(View.INVISIBLE);
+                    context.findViewById(R.id.learnMoreImage).setVisibility(View.INVISIBLE);
                 } else {
-                    context.findViewById(2131362214).setVisibility(View.VISIBLE);
-                    context.findViewById(2131362214).setOnClickListener(new SingboardActivity$22(context));
+                    context.findViewById(R.id.learnMoreImage).setVisibility(View.VISIBLE);
+                    context.findViewById(R.id.learnMoreImage).setOnClickListener(new SingboardActivity$22(context));
                 }
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // inScaled false decodes the resource at its stored pixel size, with no density
@@ -4399,10 +4399,10 @@ public class SingboardActivity extends FragmentActivity implements
                     int next = counter + 73;
                     favicon = next % 128;
                     if (next % 2 != 0) {
-                        ((ImageView) context.findViewById(2131362830)).setImageBitmap(bodyBitmap);
+                        ((ImageView) context.findViewById(R.id.vocal_range_body)).setImageBitmap(bodyBitmap);
                         throw null;
                     }
-                    ((ImageView) context.findViewById(2131362830)).setImageBitmap(bodyBitmap);
+                    ((ImageView) context.findViewById(R.id.vocal_range_body)).setImageBitmap(bodyBitmap);
                 }
                 context.showControls(false, false);
                 // Margins are applied last, after every view has been sized and shown, so this
@@ -4586,44 +4586,44 @@ public class SingboardActivity extends FragmentActivity implements
                         failure = thrown;
                         break failed;
                     }
-                    ((TextView) activity.findViewById(2131362498)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362814)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362818)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362820)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362816)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362815)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131361865)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362552)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362599)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362478)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362598)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362267)).setTypeface(primaryTypeface);
-                    ((TextView) activity.findViewById(2131362242)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_song_name)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_range_text)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_match_title)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_voice_type)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_range_status)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_range_button)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_memo_title)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_range_label)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_tips_detail)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_title_label)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_tips_text)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_memo_text)).setTypeface(primaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_memo_label)).setTypeface(primaryTypeface);
                 }
                 // The setTypeface calls, the findViewById casts and the getDensityScale calls sit
                 // outside the inner try blocks. A missing view id therefore gives a
                 // NullPointerException that goes straight to the outer catch and skips the
                 // getCause unwrapping. A null tertiary typeface leaves these four views unchanged.
                 if (tertiaryTypeface != null) {
-                    ((TextView) activity.findViewById(2131362563)).setTypeface(tertiaryTypeface);
-                    ((TextView) activity.findViewById(2131362520)).setTypeface(tertiaryTypeface);
-                    ((TextView) activity.findViewById(2131362523)).setTypeface(tertiaryTypeface);
-                    ((TextView) activity.findViewById(2131362663)).setTypeface(tertiaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_restart_text)).setTypeface(tertiaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_play_text)).setTypeface(tertiaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_replay_text)).setTypeface(tertiaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_loading_text)).setTypeface(tertiaryTypeface);
                 }
                 // A null secondary typeface leaves these five views unchanged. The three typeface
                 // groups use distinct view ids, so applying them in this order does not change the
                 // outcome.
                 if (secondaryTypeface != null) {
-                    ((TextView) activity.findViewById(2131362041)).setTypeface(secondaryTypeface);
-                    ((TextView) activity.findViewById(2131362647)).setTypeface(secondaryTypeface);
-                    ((TextView) activity.findViewById(2131362650)).setTypeface(secondaryTypeface);
-                    ((TextView) activity.findViewById(2131362194)).setTypeface(secondaryTypeface);
-                    ((TextView) activity.findViewById(2131362499)).setTypeface(secondaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_route_text)).setTypeface(secondaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_status_text)).setTypeface(secondaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_status_detail)).setTypeface(secondaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_intro_skip_text)).setTypeface(secondaryTypeface);
+                    ((TextView) activity.findViewById(R.id.singboard_artist_name)).setTypeface(secondaryTypeface);
                 }
                 // From here each view is sized through the ato_ helper, and every one of these
                 // lookups uses cache key 380796771. Once the first lookup stores the Method, the
                 // later blocks find it in the cache and their findClass expressions are not run.
-                TextView view = (TextView) activity.findViewById(2131362041);
+                TextView view = (TextView) activity.findViewById(R.id.singboard_route_text);
                 // Each size is the density scale times a base value. Fixed bases (10, 11, 14)
                 // ignore scale, while the others are multiplied by it. With a density scale of
                 // 2.0, this view gets 22.0.
@@ -4648,7 +4648,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362042);
+                view = (TextView) activity.findViewById(R.id.delay_seekbar_text);
                 size = activity.clampedRatio() * 10.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -4666,7 +4666,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362157);
+                view = (TextView) activity.findViewById(R.id.singboard_delay_title);
                 size = activity.clampedRatio() * 10.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -4685,7 +4685,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362816);
+                view = (TextView) activity.findViewById(R.id.singboard_range_status);
                 // base14 is shared with the button further down, so changing it changes both
                 // sizes. With scale 1.25 and density scale 2.0, base14 is 17.5 and the size is
                 // 35.0.
@@ -4708,7 +4708,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362598);
+                view = (TextView) activity.findViewById(R.id.singboard_tips_text);
                 size = activity.clampedRatio() * 11.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -4729,7 +4729,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362663);
+                view = (TextView) activity.findViewById(R.id.singboard_loading_text);
                 size = activity.clampedRatio() * 11.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -4750,7 +4750,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362478);
+                view = (TextView) activity.findViewById(R.id.singboard_title_label);
                 size = activity.clampedRatio() * 11.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -4771,7 +4771,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362599);
+                view = (TextView) activity.findViewById(R.id.singboard_tips_detail);
                 // base11 is reused for two more views further down; changing it changes all three
                 // sizes. With scale 1.25 and density scale 2.0, the size is 27.5.
                 float base11 = scale * 11.0F;
@@ -4793,7 +4793,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362552);
+                view = (TextView) activity.findViewById(R.id.singboard_range_label);
                 size = activity.clampedRatio() * 11.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -4816,7 +4816,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131361865);
+                view = (TextView) activity.findViewById(R.id.singboard_memo_title);
                 size = activity.clampedRatio() * base11;
                 try {
                     Object[] callArgs = new Object[2];
@@ -4836,7 +4836,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362818);
+                view = (TextView) activity.findViewById(R.id.singboard_match_title);
                 // With scale 1.25 and density scale 2.0, this size is 22.5.
                 size = 9.0F * scale * activity.clampedRatio();
                 try {
@@ -4858,7 +4858,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362029);
+                view = (TextView) activity.findViewById(R.id.elapsed_time);
                 size = activity.clampedRatio() * 11.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -4877,7 +4877,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362082);
+                view = (TextView) activity.findViewById(R.id.singboard_intro_time);
                 size = activity.clampedRatio() * 11.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -4896,7 +4896,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362498);
+                view = (TextView) activity.findViewById(R.id.singboard_song_name);
                 // base13 also sizes the next view.
                 float base13 = 13.0F * scale;
                 size = activity.clampedRatio() * base13;
@@ -4918,7 +4918,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362267);
+                view = (TextView) activity.findViewById(R.id.singboard_memo_text);
                 size = base13 * activity.clampedRatio();
                 try {
                     Object[] callArgs = new Object[2];
@@ -4936,7 +4936,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362499);
+                view = (TextView) activity.findViewById(R.id.singboard_artist_name);
                 // base12 also sizes the next view. With scale 1.25 and density scale 2.0, both
                 // sizes are 30.0.
                 float base12 = 12.0F * scale;
@@ -4957,7 +4957,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362820);
+                view = (TextView) activity.findViewById(R.id.singboard_voice_type);
                 size = base12 * activity.clampedRatio();
                 try {
                     Object[] callArgs = new Object[2];
@@ -4976,7 +4976,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362600);
+                view = (TextView) activity.findViewById(R.id.singboard_tips_extra);
                 // This is the largest size set here: with scale 1.25 and density scale 2.0 it is
                 // 125.0.
                 size = scale * 50.0F * activity.clampedRatio();
@@ -5001,7 +5001,7 @@ public class SingboardActivity extends FragmentActivity implements
                 }
                 // The button is sized through atn_(Button, float) under its own cache key. The
                 // ato_ key must not be used for it, since the two entries hold different methods.
-                Button button = (Button) activity.findViewById(2131362815);
+                Button button = (Button) activity.findViewById(R.id.singboard_range_button);
                 size = base14 * activity.clampedRatio();
                 try {
                     Object[] callArgs = new Object[2];
@@ -5020,7 +5020,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362523);
+                view = (TextView) activity.findViewById(R.id.singboard_replay_text);
                 size = activity.clampedRatio() * 10.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -5041,7 +5041,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362520);
+                view = (TextView) activity.findViewById(R.id.singboard_play_text);
                 // This uses a fixed base of 14, not base14, so this view ignores scale.
                 size = activity.clampedRatio() * 14.0F;
                 try {
@@ -5060,7 +5060,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362563);
+                view = (TextView) activity.findViewById(R.id.singboard_restart_text);
                 size = activity.clampedRatio() * 10.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -5081,7 +5081,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362650);
+                view = (TextView) activity.findViewById(R.id.singboard_status_detail);
                 size = activity.clampedRatio() * 11.0F;
                 try {
                     Object[] callArgs = new Object[2];
@@ -5101,7 +5101,7 @@ public class SingboardActivity extends FragmentActivity implements
                     failure = thrown;
                     break failed;
                 }
-                view = (TextView) activity.findViewById(2131362814);
+                view = (TextView) activity.findViewById(R.id.singboard_range_text);
                 size = base11 * activity.clampedRatio();
                 try {
                     Object[] callArgs = new Object[2];
@@ -5576,24 +5576,24 @@ public class SingboardActivity extends FragmentActivity implements
             // assigned in this class.
             if (!tempMixin.introInterrupted && (audioPlayer = tempMixin.audioPlayer) != null) {
                 if (audioPlayer != null) {
-                    tempMixin.findViewById(2131362152).setVisibility(View.VISIBLE);
+                    tempMixin.findViewById(R.id.singboard_intro_play).setVisibility(View.VISIBLE);
                     // The progress view is shown only once something has played, meaning progress
                     // is above 0.
-                    if (((ProgressBar) tempMixin.findViewById(2131362767)).getProgress() > 0) {
+                    if (((ProgressBar) tempMixin.findViewById(R.id.track_progress)).getProgress() > 0) {
                         int state = counter + 69;
                         secondCounter = state % 128;
                         int parity = state % 2;
                         // show progress bar
-                        tempMixin.findViewById(2131362193).setVisibility(View.VISIBLE);
+                        tempMixin.findViewById(R.id.singboard_intro_skip).setVisibility(View.VISIBLE);
                     } else {
-                        tempMixin.findViewById(2131362193).setVisibility(View.INVISIBLE);
+                        tempMixin.findViewById(R.id.singboard_intro_skip).setVisibility(View.INVISIBLE);
                     }
                 }
             } else {
                 // show try again button
-                tempMixin.findViewById(2131362518).setVisibility(View.VISIBLE);
-                tempMixin.findViewById(2131362193).setVisibility(View.INVISIBLE);
-                tempMixin.findViewById(2131362152).setVisibility(View.INVISIBLE);
+                tempMixin.findViewById(R.id.singboard_play_layout).setVisibility(View.VISIBLE);
+                tempMixin.findViewById(R.id.singboard_intro_skip).setVisibility(View.INVISIBLE);
+                tempMixin.findViewById(R.id.singboard_intro_play).setVisibility(View.INVISIBLE);
             }
 
             TrackPlayer trackPlayer = tempMixin.writeProto.trackPlayer;
@@ -5609,24 +5609,24 @@ public class SingboardActivity extends FragmentActivity implements
                 } else if (trackPlayer.isPlaying) {
                     // show flag if necessary
                     if (tempMixin.showFlag) {
-                        tempMixin.findViewById(2131362649).setVisibility(View.VISIBLE);
+                        tempMixin.findViewById(R.id.singboard_controls_button).setVisibility(View.VISIBLE);
                     } else {
-                        tempMixin.findViewById(2131362649).setVisibility(View.INVISIBLE);
+                        tempMixin.findViewById(R.id.singboard_controls_button).setVisibility(View.INVISIBLE);
                     }
 
                     // show stop button
-                    tempMixin.findViewById(2131362040).setVisibility(View.VISIBLE);
+                    tempMixin.findViewById(R.id.singboard_delay_layout).setVisibility(View.VISIBLE);
 
                     // set button to pause icon
-                    ((ImageView) tempMixin.findViewById(2131362519))
+                    ((ImageView) tempMixin.findViewById(R.id.singboard_play_icon))
                             .setImageResource(com.zenrenor.singsharp.R.drawable.singboard_pause_button);
-                    ((TextView) tempMixin.findViewById(2131362520)).setText(tempMixin.getString(2131820955));
+                    ((TextView) tempMixin.findViewById(R.id.singboard_play_text)).setText(tempMixin.getString(2131820955));
 
-                    if (((ProgressBar) tempMixin.findViewById(2131362767)).getProgress() > 0) {
-                        tempMixin.findViewById(2131362561).setVisibility(View.VISIBLE);
+                    if (((ProgressBar) tempMixin.findViewById(R.id.track_progress)).getProgress() > 0) {
+                        tempMixin.findViewById(R.id.singboard_restart_layout).setVisibility(View.VISIBLE);
 
                         // show timer
-                        tempMixin.findViewById(2131362521).setVisibility(View.VISIBLE);
+                        tempMixin.findViewById(R.id.singboard_replay_layout).setVisibility(View.VISIBLE);
                         branchState = secondCounter + 119;
                         counter = branchState % 128;
                         int parity = branchState % 2;
@@ -5634,40 +5634,40 @@ public class SingboardActivity extends FragmentActivity implements
                         // completed check after the block still runs.
                         break updateButtons;
                     }
-                    tempMixin.findViewById(2131362561).setVisibility(View.INVISIBLE);
+                    tempMixin.findViewById(R.id.singboard_restart_layout).setVisibility(View.INVISIBLE);
 
                     // hide timer
-                    tempMixin.findViewById(2131362521).setVisibility(View.INVISIBLE);
+                    tempMixin.findViewById(R.id.singboard_replay_layout).setVisibility(View.INVISIBLE);
                     break updateButtons;
                 }
                 // if writeProto is not recording
                 if (tempMixin.showFlag) {
-                    tempMixin.findViewById(2131362649).setVisibility(View.VISIBLE);
+                    tempMixin.findViewById(R.id.singboard_controls_button).setVisibility(View.VISIBLE);
                 } else {
-                    tempMixin.findViewById(2131362649).setVisibility(View.INVISIBLE);
+                    tempMixin.findViewById(R.id.singboard_controls_button).setVisibility(View.INVISIBLE);
                 }
 
-                tempMixin.findViewById(2131362040).setVisibility(View.VISIBLE);
+                tempMixin.findViewById(R.id.singboard_delay_layout).setVisibility(View.VISIBLE);
 
                 // Progress of 0 or less means nothing has played yet, so show the play label.
                 // Otherwise show the replay label.
-                if (((ProgressBar) tempMixin.findViewById(2131362767)).getProgress() <= 0) {
+                if (((ProgressBar) tempMixin.findViewById(R.id.track_progress)).getProgress() <= 0) {
                     // show play button
-                    ((ImageView) tempMixin.findViewById(2131362519))
+                    ((ImageView) tempMixin.findViewById(R.id.singboard_play_icon))
                             .setImageResource(com.zenrenor.singsharp.R.drawable.singboard_play_button);
-                    ((TextView) tempMixin.findViewById(2131362520)).setText(tempMixin.getString(2131821010));
+                    ((TextView) tempMixin.findViewById(R.id.singboard_play_text)).setText(tempMixin.getString(2131821010));
 
-                    tempMixin.findViewById(2131362561).setVisibility(View.INVISIBLE);
+                    tempMixin.findViewById(R.id.singboard_restart_layout).setVisibility(View.INVISIBLE);
 
                     // hide timer
-                    tempMixin.findViewById(2131362521).setVisibility(View.INVISIBLE);
+                    tempMixin.findViewById(R.id.singboard_replay_layout).setVisibility(View.INVISIBLE);
                 } else {
                     // set button to replay icon
-                    ((ImageView) tempMixin.findViewById(2131362519))
+                    ((ImageView) tempMixin.findViewById(R.id.singboard_play_icon))
                             .setImageResource(com.zenrenor.singsharp.R.drawable.singboard_play_button);
-                    ((TextView) tempMixin.findViewById(2131362520)).setText(tempMixin.getString(2131820977));
+                    ((TextView) tempMixin.findViewById(R.id.singboard_play_text)).setText(tempMixin.getString(2131820977));
 
-                    tempMixin.findViewById(2131362561).setVisibility(View.VISIBLE);
+                    tempMixin.findViewById(R.id.singboard_restart_layout).setVisibility(View.VISIBLE);
                     WriteProto writeProto = tempMixin.writeProto;
                     if (writeProto != null) {
                         int state = counter + 101;
@@ -5681,7 +5681,7 @@ public class SingboardActivity extends FragmentActivity implements
                             int innerParity = innerState % 2;
 
                             // show timer
-                            tempMixin.findViewById(2131362521).setVisibility(View.VISIBLE);
+                            tempMixin.findViewById(R.id.singboard_replay_layout).setVisibility(View.VISIBLE);
                             branchState = counter + 27;
                             secondCounter = branchState % 128;
                             int lastParity = branchState % 2;
@@ -5692,30 +5692,30 @@ public class SingboardActivity extends FragmentActivity implements
 
             // if entire song played through
             if (tempMixin.completed) {
-                tempMixin.findViewById(2131362649).setVisibility(View.INVISIBLE);
-                tempMixin.findViewById(2131362040).setVisibility(View.INVISIBLE);
-                tempMixin.findViewById(2131362561).setVisibility(View.INVISIBLE);
+                tempMixin.findViewById(R.id.singboard_controls_button).setVisibility(View.INVISIBLE);
+                tempMixin.findViewById(R.id.singboard_delay_layout).setVisibility(View.INVISIBLE);
+                tempMixin.findViewById(R.id.singboard_restart_layout).setVisibility(View.INVISIBLE);
 
                 // set button to replay icon
-                ((ImageView) tempMixin.findViewById(2131362519))
+                ((ImageView) tempMixin.findViewById(R.id.singboard_play_icon))
                         .setImageResource(com.zenrenor.singsharp.R.drawable.singboard_play_button);
-                ((TextView) tempMixin.findViewById(2131362520)).setText(tempMixin.getString(2131820976));
+                ((TextView) tempMixin.findViewById(R.id.singboard_play_text)).setText(tempMixin.getString(2131820976));
 
                 // show timer
-                tempMixin.findViewById(2131362521).setVisibility(View.VISIBLE);
+                tempMixin.findViewById(R.id.singboard_replay_layout).setVisibility(View.VISIBLE);
                 return null;
             }
         } else {
             // set controls to not visible
-            tempMixin.findViewById(2131362649).setVisibility(View.INVISIBLE);
-            tempMixin.findViewById(2131362518).setVisibility(View.INVISIBLE);
-            tempMixin.findViewById(2131362152).setVisibility(View.INVISIBLE);
-            tempMixin.findViewById(2131362193).setVisibility(View.INVISIBLE);
-            tempMixin.findViewById(2131362040).setVisibility(View.INVISIBLE);
-            tempMixin.findViewById(2131362561).setVisibility(View.INVISIBLE);
+            tempMixin.findViewById(R.id.singboard_controls_button).setVisibility(View.INVISIBLE);
+            tempMixin.findViewById(R.id.singboard_play_layout).setVisibility(View.INVISIBLE);
+            tempMixin.findViewById(R.id.singboard_intro_play).setVisibility(View.INVISIBLE);
+            tempMixin.findViewById(R.id.singboard_intro_skip).setVisibility(View.INVISIBLE);
+            tempMixin.findViewById(R.id.singboard_delay_layout).setVisibility(View.INVISIBLE);
+            tempMixin.findViewById(R.id.singboard_restart_layout).setVisibility(View.INVISIBLE);
 
             // hide timer
-            tempMixin.findViewById(2131362521).setVisibility(View.INVISIBLE);
+            tempMixin.findViewById(R.id.singboard_replay_layout).setVisibility(View.INVISIBLE);
         }
         return null;
     }
@@ -5809,13 +5809,13 @@ public class SingboardActivity extends FragmentActivity implements
             }
             // Same visibility set as the else branch in updateControls: try again shown,
             // 2131362152 and 2131362193 hidden.
-            findViewById(2131362518).setVisibility(View.VISIBLE);
+            findViewById(R.id.singboard_play_layout).setVisibility(View.VISIBLE);
 
-            findViewById(2131362152).setVisibility(View.INVISIBLE);
-            findViewById(2131362193).setVisibility(View.INVISIBLE);
+            findViewById(R.id.singboard_intro_play).setVisibility(View.INVISIBLE);
+            findViewById(R.id.singboard_intro_skip).setVisibility(View.INVISIBLE);
 
             // hide countdown
-            findViewById(2131362241).setVisibility(View.GONE);
+            findViewById(R.id.singboard_intro_playing).setVisibility(View.GONE);
 
             if (writeProto != null) {
                 int state = secondCounter + 9;
@@ -5902,10 +5902,10 @@ public class SingboardActivity extends FragmentActivity implements
                 }
 
                 // get progress bar to max position
-                ((ProgressBar) findViewById(2131362767)).setProgress(((ProgressBar) findViewById(2131362767)).getMax());
+                ((ProgressBar) findViewById(R.id.track_progress)).setProgress(((ProgressBar) findViewById(R.id.track_progress)).getMax());
 
                 if (writeProto != null) {
-                    ((TextView) findViewById(2131362029)).setText(NoteUtil.formatTime(
+                    ((TextView) findViewById(R.id.elapsed_time)).setText(NoteUtil.formatTime(
                             (int) Math.floor(audioPlayerPosition + writeProto.trackPlayer.positionMs / 1000.0F)));
                     int state = counter + 59;
                     secondCounter = state % 128;
@@ -5914,7 +5914,7 @@ public class SingboardActivity extends FragmentActivity implements
             }
 
             // hide flag
-            findViewById(2131362649).setVisibility(View.INVISIBLE);
+            findViewById(R.id.singboard_controls_button).setVisibility(View.INVISIBLE);
 
             SingboardActivity activity = this;
             // runOnUiThread runs the block at once when already on the UI thread and posts it
@@ -5924,7 +5924,7 @@ public class SingboardActivity extends FragmentActivity implements
                 @Override
                 public final void run() {
                     try {
-                        activity.findViewById(2131362322).setTag("visible");
+                        activity.findViewById(R.id.intro_replay_button).setTag("visible");
                         // log the event
                         try {
                             Object[] logArgs = {"SingboardActivity", "raTask songCompleted"};
@@ -6033,8 +6033,8 @@ public class SingboardActivity extends FragmentActivity implements
                 // its error is thrown by the lines after the block.
                 reflectionFailed: {
                     // Layout params for each bar come from a reflectively loaded factory, cached by key.
-                    View target0 = findViewById(2131362684);
-                    View source0 = findViewById(2131362684);
+                    View target0 = findViewById(R.id.result_bar_0);
+                    View source0 = findViewById(R.id.result_bar_0);
                     float scale0 = clampedRatio();
                     float barScale0 = this.barScale;
                     ViewGroup.LayoutParams params0;
@@ -6067,8 +6067,8 @@ public class SingboardActivity extends FragmentActivity implements
                     target0.setLayoutParams(params0);
                     // This repeats the factory call above, once for each bar view. The target and
                     // the source are the same view.
-                    View target1 = findViewById(2131362674);
-                    View source1 = findViewById(2131362674);
+                    View target1 = findViewById(R.id.result_label_0);
+                    View source1 = findViewById(R.id.result_label_0);
                     float scale1 = clampedRatio();
                     float barScale1 = this.barScale;
                     ViewGroup.LayoutParams params1;
@@ -6094,8 +6094,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target1.setLayoutParams(params1);
-                    View target2 = findViewById(2131362675);
-                    View source2 = findViewById(2131362675);
+                    View target2 = findViewById(R.id.result_label_1);
+                    View source2 = findViewById(R.id.result_label_1);
                     float scale2 = clampedRatio();
                     float barScale2 = this.barScale;
                     ViewGroup.LayoutParams params2;
@@ -6119,8 +6119,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target2.setLayoutParams(params2);
-                    View target3 = findViewById(2131362686);
-                    View source3 = findViewById(2131362686);
+                    View target3 = findViewById(R.id.result_bar_1);
+                    View source3 = findViewById(R.id.result_bar_1);
                     float scale3 = clampedRatio();
                     float barScale3 = this.barScale;
                     ViewGroup.LayoutParams params3;
@@ -6146,8 +6146,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target3.setLayoutParams(params3);
-                    View target4 = findViewById(2131362676);
-                    View source4 = findViewById(2131362676);
+                    View target4 = findViewById(R.id.result_label_2);
+                    View source4 = findViewById(R.id.result_label_2);
                     float scale4 = clampedRatio();
                     float barScale4 = this.barScale;
                     ViewGroup.LayoutParams params4;
@@ -6171,8 +6171,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target4.setLayoutParams(params4);
-                    View target5 = findViewById(2131362677);
-                    View source5 = findViewById(2131362677);
+                    View target5 = findViewById(R.id.result_label_3);
+                    View source5 = findViewById(R.id.result_label_3);
                     float scale5 = clampedRatio();
                     float barScale5 = this.barScale;
                     ViewGroup.LayoutParams params5;
@@ -6199,8 +6199,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target5.setLayoutParams(params5);
-                    View target6 = findViewById(2131362688);
-                    View source6 = findViewById(2131362688);
+                    View target6 = findViewById(R.id.result_bar_2);
+                    View source6 = findViewById(R.id.result_bar_2);
                     float scale6 = clampedRatio();
                     float barScale6 = this.barScale;
                     ViewGroup.LayoutParams params6;
@@ -6226,8 +6226,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target6.setLayoutParams(params6);
-                    View target7 = findViewById(2131362678);
-                    View source7 = findViewById(2131362678);
+                    View target7 = findViewById(R.id.result_label_4);
+                    View source7 = findViewById(R.id.result_label_4);
                     float scale7 = clampedRatio();
                     float barScale7 = this.barScale;
                     ViewGroup.LayoutParams params7;
@@ -6250,8 +6250,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target7.setLayoutParams(params7);
-                    View target8 = findViewById(2131362679);
-                    View source8 = findViewById(2131362679);
+                    View target8 = findViewById(R.id.result_label_5);
+                    View source8 = findViewById(R.id.result_label_5);
                     float scale8 = clampedRatio();
                     float barScale8 = this.barScale;
                     ViewGroup.LayoutParams params8;
@@ -6275,8 +6275,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target8.setLayoutParams(params8);
-                    View target9 = findViewById(2131362690);
-                    View source9 = findViewById(2131362690);
+                    View target9 = findViewById(R.id.result_bar_3);
+                    View source9 = findViewById(R.id.result_bar_3);
                     float scale9 = clampedRatio();
                     float barScale9 = this.barScale;
                     ViewGroup.LayoutParams params9;
@@ -6302,8 +6302,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target9.setLayoutParams(params9);
-                    View target10 = findViewById(2131362680);
-                    View source10 = findViewById(2131362680);
+                    View target10 = findViewById(R.id.result_label_6);
+                    View source10 = findViewById(R.id.result_label_6);
                     float scale10 = clampedRatio();
                     float barScale10 = this.barScale;
                     ViewGroup.LayoutParams params10;
@@ -6327,8 +6327,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target10.setLayoutParams(params10);
-                    View target11 = findViewById(2131362681);
-                    View source11 = findViewById(2131362681);
+                    View target11 = findViewById(R.id.result_label_7);
+                    View source11 = findViewById(R.id.result_label_7);
                     float scale11 = clampedRatio();
                     float barScale11 = this.barScale;
                     ViewGroup.LayoutParams params11;
@@ -6354,8 +6354,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target11.setLayoutParams(params11);
-                    View target12 = findViewById(2131362692);
-                    View source12 = findViewById(2131362692);
+                    View target12 = findViewById(R.id.result_bar_4);
+                    View source12 = findViewById(R.id.result_bar_4);
                     float scale12 = clampedRatio();
                     float barScale12 = this.barScale;
                     ViewGroup.LayoutParams params12;
@@ -6382,8 +6382,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target12.setLayoutParams(params12);
-                    View target13 = findViewById(2131362682);
-                    View source13 = findViewById(2131362682);
+                    View target13 = findViewById(R.id.result_label_8);
+                    View source13 = findViewById(R.id.result_label_8);
                     float scale13 = clampedRatio();
                     float barScale13 = this.barScale;
                     ViewGroup.LayoutParams params13;
@@ -6409,8 +6409,8 @@ public class SingboardActivity extends FragmentActivity implements
                         break reflectionFailed;
                     }
                     target13.setLayoutParams(params13);
-                    View target14 = findViewById(2131362683);
-                    View source14 = findViewById(2131362683);
+                    View target14 = findViewById(R.id.result_label_9);
+                    View source14 = findViewById(R.id.result_label_9);
                     float scale14 = clampedRatio();
                     float barScale14 = this.barScale;
                     ViewGroup.LayoutParams params14;
@@ -6583,7 +6583,7 @@ public class SingboardActivity extends FragmentActivity implements
                         if (f3 >= 0.8f && f3 <= 1.0f) {
                             // In the top tier the last bar gets what is left after four full
                             // segments. Example: f3 0.9 with fullWidth 300 gives 270 - 240 = 30.
-                            findViewById(2131362692).setLayoutParams(new RelativeLayout.LayoutParams(Math.round((fullWidth * f3) - (barWidth * 4.0f)), round));
+                            findViewById(R.id.result_bar_4).setLayoutParams(new RelativeLayout.LayoutParams(Math.round((fullWidth * f3) - (barWidth * 4.0f)), round));
                         } else {
                             if (f3 >= 0.6f) {
                                 counter2 = (counter + 121) % 128;
@@ -6591,8 +6591,8 @@ public class SingboardActivity extends FragmentActivity implements
                                 // bar gets what is left after three segments. Example: f3 0.7
                                 // gives 210 - 180 = 30.
                                 if (f3 <= 0.8f) {
-                                    findViewById(2131362692).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                    findViewById(2131362690).setLayoutParams(new RelativeLayout.LayoutParams(Math.round((fullWidth * f3) - (3.0f * barWidth)), round));
+                                    findViewById(R.id.result_bar_4).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                    findViewById(R.id.result_bar_3).setLayoutParams(new RelativeLayout.LayoutParams(Math.round((fullWidth * f3) - (3.0f * barWidth)), round));
                                     break widthsSet;
                                 }
                             }
@@ -6600,9 +6600,9 @@ public class SingboardActivity extends FragmentActivity implements
                             // what is left after two segments. Example: f3 0.5 gives 150 - 120 =
                             // 30.
                             if (f3 >= 0.4f && f3 <= 0.6f) {
-                                findViewById(2131362692).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                findViewById(2131362690).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                findViewById(2131362688).setLayoutParams(new RelativeLayout.LayoutParams(Math.round((fullWidth * f3) - (2.0f * barWidth)), round));
+                                findViewById(R.id.result_bar_4).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                findViewById(R.id.result_bar_3).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                findViewById(R.id.result_bar_2).setLayoutParams(new RelativeLayout.LayoutParams(Math.round((fullWidth * f3) - (2.0f * barWidth)), round));
                             } else {
                                 if (f3 >= 0.2f) {
                                     counter2 = (counter + 67) % 128;
@@ -6610,21 +6610,21 @@ public class SingboardActivity extends FragmentActivity implements
                                     // gets what is left after one segment. Example: f3 0.3 gives
                                     // 90 - 60 = 30.
                                     if (f3 <= 0.4f) {
-                                        findViewById(2131362692).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                        findViewById(2131362690).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                        findViewById(2131362688).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                        findViewById(2131362686).setLayoutParams(new RelativeLayout.LayoutParams(Math.round((fullWidth * f3) - barWidth), round));
+                                        findViewById(R.id.result_bar_4).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                        findViewById(R.id.result_bar_3).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                        findViewById(R.id.result_bar_2).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                        findViewById(R.id.result_bar_1).setLayoutParams(new RelativeLayout.LayoutParams(Math.round((fullWidth * f3) - barWidth), round));
                                         break widthsSet;
                                     }
                                 }
                                 // In the lowest tier every other rebuilt bar is 0 and the first
                                 // bar takes the whole product. Example: f3 0.1 gives 30.
                                 if (f3 >= 0.0f && f3 <= 0.2f) {
-                                    findViewById(2131362692).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                    findViewById(2131362690).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                    findViewById(2131362688).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                    findViewById(2131362686).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
-                                    findViewById(2131362684).setLayoutParams(new RelativeLayout.LayoutParams(Math.round(fullWidth * f3), round));
+                                    findViewById(R.id.result_bar_4).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                    findViewById(R.id.result_bar_3).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                    findViewById(R.id.result_bar_2).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                    findViewById(R.id.result_bar_1).setLayoutParams(new RelativeLayout.LayoutParams(0, round));
+                                    findViewById(R.id.result_bar_0).setLayoutParams(new RelativeLayout.LayoutParams(Math.round(fullWidth * f3), round));
                                 }
                             }
                         }
@@ -6765,34 +6765,34 @@ public class SingboardActivity extends FragmentActivity implements
               throw null;
             }
             if (voiceRange.genderCode == PlaybackConstants.Gender.MALE.genderId) {
-              ((TextView) findViewById(2131362820)).setText(new StringBuilder().append(getString(2131820856)).append(" \n(").append(voiceRange.getLabel(this)).append(")").toString());
+              ((TextView) findViewById(R.id.singboard_voice_type)).setText(new StringBuilder().append(getString(2131820856)).append(" \n(").append(voiceRange.getLabel(this)).append(")").toString());
             } else {
-              ((TextView) findViewById(2131362820)).setText(new StringBuilder().append(getString(2131820798)).append(" \n(").append(voiceRange.getLabel(this)).append(")").toString());
+              ((TextView) findViewById(R.id.singboard_voice_type)).setText(new StringBuilder().append(getString(2131820798)).append(" \n(").append(voiceRange.getLabel(this)).append(")").toString());
               int i5 = altCounter + 31;
               counter = i5 % 128;
               int i6 = i5 % 2;
             }
-            ((TextView) findViewById(2131362816)).setText(getString(2131820830));
-            ((TextView) findViewById(2131362816)).setTextColor(-5767168);
-            ((Button) findViewById(2131362815)).setText(getString(2131820807));
+            ((TextView) findViewById(R.id.singboard_range_status)).setText(getString(2131820830));
+            ((TextView) findViewById(R.id.singboard_range_status)).setTextColor(-5767168);
+            ((Button) findViewById(R.id.singboard_range_button)).setText(getString(2131820807));
           } else {
-            ((TextView) findViewById(2131362820)).setText(getString(2131821052));
-            ((TextView) findViewById(2131362816)).setText(getString(2131820830));
-            ((TextView) findViewById(2131362816)).setTextColor(-5767168);
-            ((Button) findViewById(2131362815)).setText(getString(2131820807));
+            ((TextView) findViewById(R.id.singboard_voice_type)).setText(getString(2131821052));
+            ((TextView) findViewById(R.id.singboard_range_status)).setText(getString(2131820830));
+            ((TextView) findViewById(R.id.singboard_range_status)).setTextColor(-5767168);
+            ((Button) findViewById(R.id.singboard_range_button)).setText(getString(2131820807));
           }
         } else {
           if (voiceRange.outcome == PlaybackConstants.RangeStatus.AcceptableRange.value) {
-            ((TextView) findViewById(2131362816)).setText(getString(2131821037));
-            ((TextView) findViewById(2131362816)).setTextColor(Integer.MIN_VALUE);
-            ((Button) findViewById(2131362815)).setText(getString(2131820979));
+            ((TextView) findViewById(R.id.singboard_range_status)).setText(getString(2131821037));
+            ((TextView) findViewById(R.id.singboard_range_status)).setTextColor(Integer.MIN_VALUE);
+            ((Button) findViewById(R.id.singboard_range_button)).setText(getString(2131820979));
           } else if (voiceRange.outcome == narrowRange.value) {
-            ((TextView) findViewById(2131362816)).setText(getString(2131821063));
-            ((TextView) findViewById(2131362816)).setTextColor(-5767168);
-            ((Button) findViewById(2131362815)).setText(getString(2131820979));
+            ((TextView) findViewById(R.id.singboard_range_status)).setText(getString(2131821063));
+            ((TextView) findViewById(R.id.singboard_range_status)).setTextColor(-5767168);
+            ((Button) findViewById(R.id.singboard_range_button)).setText(getString(2131820979));
           }
           if (this.componentSpec.mode == PlaybackConstants.Mode.VOCLA_TRAINING.value && this.componentSpec.sourceType != NoteBarUtils.SourceType.MIDI.value) {
-            TextView view = (TextView) findViewById(2131362820);
+            TextView view = (TextView) findViewById(R.id.singboard_voice_type);
             StringBuilder builder = new StringBuilder().append(voiceRange.getLabel(this)).append("\n(");
             int lowestNote = voiceRange.lowBound;
             String lowestNoteText;
@@ -6830,7 +6830,7 @@ public class SingboardActivity extends FragmentActivity implements
             altCounter = i3 % 128;
             int i4 = i3 % 2;
           } else {
-            TextView view = (TextView) findViewById(2131362820);
+            TextView view = (TextView) findViewById(R.id.singboard_voice_type);
             StringBuilder builder = new StringBuilder();
             int lowestNote = voiceRange.lowBound;
             String lowestNoteText;
@@ -6868,7 +6868,7 @@ public class SingboardActivity extends FragmentActivity implements
           }
         }
         if (voiceRange.highBound - voiceRange.lowBound > 6) {
-          TextView view = (TextView) findViewById(2131362814);
+          TextView view = (TextView) findViewById(R.id.singboard_range_text);
           StringBuilder builder = new StringBuilder().append(getString(2131821065)).append("\n");
           int lowestNote = voiceRange.lowBound;
           String lowestNoteText;
@@ -6903,7 +6903,7 @@ public class SingboardActivity extends FragmentActivity implements
           view.setText(builder1.append(highestNoteText).toString());
           return;
         }
-        ((TextView) findViewById(2131362814)).setText("");
+        ((TextView) findViewById(R.id.singboard_range_text)).setText("");
         return;
       }
       Throwable cause = failure.getCause();
@@ -7162,7 +7162,7 @@ public class SingboardActivity extends FragmentActivity implements
                         throw null;
                     }
                 }
-                ((ImageView) findViewById(2131362152))
+                ((ImageView) findViewById(R.id.singboard_intro_play))
                         .setImageResource(com.zenrenor.singsharp.R.drawable.singboard_play_button);
                 showControls(false, false);
                 // Removing every callback and message stops the self-reposting progress runnable;
@@ -7178,21 +7178,21 @@ public class SingboardActivity extends FragmentActivity implements
             }
             // Only on the first play is this view still visible, so the swap to the other view
             // happens once.
-            if (findViewById(2131362831).getVisibility() == 0) {
+            if (findViewById(R.id.singboard_memo_layout).getVisibility() == 0) {
                 int i7 = counter + 3;
                 otherCounter = i7 % 128;
                 if (i7 % 2 == 0) {
-                    findViewById(2131362831).setVisibility(8);
+                    findViewById(R.id.singboard_memo_layout).setVisibility(8);
                 } else {
-                    findViewById(2131362831).setVisibility(20);
+                    findViewById(R.id.singboard_memo_layout).setVisibility(20);
                 }
-                findViewById(2131362814).setVisibility(0);
+                findViewById(R.id.singboard_range_text).setVisibility(0);
             }
-            findViewById(2131362518).setVisibility(4);
-            ((ImageView) findViewById(2131362152))
+            findViewById(R.id.singboard_play_layout).setVisibility(4);
+            ((ImageView) findViewById(R.id.singboard_intro_play))
                     .setImageResource(com.zenrenor.singsharp.R.drawable.singboard_pause_button);
-            findViewById(2131362322).setVisibility(4);
-            findViewById(2131362241).setVisibility(0);
+            findViewById(R.id.intro_replay_button).setVisibility(4);
+            findViewById(R.id.singboard_intro_playing).setVisibility(0);
             // Playback starts before the loop is posted, so the first run reads a live position.
             this.musicPlayer.play();
             hideControls();
@@ -7600,8 +7600,8 @@ public class SingboardActivity extends FragmentActivity implements
 
                     activity.findViewById(R.id.intro_replay_layout).startAnimation(activity.fadeOutShortAnimation);
                     activity.findViewById(R.id.intro_replay_layout).setVisibility(View.INVISIBLE);
-                    activity.findViewById(2131362829).startAnimation(activity.fadeOutShortAnimation);
-                    activity.findViewById(2131362829).setVisibility(View.INVISIBLE);
+                    activity.findViewById(R.id.vocal_range_sing_lamp).startAnimation(activity.fadeOutShortAnimation);
+                    activity.findViewById(R.id.vocal_range_sing_lamp).setVisibility(View.INVISIBLE);
                 }
                 // Pause order: stop the writeProto, reset the offset to 0, then report the stop
                 // with both flags false. Both record icons end up hidden.
@@ -7808,7 +7808,7 @@ public class SingboardActivity extends FragmentActivity implements
                 // reused; the file is begun anew, so it holds the new take only.
                 recordTask.prepareOutputFile();
                 recordTask.startRecording();
-                findViewById(2131362521).setVisibility(4);
+                findViewById(R.id.singboard_replay_layout).setVisibility(4);
                 // The pending countdown is cancelled so it cannot fire after the restart.
                 CountDownTimer countDownTimer = this.countDownTimer;
                 if (countDownTimer != null) {
@@ -7816,16 +7816,16 @@ public class SingboardActivity extends FragmentActivity implements
                 }
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE. Any running fade is cleared first so
                 // it cannot override the new visibility.
-                if (findViewById(2131362322).getVisibility() == 4) {
-                    findViewById(2131362322).clearAnimation();
-                    findViewById(2131362322).setVisibility(0);
-                    findViewById(2131362322).setTag("visible");
+                if (findViewById(R.id.intro_replay_button).getVisibility() == 4) {
+                    findViewById(R.id.intro_replay_button).clearAnimation();
+                    findViewById(R.id.intro_replay_button).setVisibility(0);
+                    findViewById(R.id.intro_replay_button).setTag("visible");
                 }
-                findViewById(2131362597).setVisibility(4);
-                findViewById(2131362283).setVisibility(4);
+                findViewById(R.id.singboardResultTitle).setVisibility(4);
+                findViewById(R.id.lyric_scroll_pad).setVisibility(4);
                 updatePlaybackPosition(0.0F, true);
-                findViewById(2131362040).setVisibility(4);
-                findViewById(2131362649).setVisibility(4);
+                findViewById(R.id.singboard_delay_layout).setVisibility(4);
+                findViewById(R.id.singboard_controls_button).setVisibility(4);
                 registryFlag = false;
                 resetScroll();
                 showControls(false, false);
