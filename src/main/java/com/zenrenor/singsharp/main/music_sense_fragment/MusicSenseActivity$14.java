@@ -1,5 +1,6 @@
 package com.zenrenor.singsharp.main.music_sense_fragment;
 
+import com.zenrenor.singsharp.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.RelativeLayout;
@@ -23,18 +24,18 @@ final class MusicSenseActivity$14 extends AnimatorListenerAdapter {
 
       try {
          int[] location = new int[2];
-         this.activity.findViewById(2131362360).getLocationOnScreen(location);
+         this.activity.findViewById(R.id.resultPanel).getLocationOnScreen(location);
          // With no tabs nothing is shown.
          if (this.activity.configs.size() > 0) {
             // Only modes 0, 1 and 2 set the text; any other mode keeps the current text.
             if (this.activity.configs.get(0).mode == 0) {
-               ((TextView) this.activity.findViewById(2131362269))
+               ((TextView) this.activity.findViewById(R.id.resultTitle))
                      .setText(this.activity.getString(2131820833));
             } else if (this.activity.configs.get(0).mode == 1) {
-               ((TextView) this.activity.findViewById(2131362269))
+               ((TextView) this.activity.findViewById(R.id.resultTitle))
                      .setText(this.activity.getString(2131820834));
             } else if (this.activity.configs.get(0).mode == 2) {
-               ((TextView) this.activity.findViewById(2131362269))
+               ((TextView) this.activity.findViewById(R.id.resultTitle))
                      .setText(this.activity.getString(2131820832));
             }
 
@@ -47,8 +48,8 @@ final class MusicSenseActivity$14 extends AnimatorListenerAdapter {
                   - MusicSenseActivity.getOffset(this.activity), 0, 0);
             // Rule 14 with -1 is CENTER_HORIZONTAL set to true.
             params.addRule(14, -1);
-            this.activity.findViewById(2131362269).setLayoutParams(params);
-            this.activity.findViewById(2131362269).setVisibility(0);
+            this.activity.findViewById(R.id.resultTitle).setLayoutParams(params);
+            this.activity.findViewById(R.id.resultTitle).setVisibility(0);
          }
       } catch (Exception e) {
          // ignored

@@ -1,5 +1,6 @@
 package com.zenrenor.singsharp.main.music_sense_fragment;
 
+import com.zenrenor.singsharp.R;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,8 +39,8 @@ final class MusicSenseActivity$7$2 implements Runnable {
                try {
                   // Each fragment's lookup has its own catch, so one missing view does not stop
                   // the remaining fragments from being enabled.
-                  fragment.rootView.findViewById(2131362517).setEnabled(true);
-                  ((ImageView) fragment.rootView.findViewById(2131362517)).setImageAlpha(255);
+                  fragment.rootView.findViewById(R.id.play_button).setEnabled(true);
+                  ((ImageView) fragment.rootView.findViewById(R.id.play_button)).setImageAlpha(255);
                } catch (Exception e) {
                   // ignored
                }
@@ -91,8 +92,8 @@ final class MusicSenseActivity$7$2 implements Runnable {
                         throw e;
                      }
                   }
-                  fragment.rootView.findViewById(2131362517).setEnabled(true);
-                  ((ImageView) fragment.rootView.findViewById(2131362517)).setImageAlpha(255);
+                  fragment.rootView.findViewById(R.id.play_button).setEnabled(true);
+                  ((ImageView) fragment.rootView.findViewById(R.id.play_button)).setImageAlpha(255);
                } catch (Exception e) {
                   // Exceptions here are logged with their toString as the message instead of being
                   // ignored.
@@ -124,10 +125,10 @@ final class MusicSenseActivity$7$2 implements Runnable {
                try {
                   // These two quiz types have two play controls, 2131362524 and 2131362526, and
                   // both are enabled.
-                  fragment.rootView.findViewById(2131362524).setEnabled(true);
-                  ((ImageView) fragment.rootView.findViewById(2131362524)).setImageAlpha(255);
-                  fragment.rootView.findViewById(2131362526).setEnabled(true);
-                  ((ImageView) fragment.rootView.findViewById(2131362526)).setImageAlpha(255);
+                  fragment.rootView.findViewById(R.id.play_button1).setEnabled(true);
+                  ((ImageView) fragment.rootView.findViewById(R.id.play_button1)).setImageAlpha(255);
+                  fragment.rootView.findViewById(R.id.play_button2).setEnabled(true);
+                  ((ImageView) fragment.rootView.findViewById(R.id.play_button2)).setImageAlpha(255);
                } catch (Exception e) {
                   // ignored
                }
@@ -135,10 +136,10 @@ final class MusicSenseActivity$7$2 implements Runnable {
                ScaleQuizFragment fragment = (ScaleQuizFragment) MusicSenseActivity
                      .getFragments(this.outer.activity).get(i);
                try {
-                  fragment.rootView.findViewById(2131362524).setEnabled(true);
-                  ((ImageView) fragment.rootView.findViewById(2131362524)).setImageAlpha(255);
-                  fragment.rootView.findViewById(2131362526).setEnabled(true);
-                  ((ImageView) fragment.rootView.findViewById(2131362526)).setImageAlpha(255);
+                  fragment.rootView.findViewById(R.id.play_button1).setEnabled(true);
+                  ((ImageView) fragment.rootView.findViewById(R.id.play_button1)).setImageAlpha(255);
+                  fragment.rootView.findViewById(R.id.play_button2).setEnabled(true);
+                  ((ImageView) fragment.rootView.findViewById(R.id.play_button2)).setImageAlpha(255);
                } catch (Exception e) {
                   // ignored
                }
@@ -146,8 +147,8 @@ final class MusicSenseActivity$7$2 implements Runnable {
                ChordQuizFragment fragment = (ChordQuizFragment) MusicSenseActivity
                      .getFragments(this.outer.activity).get(i);
                try {
-                  fragment.rootView.findViewById(2131362517).setEnabled(true);
-                  ((ImageView) fragment.rootView.findViewById(2131362517)).setImageAlpha(255);
+                  fragment.rootView.findViewById(R.id.play_button).setEnabled(true);
+                  ((ImageView) fragment.rootView.findViewById(R.id.play_button)).setImageAlpha(255);
                } catch (Exception e) {
                   // ignored
                }
@@ -159,8 +160,8 @@ final class MusicSenseActivity$7$2 implements Runnable {
                TapTapFragment fragment = (TapTapFragment) MusicSenseActivity
                      .getFragments(this.outer.activity).get(i);
                try {
-                  fragment.rootView.findViewById(2131362517).setEnabled(true);
-                  ((ImageView) fragment.rootView.findViewById(2131362517)).setImageAlpha(255);
+                  fragment.rootView.findViewById(R.id.play_button).setEnabled(true);
+                  ((ImageView) fragment.rootView.findViewById(R.id.play_button)).setImageAlpha(255);
                } catch (Exception e) {
                   // ignored
                }

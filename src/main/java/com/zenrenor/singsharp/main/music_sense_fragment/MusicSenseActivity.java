@@ -582,7 +582,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
             this.eightDpPx = Math.round(8 * metrics.density);
             this.sixteenDpPx = Math.round(16 * metrics.density);
 
-            setContentView(2131558432);
+            setContentView(R.layout.activity_music_sense);
 
             // Routes the hardware volume keys to the music stream while this screen is shown.
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -962,7 +962,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         final int visibleTabs = tabsLayout.tabCount;
         final float tabsWidth = visibleTabs * 50 * sizeFactor * scale;
         tabsLayout.tabWidth = tabsWidth / visibleTabs;
-        contentLayout.findViewById(2131362792).getLayoutParams().width = (int) tabsWidth;
+        contentLayout.findViewById(R.id.tabsContainer).getLayoutParams().width = (int) tabsWidth;
         final float halfTab = tabsLayout.tabWidth / 2.0F;
         final float halfTriangle = contentLayout.findViewById(com.reactnativenavigation.R.id.triangle).getLayoutParams().width / 2.0F;
         // Centers the triangle under the first visible tab. With contentWidth 1000, tabsWidth 500
@@ -1003,8 +1003,8 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
         }
         tuningButton.setLayoutParams(tuningParams);
 
-        final View bottomView = findViewById(2131362715);
-        final View bottomView2 = findViewById(2131362715);
+        final View bottomView = findViewById(R.id.bottomBar);
+        final View bottomView2 = findViewById(R.id.bottomBar);
         // Scales 100 units and rounds. For example, 1.2 × 1.5 × 100 = 180.
         final int bottomSize = Math.round(widthScale() * this.scale * 100.0F);
         ViewGroup.LayoutParams bottomParams;
@@ -1355,8 +1355,8 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                         error = t;
                         break failed;
                     }
-                    ((TextView) findViewById(2131362022)).setTypeface(typeface);
-                    ((TextView) findViewById(2131362269)).setTypeface(typeface);
+                    ((TextView) findViewById(R.id.btnStart)).setTypeface(typeface);
+                    ((TextView) findViewById(R.id.resultTitle)).setTypeface(typeface);
                 }
                 // A null second typeface leaves this view's font unchanged. Its text size is still
                 // set below.
@@ -1364,12 +1364,12 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                     int next = branchCounter + 49;
                     branchState = next % 128;
                     if (next % 2 == 0) {
-                        ((TextView) findViewById(2131362564)).setTypeface(secondTypeface);
+                        ((TextView) findViewById(R.id.scoreMessage)).setTypeface(secondTypeface);
                         throw null;
                     }
-                    ((TextView) findViewById(2131362564)).setTypeface(secondTypeface);
+                    ((TextView) findViewById(R.id.scoreMessage)).setTypeface(secondTypeface);
                 }
-                TextView view = (TextView) findViewById(2131362564);
+                TextView view = (TextView) findViewById(R.id.scoreMessage);
                 // Base size of 15 scaled by widthScale(). For example, a scale of 1.2 gives 18.
                 float textSize = widthScale() * 15.0F;
                 try {
@@ -1392,7 +1392,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                     error = t;
                     break failed;
                 }
-                TextView view2 = (TextView) findViewById(2131362269);
+                TextView view2 = (TextView) findViewById(R.id.resultTitle);
                 float textSize2 = widthScale() * 15.0F;
                 try {
                     Object[] args = new Object[2];
@@ -1414,7 +1414,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                     error = t;
                     break failed;
                 }
-                Button button = (Button) findViewById(2131362022);
+                Button button = (Button) findViewById(R.id.btnStart);
                 // The button size combines the language factor with the text scale. For example, a
                 // factor of 0.9 and a scale of 1.0 give 18.
                 float buttonTextSize = sizeFactor * 20.0F * widthScale();
@@ -1724,12 +1724,12 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                     slideController.findViewById(R.id.triangle).setX(slideController.findViewById(R.id.triangle).getX());
                     slideController.animationSteps++;
                 } else if (slideController.scrollStep < slideController.selectedIndex - 3) {
-                    ObjectAnimator ofInt = ObjectAnimator.ofInt(slideController.findViewById(2131362089), "scrollX", new int[]{(int) (slideController.findViewById(2131362089).getScrollX() + slideController.sizeFactor * 50.0f * slideController.scale)});
+                    ObjectAnimator ofInt = ObjectAnimator.ofInt(slideController.findViewById(R.id.content_scroll), "scrollX", new int[]{(int) (slideController.findViewById(R.id.content_scroll).getScrollX() + slideController.sizeFactor * 50.0f * slideController.scale)});
                     ofInt.setDuration(500L);
                     ofInt.start();
                     ofInt.addListener(new SlideScrollListener(slideController));
                     slideController.scrollStep++;
-                    slideController.findViewById(2131362090).setVisibility(0);
+                    slideController.findViewById(R.id.content_scroll_arrow).setVisibility(0);
                 } else if (slideController.scrollStep < slideController.selectedIndex - 1) {
                     slideController.translationAnimator.start();
                     slideController.translationAnimator.addListener(new SlideStartListener(slideController));
@@ -1760,10 +1760,10 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 // The button stays hidden unless isValidPerfMetric allows it. When shown, it gets
                 // a fresh click listener for this question.
                 if (!canContinue) {
-                    musicsenseActivity.findViewById(2131362214).setVisibility(4);
+                    musicsenseActivity.findViewById(R.id.learnMoreImage).setVisibility(4);
                 } else {
-                    musicsenseActivity.findViewById(2131362214).setVisibility(0);
-                    musicsenseActivity.findViewById(2131362214).setOnClickListener(new MusicSenseActivity$10(musicsenseActivity));
+                    musicsenseActivity.findViewById(R.id.learnMoreImage).setVisibility(0);
+                    musicsenseActivity.findViewById(R.id.learnMoreImage).setOnClickListener(new MusicSenseActivity$10(musicsenseActivity));
                 }
                 return null;
             }
@@ -1781,7 +1781,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 }
                 throw th;
             }
-            musicsenseActivity.findViewById(2131362214).setVisibility(4);
+            musicsenseActivity.findViewById(R.id.learnMoreImage).setVisibility(4);
             // Only the first question's flags choose the report. primaryProgress sends a progress
             // report and otherwise progressData decides on an update. With neither set, nothing is
             // sent and resultMap is left as it was.
@@ -1810,11 +1810,11 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 i4 %= 2;
             }
             // Shows the result view and lets the slider scroll freely again.
-            musicsenseActivity.findViewById(2131362022).setVisibility(0);
-            musicsenseActivity.findViewById(2131362363).setVisibility(4);
+            musicsenseActivity.findViewById(R.id.btnStart).setVisibility(0);
+            musicsenseActivity.findViewById(R.id.progressPanel).setVisibility(4);
             musicsenseActivity.tabsLayout.setScrollable(true);
             int[] iArr = new int[2];
-            musicsenseActivity.findViewById(2131362360).getLocationOnScreen(iArr);
+            musicsenseActivity.findViewById(R.id.resultPanel).getLocationOnScreen(iArr);
             String str = "location:" + iArr[0] + "y:" + iArr[1];
             try {
                 Method method = (Method) ReflectionCache.methodCache.get(Integer.valueOf(1099811729));
@@ -1836,8 +1836,8 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
             // The panel gets a quarter of panelHeight and the view below slides down by half of
             // that. A panelHeight of 800 gives a 200 px panel and a 100 px shift.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) (musicsenseActivity.panelHeight / 4.0f));
-            musicsenseActivity.findViewById(2131362780).setLayoutParams(layoutParams);
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(musicsenseActivity.findViewById(2131362360), "translationY", new float[]{(float) ((int) ((musicsenseActivity.panelHeight / 4.0f) / 2.0f))});
+            musicsenseActivity.findViewById(R.id.resultSpacer).setLayoutParams(layoutParams);
+            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(musicsenseActivity.findViewById(R.id.resultPanel), "translationY", new float[]{(float) ((int) ((musicsenseActivity.panelHeight / 4.0f) / 2.0f))});
             ofFloat.setDuration(500L);
             ofFloat.start();
             ofFloat.addListener(new MusicSenseActivity$14(musicsenseActivity));
@@ -1863,7 +1863,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
             scoreText:
             {
                 if (f == 0.0f) {
-                    ((TextView) musicsenseActivity.findViewById(2131362564)).setText(stringArray[new Random().nextInt(stringArray.length)]);
+                    ((TextView) musicsenseActivity.findViewById(R.id.scoreMessage)).setText(stringArray[new Random().nextInt(stringArray.length)]);
                     break scoreText;
                 }
                 if (f > 0.0f) {
@@ -1871,7 +1871,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                     sequenceBase = i3 % 128;
                     i3 %= 2;
                     if (f / 5.0 < 0.2d) {
-                        ((TextView) musicsenseActivity.findViewById(2131362564)).setText(stringArray2[new Random().nextInt(stringArray2.length)]);
+                        ((TextView) musicsenseActivity.findViewById(R.id.scoreMessage)).setText(stringArray2[new Random().nextInt(stringArray2.length)]);
                         break scoreText;
                     }
                 }
@@ -1886,7 +1886,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                         i3 = 57 / 0;
                     }
                     if (d < 0.4d) {
-                        ((TextView) musicsenseActivity.findViewById(2131362564)).setText(stringArray3[new Random().nextInt(stringArray3.length)]);
+                        ((TextView) musicsenseActivity.findViewById(R.id.scoreMessage)).setText(stringArray3[new Random().nextInt(stringArray3.length)]);
                         break scoreText;
                     }
                 }
@@ -1897,22 +1897,22 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                         i3 = 30 / 0;
                     }
                     if (d < 0.6d) {
-                        ((TextView) musicsenseActivity.findViewById(2131362564)).setText(stringArray4[new Random().nextInt(stringArray4.length)]);
+                        ((TextView) musicsenseActivity.findViewById(R.id.scoreMessage)).setText(stringArray4[new Random().nextInt(stringArray4.length)]);
                         break scoreText;
                     }
                 }
                 if (d >= 0.6d && d < 0.8d) {
-                    ((TextView) musicsenseActivity.findViewById(2131362564)).setText(stringArray5[new Random().nextInt(stringArray5.length)]);
+                    ((TextView) musicsenseActivity.findViewById(R.id.scoreMessage)).setText(stringArray5[new Random().nextInt(stringArray5.length)]);
                 } else if (d >= 0.8d && d < 1.0d) {
-                    ((TextView) musicsenseActivity.findViewById(2131362564)).setText(stringArray5[new Random().nextInt(stringArray5.length)]);
+                    ((TextView) musicsenseActivity.findViewById(R.id.scoreMessage)).setText(stringArray5[new Random().nextInt(stringArray5.length)]);
                 } else if (d == 1.0d) {
-                    ((TextView) musicsenseActivity.findViewById(2131362564)).setText(stringArray6[new Random().nextInt(stringArray6.length)]);
+                    ((TextView) musicsenseActivity.findViewById(R.id.scoreMessage)).setText(stringArray6[new Random().nextInt(stringArray6.length)]);
                 }
             }
             // Half of the time the score text is replaced by a line from the seventh array,
             // whatever the score.
             if (new Random().nextInt(2) == 1) {
-                ((TextView) musicsenseActivity.findViewById(2131362564)).setText(stringArray7[new Random().nextInt(stringArray7.length)]);
+                ((TextView) musicsenseActivity.findViewById(R.id.scoreMessage)).setText(stringArray7[new Random().nextInt(stringArray7.length)]);
             }
             String str2 = "score::" + f;
             try {
@@ -1931,7 +1931,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 }
                 throw th;
             }
-            musicsenseActivity.findViewById(2131362564).setVisibility(0);
+            musicsenseActivity.findViewById(R.id.scoreMessage).setVisibility(0);
             return null;
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
