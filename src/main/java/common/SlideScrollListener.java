@@ -1,5 +1,6 @@
 package common;
 
+import com.zenrenor.singsharp.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -16,7 +17,7 @@ public final class SlideScrollListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (this.layout.scrollStep >= this.layout.selectedIndex - 3) {
-            this.layout.findViewById(2131362090).setVisibility(4);
+            this.layout.findViewById(R.id.content_scroll_arrow).setVisibility(4);
         }
     }
 }

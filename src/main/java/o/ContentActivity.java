@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -10,6 +11,6 @@ public class ContentActivity extends FragmentActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2131558601);
+    setContentView(R.layout.activity_content);
   }
 }

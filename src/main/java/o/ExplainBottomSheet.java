@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -133,15 +134,15 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
-            View inflate = layoutInflater.inflate(2131558430, viewGroup, false);
+            View inflate = layoutInflater.inflate(R.layout.explain_sheet, viewGroup, false);
             // Gson returns null for a null string, so a missing "explain" argument leaves groups
             // null. Only the close button is then set up.
             this.groups = (ArrayList) new Gson().fromJson(getArguments().getString("explain"), new TypeToken<ArrayList<ChannelGroup>>() {
             }.getType());
             // A missing "user" argument leaves explainUser null, and the male group is shown.
             this.explainUser = (ExplainUser) new Gson().fromJson(getArguments().getString("user"), ExplainUser.class);
-            View findViewById = inflate.findViewById(2131362149);
-            View closeView = inflate.findViewById(2131362149);
+            View findViewById = inflate.findViewById(R.id.explain_close);
+            View closeView = inflate.findViewById(R.id.explain_close);
             float closeScale = contentScale() * this.density;
             ViewGroup.LayoutParams layoutParams;
             // Layout, font and logging helpers are resolved at runtime and cached by key.
@@ -165,8 +166,8 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
             }
             findViewById.setLayoutParams(layoutParams);
             // Top padding is 53 reference units: for example 53 * 3.0 * 0.87, or about 138 px.
-            inflate.findViewById(2131362151).setPadding(0, Math.round(this.density * contentScale() * 53.0f), 0, 0);
-            inflate.findViewById(2131362149).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(R.id.explain_content).setPadding(0, Math.round(this.density * contentScale() * 53.0f), 0, 0);
+            inflate.findViewById(R.id.explain_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ExplainBottomSheet.this.dismiss();
@@ -303,8 +304,8 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                             // Each image sits between two dividers. They are full width (-1 is
                             // MATCH_PARENT) and dividerHeight tall.
                             View inflate2 = View.inflate(getActivity(), 2131558591, null);
-                            inflate2.findViewById(2131362503).setLayoutParams(new RelativeLayout.LayoutParams(-1, this.dividerHeight));
-                            ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate2);
+                            inflate2.findViewById(R.id.explain_divider_line).setLayoutParams(new RelativeLayout.LayoutParams(-1, this.dividerHeight));
+                            ((LinearLayout) inflate.findViewById(R.id.explain_content)).addView(inflate2);
                             ReloadableImage reloadableImage = new ReloadableImage(getActivity());
                             // For image items, the text field holds the source passed to
                             // loadImage.
@@ -314,18 +315,18 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                             // from seeing a zero width. Example: (1080 - 96) * 9 / 16 = 553 px,
                             // with integer division.
                             if (this.groups.get(i2).items[i3].width <= 0 || this.groups.get(i2).items[i3].height <= 0 || this.screenWidth - this.horizontalMargin <= 0) {
-                                reloadableImage.findViewById(2131362150).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, ((this.screenWidth - this.horizontalMargin) * 9) / 16));
+                                reloadableImage.findViewById(R.id.reloadable_image_frame).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, ((this.screenWidth - this.horizontalMargin) * 9) / 16));
                             } else {
                                 // Keeps the item's aspect ratio at the available width. Example:
                                 // an 800 x 600 item on 984 px gives 600 * 984 / 800 = 738 px. The
                                 // multiply runs before the divide so the integer result keeps its
                                 // precision.
-                                reloadableImage.findViewById(2131362150).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, (this.groups.get(i2).items[i3].height * (this.screenWidth - this.horizontalMargin)) / this.groups.get(i2).items[i3].width));
+                                reloadableImage.findViewById(R.id.reloadable_image_frame).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, (this.groups.get(i2).items[i3].height * (this.screenWidth - this.horizontalMargin)) / this.groups.get(i2).items[i3].width));
                             }
-                            ((LinearLayout) inflate.findViewById(2131362151)).addView(reloadableImage);
+                            ((LinearLayout) inflate.findViewById(R.id.explain_content)).addView(reloadableImage);
                             View inflate3 = View.inflate(getActivity(), 2131558591, null);
-                            inflate3.findViewById(2131362503).setLayoutParams(new RelativeLayout.LayoutParams(-1, this.dividerHeight));
-                            ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate3);
+                            inflate3.findViewById(R.id.explain_divider_line).setLayoutParams(new RelativeLayout.LayoutParams(-1, this.dividerHeight));
+                            ((LinearLayout) inflate.findViewById(R.id.explain_content)).addView(inflate3);
                         } else if (this.groups.get(i2).items[i3].type.equals("text")) {
                             View inflate4 = View.inflate(getActivity(), 2131558484, null);
                             TextView textView = (TextView) inflate4.findViewById(org.pgsqlite.R.id.content);
@@ -351,7 +352,7 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                             if (textTypeface != null) {
                                 ((TextView) inflate4.findViewById(org.pgsqlite.R.id.content)).setTypeface(textTypeface);
                             }
-                            ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate4);
+                            ((LinearLayout) inflate.findViewById(R.id.explain_content)).addView(inflate4);
                         } else if (this.groups.get(i2).items[i3].type.equals("title")) {
                             View inflate5 = View.inflate(getActivity(), 2131558485, null);
                             // The texture bitmap is tiled in both directions across the title
@@ -382,7 +383,7 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                             if (titleTypeface != null) {
                                 ((TextView) inflate5.findViewById(org.pgsqlite.R.id.content)).setTypeface(titleTypeface);
                             }
-                            ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate5);
+                            ((LinearLayout) inflate.findViewById(R.id.explain_content)).addView(inflate5);
                         } else if (this.groups.get(i2).items[i3].type.equals("subtitle")) {
                             View inflate6 = View.inflate(getActivity(), 2131558483, null);
                             ((TextView) inflate6.findViewById(org.pgsqlite.R.id.content)).setText(this.groups.get(i2).items[i3].text);
@@ -406,11 +407,11 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                             if (subtitleTypeface != null) {
                                 ((TextView) inflate6.findViewById(org.pgsqlite.R.id.content)).setTypeface(subtitleTypeface);
                             }
-                            ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate6);
+                            ((LinearLayout) inflate.findViewById(R.id.explain_content)).addView(inflate6);
                         } else if (this.groups.get(i2).items[i3].type.equals("youtubeVideo")) {
                             View inflate7 = View.inflate(getActivity(), 2131558486, null);
                             // Video boxes always use 16:9 at the same width as images.
-                            inflate7.findViewById(2131362153).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, ((this.screenWidth - this.horizontalMargin) * 9) / 16));
+                            inflate7.findViewById(R.id.explain_video_box).setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth - this.horizontalMargin, ((this.screenWidth - this.horizontalMargin) * 9) / 16));
                             String str2 = this.groups.get(i2).items[i3].text;
                             YouTubePlayerView youTubePlayerView = (YouTubePlayerView) inflate7.findViewById(org.pgsqlite.R.id.content);
                             // The player view follows the fragment lifecycle until onDismiss
@@ -439,7 +440,7 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                                 }
                             }
                             this.youTubePlayerViewArrayList.add(youTubePlayerView);
-                            ((LinearLayout) inflate.findViewById(2131362151)).addView(inflate7);
+                            ((LinearLayout) inflate.findViewById(R.id.explain_content)).addView(inflate7);
                         }
                     }
                     break;
@@ -464,10 +465,10 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
         try {
             // Visibility 8 is GONE. All three state views are hidden before one of them is chosen
             // below.
-            view.findViewById(2131362540).setVisibility(8);
-            view.findViewById(2131362373).setVisibility(8);
-            view.findViewById(2131362846).setVisibility(8);
-            TextView textView = (TextView) view.findViewById(2131362803);
+            view.findViewById(R.id.video_loading).setVisibility(8);
+            view.findViewById(R.id.video_offline).setVisibility(8);
+            view.findViewById(R.id.video_open).setVisibility(8);
+            TextView textView = (TextView) view.findViewById(R.id.video_retry_text);
             float textSize = contentScale() * 11.0f;
             try {
                 Object method = ReflectionCache.methodCache.get(380796771);
@@ -484,8 +485,8 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                 }
                 throw reflectError;
             }
-            View retryView = view.findViewById(2131362802);
-            View retrySizeView = view.findViewById(2131362802);
+            View retryView = view.findViewById(R.id.video_retry);
+            View retrySizeView = view.findViewById(R.id.video_retry);
             float retryScale = contentScale() * this.density;
             ViewGroup.LayoutParams layoutParams;
             try {
@@ -504,8 +505,8 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                 throw reflectError;
             }
             retryView.setLayoutParams(layoutParams);
-            View progressView = view.findViewById(2131362539);
-            View progressSizeView = view.findViewById(2131362539);
+            View progressView = view.findViewById(R.id.video_progress);
+            View progressSizeView = view.findViewById(R.id.video_progress);
             float progressScale = contentScale() * this.density;
             ViewGroup.LayoutParams layoutParams2;
             try {
@@ -577,9 +578,9 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                     throw reflectError;
                 }
                 // Visibility 0 is VISIBLE.
-                view.findViewById(2131362540).setVisibility(0);
+                view.findViewById(R.id.video_loading).setVisibility(0);
             } else {
-                view.findViewById(2131362373).setVisibility(0);
+                view.findViewById(R.id.video_offline).setVisibility(0);
                 try {
                     Object method = ReflectionCache.methodCache.get(1099811729);
                     if (method == null) {
@@ -611,16 +612,16 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                 // not run on the main thread, so ExplainNetworkCallback posts its work to the UI
                 // thread.
                 this.connectivityManager.registerDefaultNetworkCallback(explainNetworkCallback);
-                view.findViewById(2131362540).setVisibility(8);
-                view.findViewById(2131362373).setVisibility(0);
+                view.findViewById(R.id.video_loading).setVisibility(8);
+                view.findViewById(R.id.video_offline).setVisibility(0);
                 // A manual retry shows the 2131362540 view and then re-runs this whole method. Its
                 // failure is logged, not thrown.
-                view.findViewById(2131362802).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.video_retry).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view2) {
                         try {
-                            view.findViewById(2131362373).setVisibility(8);
-                            view.findViewById(2131362540).setVisibility(0);
+                            view.findViewById(R.id.video_offline).setVisibility(8);
+                            view.findViewById(R.id.video_loading).setVisibility(0);
                             try {
                                 initYoutubeView(youTubePlayerView, view, str);
                             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.view.View;
@@ -51,7 +52,7 @@ final class ExplainNetworkCallback extends ConnectivityManager.NetworkCallback {
 
             // Reloads only while the offline view is still visible, so a container that a manual
             // retry already restored is not loaded twice.
-            if (this.container.findViewById(2131362373).getVisibility() == 0) {
+            if (this.container.findViewById(R.id.video_offline).getVisibility() == 0) {
                 // Connectivity callbacks arrive off the main thread, so the view work is posted to
                 // the UI thread.
                 UiThreadUtil.runOnUiThread(new ExplainNetworkRetryTask(this));

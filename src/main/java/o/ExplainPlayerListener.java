@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.view.View;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
@@ -69,10 +70,10 @@ final class ExplainPlayerListener extends AbstractYouTubePlayerListener {
             }
 
             youTubePlayer.cueVideo(this.videoId, 0.0f);
-            this.container.findViewById(2131362540).setVisibility(8);
-            this.container.findViewById(2131362846).setVisibility(0);
+            this.container.findViewById(R.id.video_loading).setVisibility(8);
+            this.container.findViewById(R.id.video_open).setVisibility(0);
             // A tap on the ready view opens the full video screen.
-            this.container.findViewById(2131362846).setOnClickListener(new OpenVideoClickListener(this));
+            this.container.findViewById(R.id.video_open).setOnClickListener(new OpenVideoClickListener(this));
             String cueMessage = "onReady() cueVideo:" + this.videoId;
             try {
                 Object method = ReflectionCache.methodCache.get(1099811729);
@@ -132,12 +133,12 @@ final class ExplainPlayerListener extends AbstractYouTubePlayerListener {
                 }
                 throw reflectError;
             }
-            this.container.findViewById(2131362540).setVisibility(8);
-            this.container.findViewById(2131362846).setVisibility(8);
-            this.container.findViewById(2131362373).setVisibility(0);
+            this.container.findViewById(R.id.video_loading).setVisibility(8);
+            this.container.findViewById(R.id.video_open).setVisibility(8);
+            this.container.findViewById(R.id.video_offline).setVisibility(0);
             // Replaces the retry click set by initYoutubeView with one that reloads in the
             // existing player.
-            this.container.findViewById(2131362802).setOnClickListener(new RetryPlayClickListener(this, youTubePlayer));
+            this.container.findViewById(R.id.video_retry).setOnClickListener(new RetryPlayClickListener(this, youTubePlayer));
         } catch (Throwable t) {
             throw rethrow(t);
         }

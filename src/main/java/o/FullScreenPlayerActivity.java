@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -150,7 +151,7 @@ public class FullScreenPlayerActivity extends FragmentActivity {
         YouTubePlayerView youTubePlayerView = findViewById(org.pgsqlite.R.id.content);
         getLifecycle().addObserver(youTubePlayerView);
 
-        View contentView = findViewById(2131362540);
+        View contentView = findViewById(R.id.video_loading);
         contentView.setVisibility(View.VISIBLE);
         View loadErrorView = findViewById(R.id.loading_error_view);
         loadErrorView.setVisibility(View.GONE);
@@ -169,7 +170,7 @@ public class FullScreenPlayerActivity extends FragmentActivity {
                 connectivityManager.registerDefaultNetworkCallback(new NetworkStateCallback(FullScreenPlayerActivity.this, videoId));
             } catch (Exception e) {
             }
-            View contentView2 = findViewById(2131362540);
+            View contentView2 = findViewById(R.id.video_loading);
             contentView2.setVisibility(View.GONE);
             View loadErrorView2 = findViewById(R.id.loading_error_view);
             loadErrorView2.setVisibility(View.VISIBLE);
@@ -182,7 +183,7 @@ public class FullScreenPlayerActivity extends FragmentActivity {
                     View loadErrorView = findViewById(R.id.loading_error_view);
                     loadErrorView.setVisibility(View.GONE);
 
-                    View contentView = findViewById(2131362540);
+                    View contentView = findViewById(R.id.video_loading);
                     contentView.setVisibility(View.VISIBLE);
                     loadPlayer(videoId);
                 }

@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -21,7 +22,7 @@ final class PlayerEventListener extends AbstractYouTubePlayerListener {
         // Playback starts at second 0. The loading view is hidden once the player is ready.
         youTubePlayer.loadVideo(videoId, 0);
         FullScreenPlayerActivity.debugLog("onReady() loadVideo:" + videoId);
-        View contentView2 = activity.findViewById(2131362540);
+        View contentView2 = activity.findViewById(R.id.video_loading);
         contentView2.setVisibility(View.GONE);
         FullScreenPlayerActivity.debugLog("onReady() cueVideo:" + videoId);
     }
@@ -32,7 +33,7 @@ final class PlayerEventListener extends AbstractYouTubePlayerListener {
         FullScreenPlayerActivity.debugLog("playerErrpr:" + (error.name()) + " id:" + videoId);
 
 
-        View contentView2 = activity.findViewById(2131362540);
+        View contentView2 = activity.findViewById(R.id.video_loading);
         contentView2.setVisibility(View.GONE);
         View loadErrorView2 = activity.findViewById(R.id.loading_error_view);
         loadErrorView2.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.view.View;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -19,7 +20,7 @@ final class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         View loadErrorView = listener.activity.findViewById(R.id.loading_error_view);
         loadErrorView.setVisibility(View.GONE);
-        View contentView = listener.activity.findViewById(2131362540);
+        View contentView = listener.activity.findViewById(R.id.video_loading);
         contentView.setVisibility(View.VISIBLE);
         // Both requests start at second 0, so retry restarts from the beginning, not from
         // activity.currentTime.

@@ -1,5 +1,6 @@
 package o;
 
+import com.zenrenor.singsharp.R;
 import android.view.View;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -20,9 +21,9 @@ final class RetryPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Hides the error and open views and shows the 2131362540 view while the video reloads.
-        this.owner.container.findViewById(2131362373).setVisibility(8);
-        this.owner.container.findViewById(2131362846).setVisibility(8);
-        this.owner.container.findViewById(2131362540).setVisibility(0);
+        this.owner.container.findViewById(R.id.video_offline).setVisibility(8);
+        this.owner.container.findViewById(R.id.video_open).setVisibility(8);
+        this.owner.container.findViewById(R.id.video_loading).setVisibility(0);
         // The same load-then-cue sequence as onReady, from 0 seconds.
         youTubePlayer.loadVideo(this.owner.videoId, 0.0f);
         youTubePlayer.cueVideo(this.owner.videoId, 0.0f);

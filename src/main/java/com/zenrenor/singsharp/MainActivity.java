@@ -157,11 +157,11 @@ public class MainActivity extends NavigationActivity implements RecordingCallbac
             this.screenWidth = displayMetrics.widthPixels;
             this.screenHeight = displayMetrics.heightPixels;
             this.density = displayMetrics.density;
-            setContentView(2131558431);
+            setContentView(R.layout.activity_main);
             AppLifecycleObserver appLifecycleObserver = new AppLifecycleObserver(this);
             addAllEnums.createTranslationAppearAnimator().getLifecycle().setIconSize(appLifecycleObserver);
-            View findViewById = findViewById(2131362261);
-            View findViewById2 = findViewById(2131362261);
+            View findViewById = findViewById(R.id.splash_logo);
+            View findViewById2 = findViewById(R.id.splash_logo);
             // The scale is in pixels per reference dp. It is the density-independent ratio from
             // computeScale times the device density.
             float scale = computeScale() * this.density;

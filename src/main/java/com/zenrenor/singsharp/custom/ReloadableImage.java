@@ -69,10 +69,10 @@ public class ReloadableImage extends LinearLayout {
         invokeResolved(1099811729, "jitterDelayMs", new Class<?>[]{String.class, String.class},
                 "ReloadableImage", "get image:" + img_url + "1: " + this.density);
 
-        TextView textView = rootView.findViewById(2131362235);invokeResolved(380796771, "ato_", new Class<?>[]{TextView.class, float.class}, textView, 11.0F * computeScale());
+        TextView textView = rootView.findViewById(R.id.warning_text);invokeResolved(380796771, "ato_", new Class<?>[]{TextView.class, float.class}, textView, 11.0F * computeScale());
 
         // Multiplying by density turns the scaled dp value into pixels.
-        ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) invokeResolved(-1296225332, "atq_", new Class<?>[]{View.class, int.class, float.class, float.class}, rootView.findViewById(2131362234), 35, 1.0F, (float)computeScale() * this.density);rootView.findViewById(2131362234).setLayoutParams(lp);
+        ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) invokeResolved(-1296225332, "atq_", new Class<?>[]{View.class, int.class, float.class, float.class}, rootView.findViewById(R.id.warning_icon), 35, 1.0F, (float)computeScale() * this.density);rootView.findViewById(R.id.warning_icon).setLayoutParams(lp);
         ViewGroup.LayoutParams lp2 = (ViewGroup.LayoutParams) invokeResolved(-1296225332, "atq_", new Class<?>[]{View.class, int.class, float.class, float.class}, rootView.findViewById(R.id.refresh_icon), 35, 1.0F, (float)computeScale() * this.density);rootView.findViewById(R.id.refresh_icon).setLayoutParams(lp2);
 
         // Show only the refresh icon before loading starts, so a retry clears any earlier warning
@@ -122,7 +122,7 @@ public class ReloadableImage extends LinearLayout {
                         rootView.findViewById(R.id.refresh_icon).setVisibility(View.INVISIBLE);
                         rootView.findViewById(R.id.warning_icon).setVisibility(View.VISIBLE);
 
-                        ((ImageView)rootView.findViewById(2131362234)).setOnClickListener(new View.OnClickListener() {
+                        ((ImageView)rootView.findViewById(R.id.warning_icon)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 invokeResolved(1099811729, "jitterDelayMs", new Class<?>[]{String.class, String.class},
