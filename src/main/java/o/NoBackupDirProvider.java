@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class attachRootView {
+public final class NoBackupDirProvider {
 
-    public static final attachRootView createTranslationAppearAnimator = new attachRootView();
+    public static final NoBackupDirProvider createTranslationAppearAnimator = new NoBackupDirProvider();
 
-    private attachRootView() {
+    private NoBackupDirProvider() {
     }
 
     /**
