@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 @Deprecated
-public interface checkedMultiply extends LifecycleOwner {
+public interface RegistryBackedLifecycleOwner extends LifecycleOwner {
     LifecycleRegistry getLifecycleRegistry();
 
     /**
