@@ -1,6 +1,6 @@
 package o;
 
-public enum childRemovedChange {
+public enum LayoutValueUnit {
     UNDEFINED(0),
     POINT(1),
     PERCENT(2),
@@ -8,7 +8,7 @@ public enum childRemovedChange {
 
     public final int value;
 
-    private childRemovedChange(int _value) {
+    private LayoutValueUnit(int _value) {
         this.value = _value;
     }
 
@@ -16,7 +16,7 @@ public enum childRemovedChange {
      * Must stay in step with the constructor values. Any int outside 0..3 throws
      * IllegalArgumentException and has no fallback constant.
      */
-    public static childRemovedChange fromValue(int value) {
+    public static LayoutValueUnit fromValue(int value) {
         if (value == 0) {
             return UNDEFINED;
         }
