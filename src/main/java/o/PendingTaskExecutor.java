@@ -5,6 +5,6 @@ import java.util.concurrent.Executor;
 /**
  * Executor that can also report whether tasks are still waiting to run.
  */
-public interface chooseMaskPattern extends Executor {
+public interface PendingTaskExecutor extends Executor {
     boolean hasPendingTasks();
 }
