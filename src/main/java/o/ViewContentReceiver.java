@@ -7,6 +7,6 @@ import androidx.core.view.ContentInfoCompat;
 /**
  * Maps a view and a ContentInfoCompat to a resulting ContentInfoCompat.
  */
-public interface clearCanonicalScopes {
+public interface ViewContentReceiver {
     ContentInfoCompat jitterDelayMs(View view, ContentInfoCompat contentInfoCompat);
 }
