@@ -2,7 +2,7 @@ package o;
 
 import android.graphics.Rect;
 
-public interface getRight {
+public interface SubviewClippingHost {
     /**
      * Fills the caller's Rect instead of returning a new one.
      */
