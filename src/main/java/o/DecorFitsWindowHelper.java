@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-public final class onDataRangeMoved {
+public final class DecorFitsWindowHelper {
     public static void setDecorFitsWindows(Window window, boolean decorFitsSystemWindows) {
         // Window.setDecorFitsSystemWindows exists only from API 30; older versions fall back to
         // system UI visibility flags.
