@@ -3,7 +3,7 @@ package o;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 
-public final class removeOnSelectionChangedListener {
+public final class ReleaseVelocityTracker {
     private VelocityTracker velocityTracker;
     float xVelocity;
     float yVelocity;
