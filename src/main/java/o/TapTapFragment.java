@@ -249,7 +249,7 @@ public class TapTapFragment extends Fragment {
         ViewGroup.LayoutParams lp = scaledLayoutParams(startButtonCircle, 200, 1.0F, ((MusicSenseActivity)getActivity()).widthScale() * density);
         startButtonCircle.setLayoutParams(lp);
 
-        View startButtonBar = rootView.findViewById(2131362715);
+        View startButtonBar = rootView.findViewById(R.id.bottomBar);
         ViewGroup.LayoutParams lp2 = sizedLayoutParams(startButtonBar, Math.round(((MusicSenseActivity)getActivity()).widthScale() * density * 100.0F));
         startButtonBar.setLayoutParams(lp2);
 
@@ -393,14 +393,14 @@ public class TapTapFragment extends Fragment {
             ((TextView)rootView.findViewById(R.id.scoreText)).setTypeface(this.typeface);
             ((TextView)rootView.findViewById(R.id.scoreRecordText)).setTypeface(this.typeface);
             ((TextView)rootView.findViewById(R.id.resultText)).setTypeface(this.typeface);
-            ((TextView)rootView.findViewById(2131361942)).setTypeface(this.typeface);
+            ((TextView)rootView.findViewById(R.id.beatsTitle)).setTypeface(this.typeface);
             ((TextView)rootView.findViewById(R.id.beatsInfo)).setTypeface(this.typeface);
             ((TextView)rootView.findViewById(R.id.taptapText)).setTypeface(this.typeface);
             ((TextView)rootView.findViewById(R.id.tapTapBackButton)).setTypeface(this.typeface);
         }
 
         setTextSize((TextView)rootView.findViewById(R.id.taptapText), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).widthScale());
-        setTextSize((TextView)rootView.findViewById(2131361942), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).widthScale());
+        setTextSize((TextView)rootView.findViewById(R.id.beatsTitle), this.textScale * 13.0F * ((MusicSenseActivity) getActivity()).widthScale());
         setTextSize((TextView)rootView.findViewById(R.id.scoreText), this.textScale * 17.0F * ((MusicSenseActivity) getActivity()).widthScale());
         setTextSize((TextView)rootView.findViewById(R.id.scoreRecordText), this.textScale * 14.0F * ((MusicSenseActivity) getActivity()).widthScale());
         setTextSize((TextView)rootView.findViewById(R.id.resultText), this.textScale * 14.0F * ((MusicSenseActivity) getActivity()).widthScale());
@@ -418,12 +418,12 @@ public class TapTapFragment extends Fragment {
 
         // Only note values 4 and 8 get an icon; any other value shows the bpm text alone.
         if (config.noteValue == 4) {
-            ((TextView)rootView.findViewById(2131361942)).setCompoundDrawables(quarterdrawable, null, null, null);
+            ((TextView)rootView.findViewById(R.id.beatsTitle)).setCompoundDrawables(quarterdrawable, null, null, null);
         } else if (config.noteValue == 8) {
-            ((TextView)rootView.findViewById(2131361942)).setCompoundDrawables(eightdrawable, null, null, null);
+            ((TextView)rootView.findViewById(R.id.beatsTitle)).setCompoundDrawables(eightdrawable, null, null, null);
         }
-        ((TextView)rootView.findViewById(2131361942)).setText(" = " + config.bpm);
-        ((TextView)rootView.findViewById(2131361942)).setCompoundDrawablePadding(5);
+        ((TextView)rootView.findViewById(R.id.beatsTitle)).setText(" = " + config.bpm);
+        ((TextView)rootView.findViewById(R.id.beatsTitle)).setCompoundDrawablePadding(5);
 
         rootView.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -1188,9 +1188,9 @@ public class TapTapFragment extends Fragment {
                 }
             }
             Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.taptap_feedback);
-            final View feedback = LayoutInflater.from(fragment.getContext()).inflate(2131558541, null, false);
+            final View feedback = LayoutInflater.from(fragment.getContext()).inflate(R.layout.musicsense_taptap_feedback, null, false);
             feedback.setVisibility(View.VISIBLE);
-            TextView feedbackText = feedback.findViewById(2131362530);
+            TextView feedbackText = feedback.findViewById(R.id.feedbackText);
             if (fragment.lastResult == NoteBarUtils.judgement.PERFECT.value) {
                 feedbackText.setText(fragment.getResources().getString(2131820956));
                 feedbackText.setTextColor(Color.WHITE);
@@ -1214,7 +1214,7 @@ public class TapTapFragment extends Fragment {
             fragment.rootView.findViewById(R.id.touchControllingArea).getLocationOnScreen(areaLocation);
             feedback.setX(x);
             feedback.setY(y - titleLocation[1]);
-            ((ViewGroup) fragment.rootView.findViewById(2131362736)).addView(feedback);
+            ((ViewGroup) fragment.rootView.findViewById(R.id.tapArea)).addView(feedback);
             feedback.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -1234,7 +1234,7 @@ public class TapTapFragment extends Fragment {
             ((MusicSenseActivity) fragment.getActivity()).playSoundEffect(36);
         }
         // Ripple grows from 0.25 to full scale while fading out over 600 ms, then removes itself.
-        final View ripple = LayoutInflater.from(fragment.getContext()).inflate(2131558592, null, false);
+        final View ripple = LayoutInflater.from(fragment.getContext()).inflate(R.layout.musicsense_taptap_ripple, null, false);
         int rippleSize = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, fragment.getResources().getDisplayMetrics()));
         scaledLayoutParams(ripple, rippleSize, 1.0F, 1.0F);
         ValueAnimator rippleAnimator = ValueAnimator.ofFloat(0.25F, 1.0F);
@@ -1280,9 +1280,9 @@ public class TapTapFragment extends Fragment {
         if (fragment.stage == NoteBarUtils.PlaybackState.ANSWERING.code) {
             fragment.updateScoreText(fragment.perfectCount, fragment.greatCount, fragment.goodCount, ++fragment.score);
             Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), R.anim.taptap_feedback);
-            final View feedback = LayoutInflater.from(fragment.getContext()).inflate(2131558541, null, false);
+            final View feedback = LayoutInflater.from(fragment.getContext()).inflate(R.layout.musicsense_taptap_feedback, null, false);
             feedback.setVisibility(View.VISIBLE);
-            TextView feedbackText = feedback.findViewById(2131362530);
+            TextView feedbackText = feedback.findViewById(R.id.feedbackText);
             feedbackText.setText(fragment.getResources().getString(2131820889));
             feedbackText.setTextColor(Color.RED);
             if (fragment.typeface != null) {
@@ -1296,7 +1296,7 @@ public class TapTapFragment extends Fragment {
             float feedbackY = fragment.currentIndex == fragment.beats.size() ? titleHeight + fragment.rowHeight : titleHeight;
             feedback.setX(frameLocation[0] + position * fragment.beatWidth);
             feedback.setY(feedbackY);
-            ((ViewGroup) fragment.rootView.findViewById(2131362736)).addView(feedback);
+            ((ViewGroup) fragment.rootView.findViewById(R.id.tapArea)).addView(feedback);
             feedback.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override

@@ -247,7 +247,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                 // its strings for the chosen interface language.
                 configuration.setLocale(locale);
                 resources.updateConfiguration(configuration, displayMetrics);
-                setContentView(2131558428);
+                setContentView(R.layout.activity_breathing);
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 Point point = new Point();
@@ -283,9 +283,9 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                     int step = decodeCursorC + 33;
                     decodeCursorD = step % 128;
                     if (step % 2 != 0) {
-                        findViewById(2131362214).setVisibility(3);
+                        findViewById(R.id.learnMoreImage).setVisibility(3);
                     } else {
-                        findViewById(2131362214).setVisibility(4);
+                        findViewById(R.id.learnMoreImage).setVisibility(4);
                     }
                 }
                 tickRunnable = new CountdownTask();
