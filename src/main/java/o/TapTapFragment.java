@@ -1210,8 +1210,6 @@ public class TapTapFragment extends Fragment {
             setTextSize(feedbackText, fragment.textScale * 15.0F * ((MusicSenseActivity) fragment.getActivity()).widthScale());
             int[] titleLocation = new int[2];
             fragment.rootView.findViewById(R.id.taptapText).getLocationOnScreen(titleLocation);
-            int[] areaLocation = new int[2];
-            fragment.rootView.findViewById(R.id.touchControllingArea).getLocationOnScreen(areaLocation);
             feedback.setX(x);
             feedback.setY(y - titleLocation[1]);
             ((ViewGroup) fragment.rootView.findViewById(R.id.tapArea)).addView(feedback);

@@ -6,8 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.view.MotionEventCompat;
-
 /**
  * Darkens the touched image while it is pressed.
  */
@@ -16,7 +14,6 @@ final class ButtonPressTintAlt implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         ImageView imageView = (ImageView) view;
 
-        final int pointerIndex = MotionEventCompat.getActionIndex(motionEvent);
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // SRC_ATOP with alpha 100 of 255 darkens only the image's opaque pixels, so

@@ -6,8 +6,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.view.MotionEventCompat;
-
 /**
  * Darkens the pressed image and clears the tint on release. Returning false leaves the touch to
  * the view, so clicks still work.
@@ -17,7 +15,6 @@ final class ButtonPressTintSecond implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         ImageView imageView = (ImageView) view;
 
-        final int pointerIndex = MotionEventCompat.getActionIndex(motionEvent);
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 imageView.setColorFilter(Color.argb(100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
