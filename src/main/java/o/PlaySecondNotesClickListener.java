@@ -99,8 +99,8 @@ final class PlaySecondNotesClickListener implements View.OnClickListener {
           }
           // The start time is set only on the first click, in whole epoch seconds; for example,
           // 12345 ms gives 12. startTimeSeconds must be non-null because it is unboxed here.
-          if (builder.isValidPerfMetric.longValue() == 0) {
-               builder.isValidPerfMetric = Long.valueOf(System.currentTimeMillis() / 1000);
+          if (builder.startTimeSec.longValue() == 0) {
+               builder.startTimeSec = Long.valueOf(System.currentTimeMillis() / 1000);
           }
      }
 }

@@ -47,11 +47,11 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
     /**
      * Start of timing in epoch seconds; 0 until the first PLAYING state.
      */
-    Long isValidPerfMetric;
+    Long startTimeSec;
     /**
      * Accumulated answer time in seconds. Both this and the start time begin at 0L.
      */
-    Long performOnCurrentTab = isValidPerfMetric = 0L;
+    Long durationSec = startTimeSec = 0L;
     private boolean createTranslationAppearAnimator = false;
     private boolean skipDelay = false;
 
@@ -317,10 +317,10 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
                 // Durations are kept in whole seconds since the epoch. Division by 1000 drops the
                 // milliseconds, so a 2.9 s gap can count as 2 s.
                 long current = (System.currentTimeMillis() / 1000);
-                if (isValidPerfMetric != 0) {
-                    performOnCurrentTab += (current - isValidPerfMetric);
+                if (startTimeSec != 0) {
+                    durationSec += (current - startTimeSec);
                 }
-                jitterDelayMs("FindOffNoteFragment1", "duration: " + performOnCurrentTab);
+                jitterDelayMs("FindOffNoteFragment1", "duration: " + durationSec);
 
                 ((MusicSenseActivity) getActivity()).submitAnswer((
                         (setIconSize(jitterDelayMs) == createTranslationAppearAnimator(jitterDelayMs)) ? 100.0f : 0.0f),
@@ -333,7 +333,7 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
                         jitterDelayMs(jitterDelayMs).packageVersion,
                         jitterDelayMs(jitterDelayMs).lessonType,
                         jitterDelayMs(jitterDelayMs).level,
-                        performOnCurrentTab, 0, jitterDelayMs(jitterDelayMs).uid
+                        durationSec, 0, jitterDelayMs(jitterDelayMs).uid
                 );
 
                 // When the answer is right, only the chosen row gets the green mark.
@@ -479,10 +479,10 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
         createTranslationAppearAnimator = true;
         // The time up to onStop is already added, so after a PLAYING start the start moves to now
         // and the time away is not counted.
-        if (isValidPerfMetric != 0) {
+        if (startTimeSec != 0) {
             long current = (System.currentTimeMillis() / 1000);
-            isValidPerfMetric = current;
-            jitterDelayMs("FindOffNoteFragment1", "duration onStop: " + performOnCurrentTab);
+            startTimeSec = current;
+            jitterDelayMs("FindOffNoteFragment1", "duration onStop: " + durationSec);
         }
 
         super.onResume();
@@ -493,11 +493,11 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
         createTranslationAppearAnimator = true;
         // Time is added only after PLAYING has set a start. The start then moves to now so no span
         // is counted twice.
-        if (isValidPerfMetric != 0) {
+        if (startTimeSec != 0) {
             long current = (System.currentTimeMillis() / 1000);
-            performOnCurrentTab += (current - isValidPerfMetric);
-            isValidPerfMetric = current;
-            jitterDelayMs("FindOffNoteFragment1", "duration onStop: " + performOnCurrentTab);
+            durationSec += (current - startTimeSec);
+            startTimeSec = current;
+            jitterDelayMs("FindOffNoteFragment1", "duration onStop: " + durationSec);
         }
 
         super.onStop();
@@ -538,8 +538,8 @@ public class TransactionOptionsReadOnlyBuilder extends Fragment {
             setIconSize.findViewById(R.id.transaction_question_string).setAlpha(0.2f);
             setIconSize.findViewById(R.id.transaction_question_string).setEnabled(false);
             // Only the first PLAYING records the start, so replays do not restart the timer.
-            if (isValidPerfMetric == 0) {
-                isValidPerfMetric = (System.currentTimeMillis() / 1000);
+            if (startTimeSec == 0) {
+                startTimeSec = (System.currentTimeMillis() / 1000);
             }
         } else if (status == NoteBarUtils.PlaybackState.ANSWERING.code) {
             setIconSize.findViewById(R.id.play).setEnabled(true);
