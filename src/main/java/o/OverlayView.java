@@ -7,6 +7,8 @@ import android.graphics.RectF;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.facebook.react.uimanager.DisplayMetricsHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,10 +59,10 @@ public class OverlayView extends View {
             // Each edge is converted from dp to px. At density 2.0, a left edge of 10 draws at
             // 20px.
             canvas.drawRect(new RectF(
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,overlay.bounds.left,randomize253State.setIconSize),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,overlay.bounds.top, randomize253State.setIconSize),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, overlay.bounds.right, randomize253State.setIconSize),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, overlay.bounds.bottom, randomize253State.setIconSize)
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,overlay.bounds.left,DisplayMetricsHolder.getWindowDisplayMetrics()),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,overlay.bounds.top, DisplayMetricsHolder.getWindowDisplayMetrics()),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, overlay.bounds.right, DisplayMetricsHolder.getWindowDisplayMetrics()),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, overlay.bounds.bottom, DisplayMetricsHolder.getWindowDisplayMetrics())
             ), paint);
         }
     }

@@ -7,7 +7,7 @@ import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.zenrenor.singsharp.custom.ReloadableImage;
 
-import o.getDefaultMotionSpecResource;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 /**
  * View manager registered as "ReloadableImageView". Each created view is a ReloadableImage.
@@ -33,7 +33,7 @@ public class ReloadableImageViewManager extends SimpleViewManager<View> {
 	/**
 	 * The "src" string is passed unchanged to the view.
 	 */
-	@getDefaultMotionSpecResource(r8lambdaSTcUG4vamUM2pIAW4iCd746KP4 = "src")
+	@ReactProp(name = "src")
 	public void setSrc(ReloadableImage view, String src) {
 		view.loadImage(src);
 	}

@@ -14,7 +14,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.randomize253State;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 
 public class SafeAreaInsetModule extends ReactContextBaseJavaModule {
 
@@ -83,11 +83,11 @@ public class SafeAreaInsetModule extends ReactContextBaseJavaModule {
             int statusBarHeight = windowInsets.getSystemWindowInsetTop();
 
             // insets are converted from pixels to density-independent units
-            result.put("top", (float) (statusBarHeight / randomize253State.setIconSize.density));
+            result.put("top", (float) (statusBarHeight / DisplayMetricsHolder.getWindowDisplayMetrics().density));
             // The bottom value is always 0 here, and the navigation bar height is not added.
             result.put("bottom", zero);
-            result.put("left", (float) (windowInsets.getSystemWindowInsetLeft() / randomize253State.setIconSize.density));
-            result.put("right", (float) (windowInsets.getSystemWindowInsetRight() / randomize253State.setIconSize.density));
+            result.put("left", (float) (windowInsets.getSystemWindowInsetLeft() / DisplayMetricsHolder.getWindowDisplayMetrics().density));
+            result.put("right", (float) (windowInsets.getSystemWindowInsetRight() / DisplayMetricsHolder.getWindowDisplayMetrics().density));
 
         } else {
             result.put("top", zero);

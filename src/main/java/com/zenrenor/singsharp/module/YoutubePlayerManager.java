@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.zenrenor.singsharp.custom.YoutubePlayer;
 
-import o.getDefaultMotionSpecResource;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 /**
  * Creates YoutubePlayer views for JS under the name "YoutubePlayerView".
@@ -33,7 +33,7 @@ public class YoutubePlayerManager extends SimpleViewManager<View> {
         return new YoutubePlayer(reactContext);
     }
 
-    @getDefaultMotionSpecResource(r8lambdaSTcUG4vamUM2pIAW4iCd746KP4 = "videoId")
+    @ReactProp(name = "videoId")
     public void setVideoId(final YoutubePlayer view, final String videoId) {
         try {
             view.initYoutubeView(videoId);

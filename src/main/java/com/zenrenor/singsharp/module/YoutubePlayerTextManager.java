@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.zenrenor.singsharp.custom.YoutubePlayerText;
 
-import o.getDefaultMotionSpecResource;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 /**
  * Creates YoutubePlayerText views for JS under the name "YoutubePlayerTextView".
@@ -33,7 +33,7 @@ public class YoutubePlayerTextManager extends SimpleViewManager<View> {
         return new YoutubePlayerText(reactContext);
     }
 
-    @getDefaultMotionSpecResource(r8lambdaSTcUG4vamUM2pIAW4iCd746KP4 = "videoId")
+    @ReactProp(name = "videoId")
     public void setVideoId(final YoutubePlayerText view, final String videoId) {
         try {
             view.setupPlayer(videoId);
@@ -42,7 +42,7 @@ public class YoutubePlayerTextManager extends SimpleViewManager<View> {
         }
     }
 
-    @getDefaultMotionSpecResource(r8lambdaSTcUG4vamUM2pIAW4iCd746KP4 = "isHideText")
+    @ReactProp(name = "isHideText")
     public void setTextHide(final YoutubePlayerText view, final boolean hideText) {
         if(hideText) {
             try {

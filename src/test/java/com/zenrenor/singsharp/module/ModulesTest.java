@@ -63,7 +63,7 @@ import o.BillingConnection;
 import o.ContentActivity;
 import o.FullScreenPlayerActivity;
 import o.PlaybackActivity;
-import o.getDefaultMotionSpecResource;
+import com.facebook.react.uimanager.annotations.ReactProp;
 import o.PlaybackConstants;
 import o.ProductDetails;
 
@@ -274,8 +274,8 @@ public class ModulesTest {
     private View viewWithProp(ViewManager<?> manager, Activity activity, String prop, Object value) throws Exception {
         View view = manager.createView(new ThemedReactContext(context, activity));
         for (Method setter : manager.getClass().getMethods()) {
-            getDefaultMotionSpecResource marked = setter.getAnnotation(getDefaultMotionSpecResource.class);
-            if (marked != null && marked.r8lambdaSTcUG4vamUM2pIAW4iCd746KP4().equals(prop)) setter.invoke(manager, view, value);
+            ReactProp marked = setter.getAnnotation(ReactProp.class);
+            if (marked != null && marked.name().equals(prop)) setter.invoke(manager, view, value);
         }
         return view;
     }

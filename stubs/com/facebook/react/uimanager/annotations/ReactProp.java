@@ -1,5 +1,5 @@
-/* Stand-in for React Native's @ReactProp (com.facebook.react:react-android, not served here), under the name the code uses. */
-package o;
+/* Stand-in for React Native's @ReactProp (com.facebook.react:react-android, not served here). */
+package com.facebook.react.uimanager.annotations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
 /** Marks a view manager's setter for the JavaScript prop it names. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface getDefaultMotionSpecResource {
-    String r8lambdaSTcUG4vamUM2pIAW4iCd746KP4();
+public @interface ReactProp {
+    String name();
 }
