@@ -1,11 +1,12 @@
 package o;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Every callback defaults to a no-op, so implementers override only what they need.
  */
-public interface DefaultLifecycleCallbacks extends Notifee {
+public interface DefaultLifecycleCallbacks extends LifecycleObserver {
     default void onCreate(LifecycleOwner lifecycleOwner) {
     }
 

@@ -17,6 +17,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
 import common.RecordingCallback;
@@ -29,7 +31,6 @@ import o.AppUtils;
 import o.NewSongReminderReceiver;
 import o.NoteUtil;
 import o.ReflectionCache;
-import shared.addAllEnums;
 import shared.popRemoteMessageMapFromMessagingStore;
 
 public class MainActivity extends NavigationActivity implements RecordingCallback, LicenseCheckerCallback {
@@ -159,7 +160,7 @@ public class MainActivity extends NavigationActivity implements RecordingCallbac
             this.density = displayMetrics.density;
             setContentView(R.layout.activity_main);
             AppLifecycleObserver appLifecycleObserver = new AppLifecycleObserver(this);
-            addAllEnums.createTranslationAppearAnimator().getLifecycle().setIconSize(appLifecycleObserver);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleObserver);
             View findViewById = findViewById(R.id.splash_logo);
             View findViewById2 = findViewById(R.id.splash_logo);
             // The scale is in pixels per reference dp. It is the density-independent ratio from

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -13,10 +15,8 @@ import java.util.Calendar;
 import internal.DecryptState;
 import o.NewSongReminderReceiver;
 import o.ReflectionCache;
-import o.Notifee;
-import o.createFillDrawable;
 
-public class AppLifecycleObserver implements Notifee {
+public class AppLifecycleObserver implements LifecycleObserver {
     private static char CIPHER_CHAR_KEY = '\u0bf0';
     private static int CIPHER_INT_KEY = 355831413;
     private static long CIPHER_LONG_KEY = -4277811869227873296L;
@@ -25,7 +25,7 @@ public class AppLifecycleObserver implements Notifee {
     public AppLifecycleObserver(Context context) {
         this.context = context;
     }
-    @createFillDrawable(performOnCurrentTab = Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onEnterForeground(){
         log("Leak AppLifecycleObserver" , "onEnterForeground()");
         // the state flag lives as a static field on the runtime-resolved helper class
@@ -36,7 +36,7 @@ public class AppLifecycleObserver implements Notifee {
         }
         cancelReminders();
     }
-    @createFillDrawable(performOnCurrentTab = Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onEnterBackground(){
         log("Leak AppLifecycleObserver" , "onEnterBackground()");
         try {
