@@ -3,6 +3,7 @@ package common;
 import com.zenrenor.singsharp.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import shared.SingTabsLayout;
 
@@ -17,7 +18,7 @@ public final class SlideScrollListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (this.layout.scrollStep >= this.layout.selectedIndex - 3) {
-            this.layout.findViewById(R.id.content_scroll_arrow).setVisibility(4);
+            this.layout.findViewById(R.id.content_scroll_arrow).setVisibility(View.INVISIBLE);
         }
     }
 }

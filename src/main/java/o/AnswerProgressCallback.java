@@ -1,5 +1,6 @@
 package o;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -42,7 +43,7 @@ final class AnswerProgressCallback implements MidiPlayerTask.ProgressListener {
             if (this.listener.binder.noteQuizFragment.config.horizontal) {
                 if (((int) (floats[0].floatValue() / 0.6)) == 0) {
                     while (i < this.listener.binder.noteQuizFragment.answerRows.size()) {
-                        this.listener.binder.noteQuizFragment.answerRows.get(i).setVisibility(0);
+                        this.listener.binder.noteQuizFragment.answerRows.get(i).setVisibility(View.VISIBLE);
                         this.listener.binder.noteQuizFragment.answerRows.get(i).startAnimation(loadAnimation);
                         i++;
                     }
@@ -51,7 +52,7 @@ final class AnswerProgressCallback implements MidiPlayerTask.ProgressListener {
                 // One row is revealed per step. A progress value whose index passes the last row
                 // makes get throw.
                 this.listener.binder.noteQuizFragment.answerRows.get((int) Math.round(floats[0].floatValue() / 0.6)).startAnimation(loadAnimation);
-                this.listener.binder.noteQuizFragment.answerRows.get((int) Math.round(floats[0].floatValue() / 0.6)).setVisibility(0);
+                this.listener.binder.noteQuizFragment.answerRows.get((int) Math.round(floats[0].floatValue() / 0.6)).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -122,8 +122,8 @@ final class CheckAnswersListener implements View.OnClickListener {
                         throw rethrowCause(throwable);
                     }
                     // A wrong row shows the expected note next to the wrong marker.
-                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part).setVisibility(0);
-                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.correct_answer).setVisibility(0);
+                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part).setVisibility(View.VISIBLE);
+                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.correct_answer).setVisibility(View.VISIBLE);
                     TextView correctAnswer = (TextView) this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.correct_answer);
                     // The text size grows with the multiplier: 1.5 gives 19.5.
                     float textSize = ((MusicSenseActivity) this.binder.noteQuizFragment.getActivity()).widthScale() * 13.0f;
@@ -167,7 +167,7 @@ final class CheckAnswersListener implements View.OnClickListener {
                     }
                     // Only correct rows add to i, which feeds the score.
                     i++;
-                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part).setVisibility(0);
+                    this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part).setVisibility(View.VISIBLE);
                     this.binder.noteQuizFragment.answerRows.get(i3).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.right_green);
                 }
             }
@@ -216,8 +216,8 @@ final class CheckAnswersListener implements View.OnClickListener {
                 }
                 progressPart.setLayoutParams(params);
                 if (this.binder.noteQuizFragment.answerSlots[i4].intValue() != this.binder.noteQuizFragment.config.notes[i4] % 12) {
-                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setVisibility(0);
-                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.correct_answer).setVisibility(0);
+                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setVisibility(View.VISIBLE);
+                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.correct_answer).setVisibility(View.VISIBLE);
                     TextView correctAnswer = (TextView) this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.correct_answer);
                     float textSize = ((MusicSenseActivity) this.binder.noteQuizFragment.getActivity()).widthScale() * 13.0f;
                     try {
@@ -240,7 +240,7 @@ final class CheckAnswersListener implements View.OnClickListener {
                     this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.wrong);
                 } else {
                     i++;
-                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setVisibility(0);
+                    this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setVisibility(View.VISIBLE);
                     this.binder.noteQuizFragment.answerRows.get(i4).findViewById(R.id.progress_part).setBackgroundResource(R.drawable.right_green);
                 }
             }

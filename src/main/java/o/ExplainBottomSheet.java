@@ -465,9 +465,9 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
         try {
             // Visibility 8 is GONE. All three state views are hidden before one of them is chosen
             // below.
-            view.findViewById(R.id.video_loading).setVisibility(8);
-            view.findViewById(R.id.video_offline).setVisibility(8);
-            view.findViewById(R.id.video_open).setVisibility(8);
+            view.findViewById(R.id.video_loading).setVisibility(View.GONE);
+            view.findViewById(R.id.video_offline).setVisibility(View.GONE);
+            view.findViewById(R.id.video_open).setVisibility(View.GONE);
             TextView textView = (TextView) view.findViewById(R.id.video_retry_text);
             float textSize = contentScale() * 11.0f;
             try {
@@ -578,9 +578,9 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                     throw reflectError;
                 }
                 // Visibility 0 is VISIBLE.
-                view.findViewById(R.id.video_loading).setVisibility(0);
+                view.findViewById(R.id.video_loading).setVisibility(View.VISIBLE);
             } else {
-                view.findViewById(R.id.video_offline).setVisibility(0);
+                view.findViewById(R.id.video_offline).setVisibility(View.VISIBLE);
                 try {
                     Object method = ReflectionCache.methodCache.get(1099811729);
                     if (method == null) {
@@ -612,16 +612,16 @@ public class ExplainBottomSheet extends BottomSheetDialogFragment {
                 // not run on the main thread, so ExplainNetworkCallback posts its work to the UI
                 // thread.
                 this.connectivityManager.registerDefaultNetworkCallback(explainNetworkCallback);
-                view.findViewById(R.id.video_loading).setVisibility(8);
-                view.findViewById(R.id.video_offline).setVisibility(0);
+                view.findViewById(R.id.video_loading).setVisibility(View.GONE);
+                view.findViewById(R.id.video_offline).setVisibility(View.VISIBLE);
                 // A manual retry shows the 2131362540 view and then re-runs this whole method. Its
                 // failure is logged, not thrown.
                 view.findViewById(R.id.video_retry).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view2) {
                         try {
-                            view.findViewById(R.id.video_offline).setVisibility(8);
-                            view.findViewById(R.id.video_loading).setVisibility(0);
+                            view.findViewById(R.id.video_offline).setVisibility(View.GONE);
+                            view.findViewById(R.id.video_loading).setVisibility(View.VISIBLE);
                             try {
                                 initYoutubeView(youTubePlayerView, view, str);
                             } catch (Exception e) {

@@ -70,8 +70,8 @@ final class ExplainPlayerListener extends AbstractYouTubePlayerListener {
             }
 
             youTubePlayer.cueVideo(this.videoId, 0.0f);
-            this.container.findViewById(R.id.video_loading).setVisibility(8);
-            this.container.findViewById(R.id.video_open).setVisibility(0);
+            this.container.findViewById(R.id.video_loading).setVisibility(View.GONE);
+            this.container.findViewById(R.id.video_open).setVisibility(View.VISIBLE);
             // A tap on the ready view opens the full video screen.
             this.container.findViewById(R.id.video_open).setOnClickListener(new OpenVideoClickListener(this));
             String cueMessage = "onReady() cueVideo:" + this.videoId;
@@ -133,9 +133,9 @@ final class ExplainPlayerListener extends AbstractYouTubePlayerListener {
                 }
                 throw reflectError;
             }
-            this.container.findViewById(R.id.video_loading).setVisibility(8);
-            this.container.findViewById(R.id.video_open).setVisibility(8);
-            this.container.findViewById(R.id.video_offline).setVisibility(0);
+            this.container.findViewById(R.id.video_loading).setVisibility(View.GONE);
+            this.container.findViewById(R.id.video_open).setVisibility(View.GONE);
+            this.container.findViewById(R.id.video_offline).setVisibility(View.VISIBLE);
             // Replaces the retry click set by initYoutubeView with one that reloads in the
             // existing player.
             this.container.findViewById(R.id.video_retry).setOnClickListener(new RetryPlayClickListener(this, youTubePlayer));

@@ -21,9 +21,9 @@ final class RetryPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Hides the error and open views and shows the 2131362540 view while the video reloads.
-        this.owner.container.findViewById(R.id.video_offline).setVisibility(8);
-        this.owner.container.findViewById(R.id.video_open).setVisibility(8);
-        this.owner.container.findViewById(R.id.video_loading).setVisibility(0);
+        this.owner.container.findViewById(R.id.video_offline).setVisibility(View.GONE);
+        this.owner.container.findViewById(R.id.video_open).setVisibility(View.GONE);
+        this.owner.container.findViewById(R.id.video_loading).setVisibility(View.VISIBLE);
         // The same load-then-cue sequence as onReady, from 0 seconds.
         youTubePlayer.loadVideo(this.owner.videoId, 0.0f);
         youTubePlayer.cueVideo(this.owner.videoId, 0.0f);

@@ -1,5 +1,6 @@
 package o;
 
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 
@@ -24,7 +25,7 @@ final class Set1PlaybackCallback implements MidiPlayerTask.ProgressListener {
             // with the far end.
             int distance = (outer.fragment.rootView.findViewById(R.id.play_track_high2).getMeasuredWidth() - outer.fragment.rootView.findViewById(R.id.play_track1).getMeasuredWidth());
             // Layout direction 1 is right-to-left, so the marker moves left instead.
-            if (outer.fragment.getResources().getConfiguration().getLayoutDirection() == 1) {
+            if (outer.fragment.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 distance = -(outer.fragment.rootView.findViewById(R.id.play_track_high2).getMeasuredWidth() - outer.fragment.rootView.findViewById(R.id.play_track1).getMeasuredWidth());
             }
 

@@ -285,7 +285,7 @@ public class BreathingActivity extends FragmentActivity implements RecordingCall
                     if (step % 2 != 0) {
                         findViewById(R.id.learnMoreImage).setVisibility(3);
                     } else {
-                        findViewById(R.id.learnMoreImage).setVisibility(4);
+                        findViewById(R.id.learnMoreImage).setVisibility(View.INVISIBLE);
                     }
                 }
                 tickRunnable = new CountdownTask();

@@ -3,6 +3,7 @@ package com.zenrenor.singsharp.main.music_sense_fragment;
 import com.zenrenor.singsharp.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ final class MusicSenseActivity$14 extends AnimatorListenerAdapter {
             // Rule 14 with -1 is CENTER_HORIZONTAL set to true.
             params.addRule(14, -1);
             this.activity.findViewById(R.id.resultTitle).setLayoutParams(params);
-            this.activity.findViewById(R.id.resultTitle).setVisibility(0);
+            this.activity.findViewById(R.id.resultTitle).setVisibility(View.VISIBLE);
          }
       } catch (Exception e) {
          // ignored

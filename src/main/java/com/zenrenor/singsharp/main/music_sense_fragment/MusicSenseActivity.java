@@ -1729,7 +1729,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                     ofInt.start();
                     ofInt.addListener(new SlideScrollListener(slideController));
                     slideController.scrollStep++;
-                    slideController.findViewById(R.id.content_scroll_arrow).setVisibility(0);
+                    slideController.findViewById(R.id.content_scroll_arrow).setVisibility(View.VISIBLE);
                 } else if (slideController.scrollStep < slideController.selectedIndex - 1) {
                     slideController.translationAnimator.start();
                     slideController.translationAnimator.addListener(new SlideStartListener(slideController));
@@ -1760,9 +1760,9 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 // The button stays hidden unless isValidPerfMetric allows it. When shown, it gets
                 // a fresh click listener for this question.
                 if (!canContinue) {
-                    musicsenseActivity.findViewById(R.id.learnMoreImage).setVisibility(4);
+                    musicsenseActivity.findViewById(R.id.learnMoreImage).setVisibility(View.INVISIBLE);
                 } else {
-                    musicsenseActivity.findViewById(R.id.learnMoreImage).setVisibility(0);
+                    musicsenseActivity.findViewById(R.id.learnMoreImage).setVisibility(View.VISIBLE);
                     musicsenseActivity.findViewById(R.id.learnMoreImage).setOnClickListener(new MusicSenseActivity$10(musicsenseActivity));
                 }
                 return null;
@@ -1781,7 +1781,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 }
                 throw th;
             }
-            musicsenseActivity.findViewById(R.id.learnMoreImage).setVisibility(4);
+            musicsenseActivity.findViewById(R.id.learnMoreImage).setVisibility(View.INVISIBLE);
             // Only the first question's flags choose the report. primaryProgress sends a progress
             // report and otherwise progressData decides on an update. With neither set, nothing is
             // sent and resultMap is left as it was.
@@ -1810,8 +1810,8 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 i4 %= 2;
             }
             // Shows the result view and lets the slider scroll freely again.
-            musicsenseActivity.findViewById(R.id.btnStart).setVisibility(0);
-            musicsenseActivity.findViewById(R.id.progressPanel).setVisibility(4);
+            musicsenseActivity.findViewById(R.id.btnStart).setVisibility(View.VISIBLE);
+            musicsenseActivity.findViewById(R.id.progressPanel).setVisibility(View.INVISIBLE);
             musicsenseActivity.tabsLayout.setScrollable(true);
             int[] iArr = new int[2];
             musicsenseActivity.findViewById(R.id.resultPanel).getLocationOnScreen(iArr);
@@ -1931,7 +1931,7 @@ public class MusicSenseActivity extends FragmentActivity implements RecordingCal
                 }
                 throw th;
             }
-            musicsenseActivity.findViewById(R.id.scoreMessage).setVisibility(0);
+            musicsenseActivity.findViewById(R.id.scoreMessage).setVisibility(View.VISIBLE);
             return null;
         } catch (Throwable thrown) {
             throw rethrow$(thrown);

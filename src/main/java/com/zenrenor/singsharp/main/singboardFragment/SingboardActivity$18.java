@@ -67,7 +67,7 @@ final class SingboardActivity$18 implements View.OnClickListener {
                 }
                 // Shows the progress view (0 is VISIBLE) with "0%" before the task reports
                 // anything.
-                this.activity.findViewById(R.id.singboard_loading_layout).setVisibility(0);
+                this.activity.findViewById(R.id.singboard_loading_layout).setVisibility(View.VISIBLE);
                 ((TextView) this.activity.findViewById(R.id.singboard_loading_text))
                         .setText(this.activity.getString(2131821008) + "\n0%");
                 // Input path is prefix + recording name + ".wav", e.g. "<dir>/take1.wav"; output
@@ -101,7 +101,7 @@ final class SingboardActivity$18 implements View.OnClickListener {
                                 return;
                             }
                             // 8 is GONE: hides the progress view before the error dialog appears.
-                            outer.activity.findViewById(R.id.singboard_loading_layout).setVisibility(8);
+                            outer.activity.findViewById(R.id.singboard_loading_layout).setVisibility(View.GONE);
                             SingboardActivity singboardActivity = outer.activity;
                             AppUtils.showDialog(singboardActivity, singboardActivity.getString(2131820703),
                                     outer.activity.getString(2131820972, String.valueOf(i), "apple"), false,

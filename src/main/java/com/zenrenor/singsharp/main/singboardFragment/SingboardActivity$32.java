@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -59,9 +60,9 @@ final class SingboardActivity$32 implements SingboardActivity.IntroAudioCallback
             if (i == NoteBarUtils.LoadResult.SUCCEED.code) {
                 ((TextView) this.activity.findViewById(R.id.singboard_intro_time)).setText(NoteUtil.formatTime(
                         (int) Math.floor(this.activity.writeProto.trackPlayer.durationSec + this.activity.iconScale)));
-                this.activity.findViewById(R.id.singboard_intro_time).setVisibility(0);
-                this.activity.findViewById(R.id.singboard_intro_play).setVisibility(0);
-                this.activity.findViewById(R.id.singboard_intro_skip).setVisibility(4);
+                this.activity.findViewById(R.id.singboard_intro_time).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.singboard_intro_play).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.singboard_intro_skip).setVisibility(View.INVISIBLE);
                 ((ImageView) this.activity.findViewById(R.id.singboard_intro_play)).setImageResource(R.drawable.singboard_play_button);
                 ((ImageView) this.activity.findViewById(R.id.singboard_intro_play)).setImageResource(R.drawable.singboard_play_button);
             } else {
@@ -70,8 +71,8 @@ final class SingboardActivity$32 implements SingboardActivity.IntroAudioCallback
                 singboardActivity.iconScale = 0.0f;
                 ((TextView) singboardActivity.findViewById(R.id.singboard_intro_time)).setText(
                         NoteUtil.formatTime((int) Math.floor(this.activity.writeProto.trackPlayer.durationSec)));
-                this.activity.findViewById(R.id.singboard_intro_time).setVisibility(0);
-                this.activity.findViewById(R.id.singboard_play_layout).setVisibility(0);
+                this.activity.findViewById(R.id.singboard_intro_time).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.singboard_play_layout).setVisibility(View.VISIBLE);
             }
             SingboardActivity.performOnCurrentTab(new Object[]{this.activity}, 426558709, -426558706,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -94,14 +95,14 @@ final class SingboardActivity$32 implements SingboardActivity.IntroAudioCallback
                 SingboardActivity current = this.activity;
                 formatArgs[0] = SingboardActivity.getSpec(current).songName;
                 matchTitle.setText(current.getString(2131821054, formatArgs));
-                this.activity.findViewById(R.id.singboard_range_button).setVisibility(8);
-                this.activity.findViewById(R.id.singboard_range_status).setVisibility(8);
+                this.activity.findViewById(R.id.singboard_range_button).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.singboard_range_status).setVisibility(View.GONE);
                 // Shown when the tags contain any of L, H, S, B or K anywhere.
                 if (SingboardActivity.getSpec(this.activity).keyPool.formula.matches(".*[LHSBK].*")) {
-                    this.activity.findViewById(R.id.singboard_voice_type).setVisibility(0);
+                    this.activity.findViewById(R.id.singboard_voice_type).setVisibility(View.VISIBLE);
                     return;
                 }
-                this.activity.findViewById(R.id.singboard_voice_type).setVisibility(8);
+                this.activity.findViewById(R.id.singboard_voice_type).setVisibility(View.GONE);
                 return;
             }
             // In song mode only LOW, NORMAL and HIGH levels set a title; any other level leaves it
@@ -128,8 +129,8 @@ final class SingboardActivity$32 implements SingboardActivity.IntroAudioCallback
                 } else {
                     ((TextView) this.activity.findViewById(R.id.singboard_match_title)).setText(this.activity.getString(2131821040));
                 }
-                this.activity.findViewById(R.id.singboard_range_button).setVisibility(8);
-                this.activity.findViewById(R.id.singboard_range_status).setVisibility(8);
+                this.activity.findViewById(R.id.singboard_range_button).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.singboard_range_status).setVisibility(View.GONE);
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

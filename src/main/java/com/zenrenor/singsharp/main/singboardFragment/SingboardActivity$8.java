@@ -3,6 +3,7 @@ package com.zenrenor.singsharp.main.singboardFragment;
 import com.zenrenor.singsharp.R;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.SeekBar;
@@ -34,13 +35,13 @@ final class SingboardActivity$8 implements SeekBar.OnSeekBarChangeListener {
    @Override
    public final void onStartTrackingTouch(SeekBar seekBar) {
       ((TextView)this.activity.findViewById(R.id.delay_seekbar_text)).setText((new StringBuilder()).append(String.format("%.2f", new Object[]{Float.valueOf(this.activity.theoreticalLatency)})).append("s").toString());
-      this.activity.findViewById(R.id.delay_seekbar_text).setVisibility(0);
+      this.activity.findViewById(R.id.delay_seekbar_text).setVisibility(View.VISIBLE);
    }
 
    @Override
    public final void onStopTrackingTouch(SeekBar seekBar) {
       try {
-         this.activity.findViewById(R.id.delay_seekbar_text).setVisibility(4);
+         this.activity.findViewById(R.id.delay_seekbar_text).setVisibility(View.INVISIBLE);
          // Applies the chosen delay once a one-second timer has finished.
          new CountDownTimer(1000L, 1000L) {
             @Override

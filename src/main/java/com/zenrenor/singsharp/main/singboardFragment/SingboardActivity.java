@@ -5168,7 +5168,7 @@ public class SingboardActivity extends FragmentActivity implements
             int i = 2 % 2;
             // The value 4 is View.INVISIBLE. It keeps the container taking part in layout, which
             // lets the row layout listeners below size it while it is hidden.
-            findViewById(R.id.linearLayout_lyricContainer).setVisibility(4);
+            findViewById(R.id.linearLayout_lyricContainer).setVisibility(View.INVISIBLE);
             ((ScrollView) findViewById(R.id.linearLayout_lyricContainer)).removeAllViews();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (findViewById(R.id.linearLayout_lyricContainer)).getLayoutParams();
             // The bottom margin is rounded to whole pixels. For example, a scale of 2 and a
@@ -5506,21 +5506,21 @@ public class SingboardActivity extends FragmentActivity implements
                     int i5 = counterAlt + 89;
                     counter = i5 % 128;
                     int i6 = i5 % 2;
-                    findViewById(R.id.relativeLayout_little).setVisibility(0);
+                    findViewById(R.id.relativeLayout_little).setVisibility(View.VISIBLE);
                 }
-                findViewById(R.id.pageTurn).setVisibility(0);
-                findViewById(R.id.singBoardPausePlay).setVisibility(0);
-                findViewById(R.id.linearLayout_lyricContainer).setVisibility(4);
-                findViewById(R.id.view_mask).setVisibility(0);
+                findViewById(R.id.pageTurn).setVisibility(View.VISIBLE);
+                findViewById(R.id.singBoardPausePlay).setVisibility(View.VISIBLE);
+                findViewById(R.id.linearLayout_lyricContainer).setVisibility(View.INVISIBLE);
+                findViewById(R.id.view_mask).setVisibility(View.VISIBLE);
                 return;
             }
             // relativeLayout_little is hidden here on every call, unlike the visible branch, which
             // may leave it alone.
-            findViewById(R.id.pageTurn).setVisibility(4);
-            findViewById(R.id.singBoardPausePlay).setVisibility(4);
-            findViewById(R.id.linearLayout_lyricContainer).setVisibility(0);
-            findViewById(R.id.relativeLayout_little).setVisibility(4);
-            findViewById(R.id.view_mask).setVisibility(4);
+            findViewById(R.id.pageTurn).setVisibility(View.INVISIBLE);
+            findViewById(R.id.singBoardPausePlay).setVisibility(View.INVISIBLE);
+            findViewById(R.id.linearLayout_lyricContainer).setVisibility(View.VISIBLE);
+            findViewById(R.id.relativeLayout_little).setVisibility(View.INVISIBLE);
+            findViewById(R.id.view_mask).setVisibility(View.INVISIBLE);
             int i4 = counter + 97;
             counterAlt = i4 % 128;
             int i5 = i4 % 2;
@@ -7182,17 +7182,17 @@ public class SingboardActivity extends FragmentActivity implements
                 int i7 = counter + 3;
                 otherCounter = i7 % 128;
                 if (i7 % 2 == 0) {
-                    findViewById(R.id.singboard_memo_layout).setVisibility(8);
+                    findViewById(R.id.singboard_memo_layout).setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.singboard_memo_layout).setVisibility(20);
                 }
-                findViewById(R.id.singboard_range_text).setVisibility(0);
+                findViewById(R.id.singboard_range_text).setVisibility(View.VISIBLE);
             }
-            findViewById(R.id.singboard_play_layout).setVisibility(4);
+            findViewById(R.id.singboard_play_layout).setVisibility(View.INVISIBLE);
             ((ImageView) findViewById(R.id.singboard_intro_play))
                     .setImageResource(com.zenrenor.singsharp.R.drawable.singboard_pause_button);
-            findViewById(R.id.intro_replay_button).setVisibility(4);
-            findViewById(R.id.singboard_intro_playing).setVisibility(0);
+            findViewById(R.id.intro_replay_button).setVisibility(View.INVISIBLE);
+            findViewById(R.id.singboard_intro_playing).setVisibility(View.VISIBLE);
             // Playback starts before the loop is posted, so the first run reads a live position.
             this.musicPlayer.play();
             hideControls();
@@ -7808,7 +7808,7 @@ public class SingboardActivity extends FragmentActivity implements
                 // reused; the file is begun anew, so it holds the new take only.
                 recordTask.prepareOutputFile();
                 recordTask.startRecording();
-                findViewById(R.id.singboard_replay_layout).setVisibility(4);
+                findViewById(R.id.singboard_replay_layout).setVisibility(View.INVISIBLE);
                 // The pending countdown is cancelled so it cannot fire after the restart.
                 CountDownTimer countDownTimer = this.countDownTimer;
                 if (countDownTimer != null) {
@@ -7818,14 +7818,14 @@ public class SingboardActivity extends FragmentActivity implements
                 // it cannot override the new visibility.
                 if (findViewById(R.id.intro_replay_button).getVisibility() == 4) {
                     findViewById(R.id.intro_replay_button).clearAnimation();
-                    findViewById(R.id.intro_replay_button).setVisibility(0);
+                    findViewById(R.id.intro_replay_button).setVisibility(View.VISIBLE);
                     findViewById(R.id.intro_replay_button).setTag("visible");
                 }
-                findViewById(R.id.singboardResultTitle).setVisibility(4);
-                findViewById(R.id.lyric_scroll_pad).setVisibility(4);
+                findViewById(R.id.singboardResultTitle).setVisibility(View.INVISIBLE);
+                findViewById(R.id.lyric_scroll_pad).setVisibility(View.INVISIBLE);
                 updatePlaybackPosition(0.0F, true);
-                findViewById(R.id.singboard_delay_layout).setVisibility(4);
-                findViewById(R.id.singboard_controls_button).setVisibility(4);
+                findViewById(R.id.singboard_delay_layout).setVisibility(View.INVISIBLE);
+                findViewById(R.id.singboard_controls_button).setVisibility(View.INVISIBLE);
                 registryFlag = false;
                 resetScroll();
                 showControls(false, false);
@@ -7896,7 +7896,7 @@ public class SingboardActivity extends FragmentActivity implements
             if (findViewById(R.id.play_progressBar_container).getVisibility() == 0) {
                 findViewById(R.id.play_progressBar_container).clearAnimation();
                 findViewById(R.id.play_progressBar_container).startAnimation(fadeOutLongAnimation);
-                findViewById(R.id.play_progressBar_container).setVisibility(4);
+                findViewById(R.id.play_progressBar_container).setVisibility(View.INVISIBLE);
                 int step = flowState + 125;
                 flowCounter = step % 128;
                 int stepParity = step % 2;
@@ -7906,7 +7906,7 @@ public class SingboardActivity extends FragmentActivity implements
         if (findViewById(R.id.play_progressBar_container).getVisibility() == 4) {
             findViewById(R.id.play_progressBar_container).clearAnimation();
             findViewById(R.id.play_progressBar_container).startAnimation(fadeInAnimation);
-            findViewById(R.id.play_progressBar_container).setVisibility(0);
+            findViewById(R.id.play_progressBar_container).setVisibility(View.VISIBLE);
         }
         Future<?> closeIconFuture = this.closeIconFuture;
         if (closeIconFuture != null) {

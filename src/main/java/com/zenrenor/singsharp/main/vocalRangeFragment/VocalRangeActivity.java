@@ -3748,8 +3748,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                             // During the low-end stage, a pitch outside the current range hides
                             // these two views (INVISIBLE keeps their space).
                             if (pitch < this.vocalRange.lowNote || pitch > this.vocalRange.highNote) {
-                                this.findViewById(R.id.vocal_range_high_indicator).setVisibility(4);
-                                this.findViewById(R.id.vocal_range_low_indicator).setVisibility(4);
+                                this.findViewById(R.id.vocal_range_high_indicator).setVisibility(View.INVISIBLE);
+                                this.findViewById(R.id.vocal_range_low_indicator).setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -4368,7 +4368,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                 params.setMargins(0, top + halfHeight - rect2.height() / 2, 0, 0);
                 findViewById(indicatorId).setLayoutParams(params);
                 // 0 is View.VISIBLE.
-                findViewById(indicatorId).setVisibility(0);
+                findViewById(indicatorId).setVisibility(View.VISIBLE);
                 if (i == 1) {
                     int next = sequenceStateB + 83;
                     sequenceStateA = next % 128;
@@ -4432,8 +4432,8 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                 // When both notes are equal, the two markers would overlap on one row, so both
                 // become INVISIBLE (4). Their alpha is still set afterwards.
                 if (vocalRange.lowNote == vocalRange.highNote) {
-                    findViewById(R.id.vocal_range_high_indicator).setVisibility(4);
-                    findViewById(R.id.vocal_range_low_indicator).setVisibility(4);
+                    findViewById(R.id.vocal_range_high_indicator).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.vocal_range_low_indicator).setVisibility(View.INVISIBLE);
                 }
                 findViewById(R.id.vocal_range_high_indicator).setAlpha(0.2F);
                 findViewById(R.id.vocal_range_low_indicator).setAlpha(0.2F);
@@ -4488,14 +4488,14 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                     if (stage == PlaybackConstants.Step.SINGING_LOW_END.value
                             && findViewById(R.id.vocal_range_next).getVisibility() == 0) {
                         setSecondaryVisibility(true);
-                        findViewById(R.id.vocal_range_next).setVisibility(8);
+                        findViewById(R.id.vocal_range_next).setVisibility(View.GONE);
                         if (stage == PlaybackConstants.Step.SINGING_LOW_RESULT.value) {
                             int next = sequenceStateB + 73;
                             sequenceStateA = next % 128;
                             int parity = next % 2;
                             if (findViewById(R.id.vocal_range_next).getVisibility() == 8) {
                                 setSecondaryVisibility(false);
-                                findViewById(R.id.vocal_range_next).setVisibility(0);
+                                findViewById(R.id.vocal_range_next).setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -4531,7 +4531,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         int parity = next % 2;
                         findViewById(R.id.vocal_range_sing_lamp).clearAnimation();
                         findViewById(R.id.vocal_range_sing_lamp).startAnimation(fadeOutAnimation);
-                        findViewById(R.id.vocal_range_sing_lamp).setVisibility(4);
+                        findViewById(R.id.vocal_range_sing_lamp).setVisibility(View.INVISIBLE);
                     }
                     String s = new StringBuilder().append("isCurrentlySinging stage:")
                             .append(stage).toString();
@@ -4562,7 +4562,7 @@ public class VocalRangeActivity extends FragmentActivity implements RecordingCal
                         // notes 48 and 60 differ by exactly 12, so the hint stays hidden.
                         if (vocalRange.highNote - vocalRange.lowNote > 12) {
                             setSecondaryVisibility(false);
-                            findViewById(R.id.vocal_range_next).setVisibility(0);
+                            findViewById(R.id.vocal_range_next).setVisibility(View.VISIBLE);
                         }
                     }
                     dispatch(new Object[]{this, Boolean.valueOf(false)}, 1107799450, -1107799447,
