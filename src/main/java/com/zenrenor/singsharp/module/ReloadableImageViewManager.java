@@ -5,9 +5,8 @@ import android.view.View;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.zenrenor.singsharp.custom.ReloadableImage;
-
 import com.facebook.react.uimanager.annotations.ReactProp;
+import com.zenrenor.singsharp.custom.ReloadableImage;
 
 /**
  * View manager registered as "ReloadableImageView". Each created view is a ReloadableImage.

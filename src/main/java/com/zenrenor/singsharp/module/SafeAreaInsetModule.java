@@ -10,11 +10,10 @@ import android.view.WindowInsets;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import com.facebook.react.uimanager.DisplayMetricsHolder;
 
 public class SafeAreaInsetModule extends ReactContextBaseJavaModule {
 

@@ -6,9 +6,8 @@ import android.view.View;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.zenrenor.singsharp.custom.YoutubePlayer;
-
 import com.facebook.react.uimanager.annotations.ReactProp;
+import com.zenrenor.singsharp.custom.YoutubePlayer;
 
 /**
  * Creates YoutubePlayer views for JS under the name "YoutubePlayerView".

@@ -28,6 +28,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.annotations.ReactProp;
 import com.google.firebase.storage.FirebaseStorage;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.zenrenor.singsharp.MainActivity;
@@ -63,7 +64,6 @@ import o.BillingConnection;
 import o.ContentActivity;
 import o.FullScreenPlayerActivity;
 import o.PlaybackActivity;
-import com.facebook.react.uimanager.annotations.ReactProp;
 import o.PlaybackConstants;
 import o.ProductDetails;
 
