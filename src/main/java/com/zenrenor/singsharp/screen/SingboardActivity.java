@@ -498,7 +498,7 @@ public class SingboardActivity extends BaseActivity implements ProgressCallback,
         destroyed = true;
         audioManager.abandonAudioFocus(focusListener);
 
-        if (lyricsView.running) {
+        if (lyricsView != null && lyricsView.running) {
             lyricsView.stopThread(true);
         }
         if (recordTask != null) {
