@@ -1115,6 +1115,7 @@ public class SingboardActivity extends BaseActivity implements ProgressCallback,
                     rootLayout.addView(lyricsHost, lyricsHost.getLayoutParams());
                     getFragmentManager().beginTransaction().add(lyricsHost.getId(), lyricsFragment).commit();
                     dao.insertTimeUsed(ActivityDao.ActivityType.SING_SONG, Math.round(singingSeconds));
+                    scoreBusy = false;
                     return;
                 }
                 scoreCount++;
