@@ -594,7 +594,7 @@ public class SingboardActivity extends BaseActivity implements ProgressCallback,
                         AppUtils.decryptDes(songInfo.filePath);
                         recordedFile.setReadable(true);
                         recordedFile.length();
-                        // A failure while opening the file still counts as loaded.
+                        // A failure while opening the file or preparing the player counts as not loaded.
                         loaded = true;
                         try {
                             musicPrepared = false;
@@ -602,7 +602,8 @@ public class SingboardActivity extends BaseActivity implements ProgressCallback,
                             FileInputStream fis = new FileInputStream(recordedFile);
                             musicPlayer = new MusicPlayer(fis.getFD(), this);
                             fis.close();
-                        } catch (IllegalStateException | IOException e) {
+                        } catch (RuntimeException | IOException e) {
+                            loaded = false;
                         }
                     } else {
                         AppUtils.decryptDes(songInfo.filePath);
@@ -629,7 +630,8 @@ public class SingboardActivity extends BaseActivity implements ProgressCallback,
                     } catch (IOException e) {
                         loaded = false;
                     } catch (Exception e) {
-                        // Any other failure still counts as loaded.
+                        // A player that fails to prepare counts as not loaded too.
+                        loaded = false;
                     }
                 }
             }
