@@ -183,8 +183,8 @@ public final class YAxisRenderer extends AxisRenderer {
 
             // draw limit-lines
 
-            pts[0] = 0;
-            pts[2] = 0;
+            pts[0] = l.getLimit();
+            pts[2] = l.getLimit();
 
             transformer.valueMatrix.mapPoints(pts);
             transformer.viewPortHandler.getTouchMatrix().mapPoints(pts);
