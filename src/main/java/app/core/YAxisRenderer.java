@@ -199,9 +199,9 @@ public final class YAxisRenderer extends AxisRenderer {
             limitLinePath.lineTo(pts[2], pts[3]);
 
             limitLinePaint.setStyle(Paint.Style.STROKE);
-            limitLinePaint.setColor(0);
-            limitLinePaint.setPathEffect(null);
-            limitLinePaint.setStrokeWidth(0);
+            limitLinePaint.setColor(l.getLineColor());
+            limitLinePaint.setPathEffect(l.getDashPathEffect());
+            limitLinePaint.setStrokeWidth(l.getLineWidth());
 
             canvas.drawPath(limitLinePath, limitLinePaint);
 
