@@ -183,8 +183,8 @@ public final class YAxisRenderer extends AxisRenderer {
 
             // draw limit-lines
 
-            pts[0] = 0;
-            pts[2] = 0;
+            pts[0] = l.getLimit();
+            pts[2] = l.getLimit();
 
             transformer.valueMatrix.mapPoints(pts);
             transformer.viewPortHandler.getTouchMatrix().mapPoints(pts);
@@ -199,9 +199,9 @@ public final class YAxisRenderer extends AxisRenderer {
             limitLinePath.lineTo(pts[2], pts[3]);
 
             limitLinePaint.setStyle(Paint.Style.STROKE);
-            limitLinePaint.setColor(0);
-            limitLinePaint.setPathEffect(null);
-            limitLinePaint.setStrokeWidth(0);
+            limitLinePaint.setColor(l.getLineColor());
+            limitLinePaint.setPathEffect(l.getDashPathEffect());
+            limitLinePaint.setStrokeWidth(l.getLineWidth());
 
             canvas.drawPath(limitLinePath, limitLinePaint);
 
