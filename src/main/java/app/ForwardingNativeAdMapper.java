@@ -37,9 +37,9 @@ final class ForwardingNativeAdMapper extends UnifiedNativeAdMapper {
     public final void trackViews(View view, Map<String, View> map, Map<String, View> map2) {
         if (view instanceof zzg) {
             zzg nativeAdView = (zzg) view;
-            throw null;
+            nativeAdView.setNativeAd(this.nativeAd);
         } else if (((zze) com.google.android.gms.ads.formats.zze.zza.get(view)) != null) {
-            throw null;
+            ((zze) com.google.android.gms.ads.formats.zze.zza.get(view)).setNativeAd(this.nativeAd);
         }
     }
 }
