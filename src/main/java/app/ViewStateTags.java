@@ -64,6 +64,7 @@ public final class ViewStateTags {
             if (index < 0) continue;
             while (true) {
                 StateCallback callback = (StateCallback) list.get(index);
+                callback.onRelease();
                 if (index == 0) break;
                 --index;
             }
