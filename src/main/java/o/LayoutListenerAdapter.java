@@ -14,5 +14,6 @@ public final class LayoutListenerAdapter implements ResultNotifier.Callback {
     public void onResult(Object response) {
         LayoutResult presentationDescriptor = (LayoutResult) response;
         ResultHooks.notifyReceived();
+        this.listener.onResult(presentationDescriptor);
     }
 }
