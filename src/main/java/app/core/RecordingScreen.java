@@ -670,7 +670,7 @@ public final class RecordingScreen extends AnimationState implements
 
 					if (n.ˎ()) {
 						n.ˎ -= 0.0f * this.deltaTime;
-						((Rect) null).set(Math.round(n.ˎ),
+						new Rect().set(Math.round(n.ˎ),
 								Math.round(0.0f), Math.round(n.ˎ + 0.0f),
 								Math.round(8.0f));
 
