@@ -61,6 +61,7 @@ public final class RecordingScreen extends AnimationState implements
 	String songName = "";
 	private File songFile;
 	private MediaRecorder recorder;
+	private RecordAudioTask recordTask;
 	MediaPlayer player;
 	private AssetManager assets;
 
@@ -887,11 +888,12 @@ public final class RecordingScreen extends AnimationState implements
 						releaseFailedRecorder();
 					}
 
+					this.recordTask = new RecordAudioTask(this, null);
 					if (Build.VERSION.SDK_INT >= 11) {
-						((RecordAudioTask) null).executeOnExecutor(
+						this.recordTask.executeOnExecutor(
 								AsyncTask.THREAD_POOL_EXECUTOR);
 					} else {
-						((AsyncTask) null).execute();
+						this.recordTask.execute();
 					}
 				}
 			}
@@ -922,7 +924,8 @@ public final class RecordingScreen extends AnimationState implements
 			if (this.mode != GameMode.WARM_UP_PLAY_BACK_GAME
 					&& this.mode != GameMode.SING_SONG_PLAY_BACK_GAME) {
 				// The recorder is always stopped and released here, so the next Recording starts a
-				// new segment file.
+				// new segment file and a new pitch task.
+				this.recordTask.cancel(true);
 				if (this.recorder != null) {
 					this.recorder.stop();
 					this.recorder.release();
