@@ -1239,7 +1239,7 @@ public final class RecordingScreen extends AnimationState implements
 		} else {
 
 			this.state = GameState.GameOver;
-			((AsyncTask) null).cancel(true);
+			this.recordTask.cancel(true);
 		}
 		setRecordState(RecordState.Finished);
 	}
