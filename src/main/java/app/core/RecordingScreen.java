@@ -925,8 +925,8 @@ public final class RecordingScreen extends AnimationState implements
 					&& this.mode != GameMode.SING_SONG_PLAY_BACK_GAME) {
 				// The recorder is always stopped and released here, so the next Recording starts a
 				// new segment file and a new pitch task.
-				this.recordTask.cancel(true);
 				if (this.recorder != null) {
+					this.recordTask.cancel(true);
 					this.recorder.stop();
 					this.recorder.release();
 					this.recorder = null;
