@@ -671,7 +671,7 @@ public final class RecordingScreen extends AnimationState implements
 
 					if (n.ˎ()) {
 						n.ˎ -= 0.0f * this.deltaTime;
-						new Rect().set(Math.round(n.ˎ),
+						((Rect) null).set(Math.round(n.ˎ),
 								Math.round(0.0f), Math.round(n.ˎ + 0.0f),
 								Math.round(8.0f));
 
