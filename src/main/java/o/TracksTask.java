@@ -10,8 +10,7 @@ public final class TracksTask implements MediaSessionImpl.setIconSize {
 
     @Override
     public final void isValidPerfMetric(MediaSession.isValidPerfMetric info, int i) {
-        // The receiver is null, so this call always throws a NullPointerException.
-        ((MediaSessionImpl.performOnCurrentTab) null).setCurrentDocument();
+        info.onTracksChanged(i, this.tracks);
     }
 
     /**
