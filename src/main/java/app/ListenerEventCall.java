@@ -14,6 +14,6 @@ public final class ListenerEventCall implements Listeners.Event {
     @Override
     public final void invoke(Object listener) {
         PlaybackListener playbackListener = (PlaybackListener) listener;
-        ListenerCallbacks.onEvent();
+        playbackListener.onEvent(this.eventTime, this.time, this.count);
     }
 }
