@@ -1,6 +1,7 @@
 package o;
 
 import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ads.AdsLoader;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 
 /**
@@ -21,9 +22,10 @@ public final class classes implements Runnable {
         AdsMediaSource.performOnCurrentTab callback = this.performOnCurrentTab;
         MediaSource.MediaPeriodId mediaPeriodId = this.isValidPerfMetric;
         // Reaches the owning AdsMediaSource through the callback's outer-instance reference.
-        AdsMediaSource.createTranslationAppearAnimator(callback.this$0);
+        AdsLoader adsLoader = AdsMediaSource.createTranslationAppearAnimator(callback.this$0);
         AdsMediaSource adsMediaSource = callback.this$0;
         int firstIndex = mediaPeriodId.setIconSize;
         int secondIndex = mediaPeriodId.isValidPerfMetric;
+        adsLoader.handlePrepareComplete(adsMediaSource, firstIndex, secondIndex);
     }
 }
