@@ -57,6 +57,14 @@ public abstract class TokenChangeTracker {
         }
     }
 
+    /** Unregisters the receiver, so a discarded tracker and its owner are not kept by the hub. */
+    public final void stopTracking() {
+        if (this.isTracking) {
+            broadcastHub.unregisterReceiver(this.receiver);
+            this.isTracking = false;
+        }
+    }
+
     final class TokenChangeReceiver extends BroadcastReceiver {
         public TokenChangeReceiver() {
         }
