@@ -9,6 +9,8 @@ public final class MicrophoneFeed implements ShadowAudioRecord.AudioRecordSource
     private long position;
     /** Whether reads keep to the clock, as a microphone does; else each read is filled at once. */
     public static boolean realTime;
+    /** How many next reads fail as a recorder that is not recording does (AudioRecord.ERROR_INVALID_OPERATION). */
+    public static int failedReads;
     // the microphone's clock, shared by every feed: when its samples were due from, and how many since
     private static long clockNanos, given;
 
@@ -41,6 +43,10 @@ public final class MicrophoneFeed implements ShadowAudioRecord.AudioRecordSource
 
     @Override
     public synchronized int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+        if (failedReads > 0) {
+            failedReads--;
+            return android.media.AudioRecord.ERROR_INVALID_OPERATION;
+        }
         try {
             if (realTime) {
                 pace(size);

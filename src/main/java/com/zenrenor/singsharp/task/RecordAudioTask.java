@@ -175,6 +175,10 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 			int r = bufferSize;
 			while (r > 0 && !isCancelled()) {
 				bufferReadResult = audioRecord.read(samples, offset, r);
+				// A negative result is an error code, not a count: it adds no samples
+				if (bufferReadResult < 0) {
+					continue;
+				}
 				r -= bufferReadResult;
 				offset += bufferReadResult;
 			}

@@ -81,6 +81,12 @@ public class RecordAudioTaskTest {
     }
 
     @Test
+    public void aFailedReadCountsNoSamplesAndLaterBuffersAreHeard() throws Exception {
+        MicrophoneFeed.failedReads = 1;
+        assertEquals("A4", noteHeard(listen(440, null)));
+    }
+
+    @Test
     public void breathingReportsEveryBufferWithItsLevel() throws Exception {
         Float[] quiet = listen(0, null, PlaybackConstants.ExerciseMode.BREATHING).updates.get(0);
         assertEquals(0f, quiet[1], 0f);
