@@ -168,6 +168,9 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 			audioRecord.startRecording();
 		} catch (Throwable e) {
 			logDebug("AudioRecord", "Recording Failed");
+			audioRecord.release();
+			audioRecord = null;
+			cancel(false);
 		}
 		while (!isCancelled()) {
 			int bufferReadResult = 0;
@@ -201,7 +204,7 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 				sumlevel += normalized[i] * normalized[i];
 			}
 			// Write raw PCM data into WAV file
-			if (filePath != null) {
+			if (outputStream != null) {
 				try {
 					outputStream.write(pcmBytes, 0, minBufferSize);
 				} catch (IOException e) {
@@ -232,7 +235,7 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 			audioRecord.stop();
 		}
 		// Close the output stream first, then rewrite the header
-		if (filePath != null) {
+		if (outputStream != null) {
 			try {
 				outputStream.close();
 
@@ -254,7 +257,7 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 	}
 
 	public final void stopRecording(boolean report) {
-		if (isCancelled()) {
+		if (isCancelled() && getStatus() != Status.RUNNING) {
 			logDebug("RecordAudioTask", "isCancelled == true");
 			if (audioRecord != null) {
 				audioRecord.release();
@@ -266,7 +269,7 @@ public class RecordAudioTask extends AsyncTask<Void, Float, Integer> {
 			}
 		} else {
 			logDebug("RecordAudioTask", "isCancelled == false");
-			releaseOnCancel = report;
+			releaseOnCancel |= report;
 			cancel(true);
 		}
 	}

@@ -3,11 +3,17 @@ package com.zenrenor.singsharp.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioRecord;
+import android.os.Parcel;
+
 import com.zenrenor.singsharp.MicrophoneFeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -39,6 +45,29 @@ public class RecordAudioTaskTest {
         }
     }
 
+    /** A microphone the app may not use (no permission, or taken): the recorder never initializes. */
+    @Implements(AudioRecord.class)
+    public static class RefusedMicrophone {
+        @Implementation
+        protected static int native_get_min_buff_size(int rate, int channels, int format) {
+            return 4096;
+        }
+
+        @Implementation
+        protected int native_setup(Object record, Object attributes, int[] rate, int channelMask, int channelIndexMask,
+                int format, int size, int[] session, Parcel source, long nativeRecord, int historyMs, int halFlags) {
+            return AudioRecord.ERROR;
+        }
+    }
+
+    private static void waitUntilCancelled(Heard heard) throws InterruptedException {
+        for (int i = 0; i < 2000 && !heard.cancelled; i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(heard.cancelled);
+    }
+
     private static Heard listen(double hz, String path) throws InterruptedException {
         return listen(hz, path, PlaybackConstants.ExerciseMode.VOCAL_RANGE);
     }
@@ -54,11 +83,7 @@ public class RecordAudioTaskTest {
             ShadowLooper.idleMainLooper();
         }
         task.stopRecording(false);
-        for (int i = 0; i < 2000 && !heard.cancelled; i++) {
-            Thread.sleep(5);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(heard.cancelled);
+        waitUntilCancelled(heard);
         return heard;
     }
 
@@ -87,6 +112,27 @@ public class RecordAudioTaskTest {
     }
 
     @Test
+    @Config(shadows = RefusedMicrophone.class)
+    public void aRecorderThatCannotStartEndsTheTask() throws Exception {
+        Heard heard = new Heard();
+        new RecordAudioTask(heard, null, PlaybackConstants.ExerciseMode.VOCAL_RANGE.value,
+                PlaybackConstants.PhonationType.DEFAULT.value).startRecording();
+        waitUntilCancelled(heard);
+        assertTrue(heard.updates.isEmpty());
+    }
+
+    @Test
+    public void stoppingTwiceBeforeTheTaskEndsStopsItOnce() throws Exception {
+        MicrophoneFeed.install(440);
+        Heard heard = new Heard();
+        RecordAudioTask task = new RecordAudioTask(heard, null);
+        task.startRecording();
+        task.stopRecording(false);
+        task.stopRecording(false);
+        waitUntilCancelled(heard);
+    }
+
+    @Test
     public void breathingReportsEveryBufferWithItsLevel() throws Exception {
         Float[] quiet = listen(0, null, PlaybackConstants.ExerciseMode.BREATHING).updates.get(0);
         assertEquals(0f, quiet[1], 0f);
@@ -112,6 +158,8 @@ public class RecordAudioTaskTest {
         assertEquals("data", new String(bytes.array(), 36, 4, "US-ASCII"));
         assertEquals(dataLength, bytes.getInt(40));
         MicrophoneFeed fed = MicrophoneFeed.install(330);
+        // a take whose file can't be written is still heard
+        assertEquals("A4", noteHeard(listen(440, new File(wav.getParentFile(), "gone/take.wav").getPath())));
         for (int i = 0; i < dataLength / 2; i++) {
             assertEquals(fed.sampleAt(i), bytes.getShort(44 + 2 * i));
         }
