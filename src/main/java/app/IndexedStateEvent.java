@@ -9,7 +9,7 @@ public final class IndexedStateEvent implements ListenerRegistry.Event {
 
    @Override
    public final void dispatch(Object obj) {
-      ((androidx.media3.common.Player.Listener) obj).setIconSize(this.index, this.holder.state.value);
+      ((androidx.media3.common.Player.Listener) obj).onDeviceVolumeChanged(this.index, this.holder.state.value);
    }
 
    public IndexedStateEvent(PlayerStateHolder holder, int index) {
