@@ -21,6 +21,6 @@ public final class PlayerListenerEvent implements ListenerList.Event {
     public final void invoke(Object listener) {
         PlayerState source = this.source;
         boolean flag = this.flag;
-        ((androidx.media3.common.Player.Listener) listener).setIconSize(source.info.value, flag);
+        ((androidx.media3.common.Player.Listener) listener).onDeviceVolumeChanged(source.info.value, flag);
     }
 }
