@@ -18,6 +18,6 @@ final class OctaveButtonListener
 		this.controls.highButton.setImageResource(R.drawable.octave_high_active);
 		this.controls.normalButton.setImageResource(R.drawable.octave_normal_idle);
 		this.controls.lowButton.setImageResource(R.drawable.octave_low_idle);
-		this.controls.setOctave(KeyboardView.OctaveMode.OCTAVEHIGH);
+		this.controls.setOctave(LyricsView.Octave.OCTAVEHIGH);
 	}
 }
