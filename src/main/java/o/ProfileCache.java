@@ -2,6 +2,8 @@ package o;
 
 import android.content.SharedPreferences;
 
+import com.facebook.Profile;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,7 +39,7 @@ public final class ProfileCache {
 
     public final void save(Profile profile) {
         NullChecks.checkParameter(profile, "");
-        JSONObject jSONObject = profile.toJson();
+        JSONObject jSONObject = profile.toJSONObject();
         // A profile without a JSON form leaves the stored value as it was; apply() writes to disk
         // asynchronously.
         if (jSONObject != null) {
